@@ -1558,7 +1558,7 @@ _pan.setBackground((android.graphics.drawable.Drawable)(_gd.getObject()));
 // The top given here is provisional; the checkbox is vertically centered once the panel height is
 // known.
 _pan.AddView((android.view.View)(_chk._createcheckbox().getObject()),(int) (0),_mytop,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (6),mostCurrent.activityBA)*Double.parseDouble(mostCurrent._modlayout._layout.TabletRatio)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA)*Double.parseDouble(mostCurrent._modlayout._layout.TabletRatio)));
-_chk._tag = (Object)(_item);
+_chk._tag = _item;
 _chk._setchecked(_checked);
 _sh = (int) (_chk._getwidth()+_chk._getleft()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
 mostCurrent._lstcheckitemseigene.Add((Object)(_chk));

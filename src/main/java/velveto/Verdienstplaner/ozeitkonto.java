@@ -620,7 +620,7 @@ _mytop = (int) (_header._gettop()+_header._getheight()+_cdelta);
 _chkauffuellen._initialize(mostCurrent.activityBA,_actname,"chkAuto");
 _add(_chkauffuellen._createcheckbox().getObject(),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (95),mostCurrent.activityBA),_heightfield);
 _chkauffuellen._settext(_text_monatsstunden_aufüllen);
-_chkauffuellen._tag = (Object)(_text_monatsstunden_aufüllen);
+_chkauffuellen._tag = _text_monatsstunden_aufüllen;
 _chkauffuellen._setchecked(_autofullen);
 _mytop = (int) (_chkauffuellen._gettop()+_chkauffuellen._getheight()+_abstandelements);
 // The header line is created 1 dip high and then stretched to frame the whole section: height =
@@ -648,7 +648,7 @@ _mytop = (int) (_header._gettop()+_header._getheight()+_cdelta);
 _chkausgezahlt._initialize(mostCurrent.activityBA,_actname,"chkAuszahlen");
 _add(_chkausgezahlt._createcheckbox().getObject(),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (95),mostCurrent.activityBA),_heightfield);
 _chkausgezahlt._settext(_text_automatisch_auszahlen);
-_chkausgezahlt._tag = (Object)(_text_automatisch_auszahlen);
+_chkausgezahlt._tag = _text_automatisch_auszahlen;
 _chkausgezahlt._setchecked(_auszahlungshow);
 if (_chkausgezahlt._getchecked()==Common.False) { 
 _mytop = (int) (_chkausgezahlt._gettop()+_chkausgezahlt._getheight()+_abstandelements);
@@ -889,7 +889,7 @@ _mytop = (int) (mostCurrent._chkversetzt._gettop()+mostCurrent._chkversetzt._get
 mostCurrent._chkstundenlohn._initialize(mostCurrent.activityBA,_actname,"chkStundenlohn");
 _add(mostCurrent._chkstundenlohn._createcheckbox().getObject(),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (95),mostCurrent.activityBA),_heightfield);
 mostCurrent._chkstundenlohn._settext(_text_stundenlohn_alternativ);
-mostCurrent._chkstundenlohn._tag = (Object)(_text_stundenlohn_alternativ);
+mostCurrent._chkstundenlohn._tag = _text_stundenlohn_alternativ;
 mostCurrent._chkstundenlohn._setchecked(_stundenlohnshow);
 if (mostCurrent._chkstundenlohn._getchecked()==Common.False) { 
 _mytop = (int) (mostCurrent._chkstundenlohn._gettop()+mostCurrent._chkstundenlohn._getheight()+_abstandelements);

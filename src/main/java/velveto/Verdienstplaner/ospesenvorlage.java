@@ -1,0 +1,640 @@
+package velveto.Verdienstplaner;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.B4AMenuItem;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.ButtonWrapper;
+import anywheresoftware.b4a.objects.ConcreteViewWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.PanelWrapper;
+import anywheresoftware.b4a.objects.ScrollViewWrapper;
+import anywheresoftware.b4a.objects.ServiceHelper;
+import anywheresoftware.b4a.objects.ViewWrapper;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Expense template editor. ospesen sets _spesen_name ("" = new template) and starts it; the
+ * template (name and amount) is stored through clssql._setspesenitem, which ospesen reads back
+ * on resume.
+ */
+public class ospesenvorlage extends Activity implements B4AActivity{
+	public static ospesenvorlage mostCurrent;
+	static boolean afterFirstLayout;
+	static boolean isFirst = true;
+    private static boolean processGlobalsRun = false;
+	BALayout layout;
+	public static BA processBA;
+	BA activityBA;
+	ActivityWrapper _activity;
+	ArrayList<B4AMenuItem> menuItems;
+	public static final boolean fullScreen = false;
+	public static final boolean includeTitle = false;
+    public static WeakReference<Activity> previousOne;
+
+    @Override
+	public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // processBA is static, so it is null only on the first creation in this process. Later
+        // creations instead finish a previous instance still held in previousOne, which leaves one
+        // live instance.
+        if (processBA == null) {
+		    processBA = new BA(this.getApplicationContext(), null, null, "velveto.Verdienstplaner", "velveto.Verdienstplaner.ospesenvorlage");
+			processBA.loadHtSubs(this.getClass());
+	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
+	        BALayout.setDeviceScale(deviceScale);
+            
+		}
+		else if (previousOne != null) {
+			Activity p = previousOne.get();
+			if (p != null && p != this) {
+                BA.LogInfo("Killing previous instance (ospesenvorlage).");
+				p.finish();
+			}
+		}
+		processBA.runHook("oncreate", this, null);
+		if (!includeTitle) {
+        	// requestFeature must come before setContentView below; Android throws if the content
+        	// is already set.
+        	this.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        }
+        
+        mostCurrent = this;
+        // Cleared until afterFirstLayout builds the new activityBA, so the shared reference does
+        // not point at the previous instance's BA in the meantime.
+        processBA.sharedProcessBA.activityBA = null;
+		layout = new BALayout(this);
+		setContentView(layout);
+		afterFirstLayout = false;
+        WaitForLayout wl = new WaitForLayout();
+        if (ServiceHelper.StarterHelper.startFromActivity(processBA, wl, false))
+		    BA.handler.postDelayed(wl, 5);
+
+	}
+	private void afterFirstLayout() {
+		// Another instance may have become current while this one waited for layout; a stale
+		// instance builds nothing.
+		if (this != mostCurrent)
+			return;
+		activityBA = new BA(this, layout, processBA, "velveto.Verdienstplaner", "velveto.Verdienstplaner.ospesenvorlage");
+		processBA.sharedProcessBA.activityBA = new WeakReference<BA>(activityBA);
+        ViewWrapper.lastId = 0;
+        _activity = new ActivityWrapper(activityBA, "activity");
+        Msgbox.isDismissing = false;
+        if (BA.isShellModeRuntimeCheck(processBA)) {
+			if (isFirst)
+				processBA.raiseEvent2(null, true, "SHELL", false);
+			processBA.raiseEvent2(null, true, "CREATE", true, "velveto.Verdienstplaner.ospesenvorlage", processBA, activityBA, _activity, Common.Density, mostCurrent);
+			_activity.reinitializeForShell(activityBA, "activity");
+        }
+        initializeProcessGlobals();		
+        initializeGlobals();
+        
+        BA.LogInfo("** Activity (ospesenvorlage) Create, isFirst = " + isFirst + " **");
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+		isFirst = false;
+		// activity_create runs handler code that may start or replace the activity. Only the
+		// instance that is still current goes on to raise resume.
+		if (this != mostCurrent)
+			return;
+        processBA.setActivityPaused(false);
+        BA.LogInfo("** Activity (ospesenvorlage) Resume **");
+        processBA.raiseEvent(null, "activity_resume");
+        if (Build.VERSION.SDK_INT >= 11) {
+			try {
+				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
+			} catch (Exception e) {
+				e.printStackTrace();
+			} 
+		}
+    }
+	@Override
+	public void addMenuItem(B4AMenuItem item) {
+		if (menuItems == null)
+			menuItems = new ArrayList<B4AMenuItem>();
+		menuItems.add(item);
+	}
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		super.onCreateOptionsMenu(menu);
+        try {
+            if (processBA.subExists("activity_actionbarhomeclick")) {
+                // Enabling the home button is tried only when an activity_actionbarhomeclick
+                // handler exists. Failures, such as a missing action bar, are printed and ignored.
+                Class.forName("android.app.ActionBar").getMethod("setHomeButtonEnabled", boolean.class).invoke(
+                    getClass().getMethod("getActionBar").invoke(this), true);
+            }
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+        if (processBA.runHook("oncreateoptionsmenu", this, new Object[] {menu}))
+            return true;
+		if (menuItems == null)
+			return false;
+		for (B4AMenuItem bmi : menuItems) {
+			MenuItem mi = menu.add(bmi.title);
+			if (bmi.drawable != null)
+				mi.setIcon(bmi.drawable);
+            if (Build.VERSION.SDK_INT >= 11) {
+                try {
+                    if (bmi.addToBar) {
+				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM. The call goes through reflection
+				        // because the method exists only from API 11.
+				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                    }
+                } catch (Exception e) {
+					e.printStackTrace();
+				}
+            }
+			// The handler name is the lower-cased event name plus "_click".
+			mi.setOnMenuItemClickListener(new B4AMenuItemsClickListener(bmi.eventName.toLowerCase(BA.cul)));
+		}
+        
+		return true;
+	}	
+ @Override
+ public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == android.R.id.home) {
+        processBA.raiseEvent(null, "activity_actionbarhomeclick");
+        return true;
+    }
+    else
+        return super.onOptionsItemSelected(item); 
+}
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		super.onPrepareOptionsMenu(menu);
+        processBA.runHook("onprepareoptionsmenu", this, new Object[] {menu});
+		return true;
+	}
+	 protected void onStart() {
+		    super.onStart();
+            processBA.runHook("onstart", this, null);
+		}
+	 protected void onStop() {
+	    super.onStop();
+        processBA.runHook("onstop", this, null);
+    }
+     public void onWindowFocusChanged(boolean hasFocus) {
+       super.onWindowFocusChanged(hasFocus);
+       if (processBA.subExists("activity_windowfocuschanged"))
+           processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, hasFocus);
+    }
+	private class B4AMenuItemsClickListener implements MenuItem.OnMenuItemClickListener {
+		private final String eventName;
+		public B4AMenuItemsClickListener(String eventName) {
+			this.eventName = eventName;
+		}
+		public boolean onMenuItemClick(MenuItem item) {
+			processBA.raiseEventFromUI(item.getTitle(), eventName + "_click");
+			return true;
+		}
+	}
+    public static Class<?> getObject() {
+		return ospesenvorlage.class;
+	}
+    private Boolean onKeySubExist = null;
+    private Boolean onKeyUpSubExist = null;
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (processBA.runHook("onkeydown", this, new Object[] {keyCode, event}))
+            return true;
+		// subExists is looked up once per instance and cached in the Boolean; null means it has
+		// not been looked up yet.
+		if (onKeySubExist == null)
+			onKeySubExist = processBA.subExists("activity_keypress");
+		if (onKeySubExist) {
+            // On API 18 and later the back key is handled on a posted runnable instead of inside
+            // onKeyDown, and onKeyDown always reports it consumed. The activity_keypress result
+            // then only decides whether finish() runs.
+            if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
+                Build.VERSION.SDK_INT >= 18) {
+                HandleKeyDelayed hk = new HandleKeyDelayed();
+                hk.keyCode = keyCode;
+                BA.handler.post(hk);
+                return true;
+            }
+            else {
+				if (new HandleKeyDelayed().runDirectly(keyCode))
+					return true;
+			}
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+    private class HandleKeyDelayed implements Runnable {
+        int keyCode;
+        public void run() {
+            runDirectly(keyCode);
+        }
+        public boolean runDirectly(int keyCode) {
+            Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
+            // A null result or true consumes the key. False passes other keys to the default
+            // handling, while for back this method finishes the activity itself.
+            if (res == null || res == true) {
+                return true;
+            }
+            else if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK) {
+				finish();
+				return true;
+			}
+            return false;
+        }
+    }
+    @Override
+	 public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (processBA.runHook("onkeyup", this, new Object[] {keyCode, event}))
+            return true;
+		if (onKeyUpSubExist == null)
+			onKeyUpSubExist = processBA.subExists("activity_keyup");
+		if (onKeyUpSubExist) {
+			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
+			if (res == null || res == true)
+                return true;
+            }
+		return super.onKeyUp(keyCode, event);
+	}
+	@Override
+	public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+		// Replaces the stored intent so later getIntent calls return the newest one.
+		this.setIntent(intent);
+        processBA.runHook("onnewintent", this, new Object[] {intent});
+	}
+	@Override 
+	public void onPause() {
+		super.onPause();
+        // _activity is null until afterFirstLayout has run; a pause before that point raises
+        // nothing.
+        if (_activity == null)
+            return;
+		Msgbox.dismiss(true);
+        BA.LogInfo("** Activity (ospesenvorlage) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
+        if (mostCurrent != null)
+		    processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());		
+        processBA.setActivityPaused(true);
+        // With mostCurrent null, pending WaitForLayout and ResumeMessage runs for this instance
+        // return without doing anything.
+        mostCurrent = null;
+        // Kept only when the activity is not finishing, so the next onCreate can finish this
+        // instance.
+        if (!activityBA.activity.isFinishing())
+			previousOne = new WeakReference<Activity>(this);
+        Msgbox.isDismissing = false;
+        processBA.runHook("onpause", this, null);
+	}
+	@Override
+	public void onDestroy() {
+        super.onDestroy();
+		previousOne = null;
+        processBA.runHook("ondestroy", this, null);
+	}
+	@Override 
+	public void onResume() {
+		super.onResume();
+        mostCurrent = this;
+        Msgbox.isDismissing = false;
+        if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
+        	// Resume is raised from a posted message, so it runs after onResume returns. The
+        	// message holds only a weak reference and does nothing if another instance has become
+        	// current by then.
+        	ResumeMessage rm = new ResumeMessage(mostCurrent);
+        	BA.handler.post(rm);
+        }
+        processBA.runHook("onresume", this, null);
+	}
+    private static class ResumeMessage implements Runnable {
+    	private final WeakReference<Activity> activity;
+    	public ResumeMessage(Activity activity) {
+    		this.activity = new WeakReference<Activity>(activity);
+    	}
+		public void run() {
+			if (mostCurrent == null || mostCurrent != activity.get())
+				return;
+			processBA.setActivityPaused(false);
+            BA.LogInfo("** Activity (ospesenvorlage) Resume **");
+		    processBA.raiseEvent(mostCurrent._activity, "activity_resume", (Object[]) null);
+            
+		}
+    }
+    /**
+     * Polls every 5 ms until the layout has a non-zero width. It then fixes the layout params to
+     * the measured size and runs afterFirstLayout. The static flag stops a second run, and a null
+     * mostCurrent (after onPause) stops the polling.
+     */
+    static class WaitForLayout implements Runnable {
+		public void run() {
+			if (afterFirstLayout)
+				return;
+			if (mostCurrent == null)
+				return;
+			// A width of 0 means the layout is not measured yet, so building views now would use a
+			// zero-size layout.
+			if (mostCurrent.layout.getWidth() == 0) {
+				BA.handler.postDelayed(this, 5);
+				return;
+			}
+			mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+			mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
+			afterFirstLayout = true;
+			mostCurrent.afterFirstLayout();
+		}
+	}
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode,
+	      Intent data) {
+		processBA.onActivityResult(requestCode, resultCode, data);
+        // Only the two codes go to the hook; the result Intent reaches processBA alone.
+        processBA.runHook("onactivityresult", this, new Object[] {requestCode, resultCode});
+	}
+	private static void initializeGlobals() {
+		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
+	}
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+        String permissions[], int[] grantResults) {
+        for (int i = 0;i < permissions.length;i++) {
+            // 0 is PackageManager.PERMISSION_GRANTED. One activity_permissionresult event is
+            // raised per permission, carrying true when that permission was granted.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
+        }
+            
+    }
+    public static void initializeProcessGlobals() {
+        try {
+            // Any failure in this reflective call, including a missing main class or method, is
+            // rethrown unchecked and aborts the create.
+            Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+
+public Common __c = null;
+public clsinterface _pantop = null;
+public ScrollViewWrapper _scroll = null;
+public android.widget.EditText _txtname = null;
+public android.widget.EditText _txtwert = null;
+/**
+ * Launch parameter: name of the template to edit, "" for a new one.
+ */
+public static String _spesen_name = "";
+public static velveto.Verdienstplaner.clssql._strucspesenvorlage _item = null;
+public static String _oldname = "";
+public static boolean _taken = false;
+public static String _actname = "";
+public static int _mytop = 0;
+public static String  _activity_create(boolean _firsttime) throws Exception{
+if (!global._date.IsInitialized) { 
+global._initializeall(mostCurrent.activityBA);};
+if (_taken == false) { 
+_taken = true;
+_oldname = _spesen_name;
+_spesen_name = "";
+_item = new velveto.Verdienstplaner.clssql._strucspesenvorlage();
+_item.Initialize();
+if ((_oldname).equals("") == false) { 
+_item = global._mysql._getspesenitem(_oldname);
+// "-$-" marks a name that is not stored (any more): start a new one with that name.
+if ((_item.Name).equals("-$-")) { 
+_item = new velveto.Verdienstplaner.clssql._strucspesenvorlage();
+_item.Initialize();
+_item.Name = _oldname;
+_oldname = "";
+ };
+ };
+ };
+_paint();
+return "";
+}
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+if (mostCurrent._txtname != null && _item != null) { 
+_item.Name = mostCurrent._txtname.getText().toString().trim();
+_item.Wert = mostCurrent._txtwert.getText().toString().trim();
+ };
+if (_userclosed) { 
+_taken = false;};
+return "";
+}
+public static String  _activity_resume() throws Exception{
+return "";
+}
+public static String  _butcancel_click() throws Exception{
+_taken = false;
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _butok_click() throws Exception{
+String _name = "";
+double _wert = 0;
+velveto.Verdienstplaner.clssql._strucspesenvorlage _old = null;
+_name = mostCurrent._txtname.getText().toString().trim();
+_wert = _getnumber(mostCurrent._txtwert,-1);
+if ((_name).equals("") || _name.indexOf("$")>-1 || _name.indexOf("|")>-1) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence(_tr("oSpesen","TEXT_NAME_FEHLT","Bitte einen Namen (ohne $ und |) eingeben.")),Common.False);
+return "";
+ };
+if (_wert<0) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence(_tr("oSpesen","TEXT_BETRAG_FEHLT","Bitte einen Betrag eingeben.")),Common.False);
+return "";
+ };
+// A name already used by another template is refused.
+if ((_name).equals(_oldname) == false && global._mysql._getspesennamen().IndexOf((Object)(_name))>-1) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence(_tr("oSpesen","TEXT_NAME_VORHANDEN","Diesen Namen gibt es schon.")),Common.False);
+return "";
+ };
+// Renamed: the stored template under the old name goes.
+if ((_oldname).equals("") == false && (_oldname).equals(_name) == false) { 
+_old = global._mysql._getspesenitem(_oldname);
+if ((_old.Name).equals("-$-") == false) { 
+global._mysql._spesenitemremove(_old);};
+ };
+_item.Name = _name;
+_item.Wert = BA.NumberToString(_wert);
+global._mysql._setspesenitem(_item);
+main._do_refresh = Common.True;
+_taken = false;
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _globals() throws Exception{
+_actname = "oSpesenVorlage";
+mostCurrent._pantop = new clsinterface();
+mostCurrent._scroll = new ScrollViewWrapper();
+mostCurrent._txtname = null;
+mostCurrent._txtwert = null;
+_mytop = (int) (0);
+return "";
+}
+public static String  _paint() throws Exception{
+String _wert = "";
+_frame(_tr("oSpesen","TEXT_VORLAGE","Spesenvorlage"),Common.True,Common.True);
+mostCurrent._txtname = _addfield(_tr("oSpesen","TEXT_NAME","Name"),_item.Name);
+_wert = _item.Wert.replace(".",",");
+mostCurrent._txtwert = _addfield(_tr("oSpesen","TEXT_BETRAG","Betrag")+" ("+global._währung+")",_wert);
+mostCurrent._txtwert.setKeyListener(android.text.method.DigitsKeyListener.getInstance("0123456789,."));
+_endframe();
+return "";
+}
+public static String  _process_globals() throws Exception{
+_spesen_name = "";
+_item = null;
+_oldname = "";
+_taken = false;
+return "";
+}
+/**
+ * Adds a button over the content width at _mytop in the scroll panel; a tap raises <event>_Click.
+ */
+public static ButtonWrapper  _addbutton(String _event,String _caption) throws Exception{
+ButtonWrapper _b = null;
+_b = new ButtonWrapper();
+_b.Initialize(mostCurrent.activityBA,_event);
+mostCurrent._scroll.getPanel().AddView((View)(_b.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
+_b.setText(BA.ObjectToCharSequence(_caption));
+_mytop = (int) (_mytop+modlayout._defaultvaluefieldheight(mostCurrent.activityBA)+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+return _b;
+}
+/**
+ * Adds a checkbox with its caption at _mytop; its state is read back with _getchecked.
+ */
+public static clsinterface  _addcheck(String _caption,boolean _checked) throws Exception{
+clsinterface _chk = null;
+_chk = new clsinterface();
+_chk._initialize(mostCurrent.activityBA,"","");
+mostCurrent._scroll.getPanel().AddView((View)(_chk._createcheckbox().getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
+_chk._settext(_caption);
+_chk._setchecked(_checked);
+_mytop = (int) (_chk._gettop()+_chk._getheight()+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+return _chk;
+}
+/**
+ * Adds a caption on the left and a one-line text field on the right at _mytop.
+ */
+public static android.widget.EditText  _addfield(String _caption,String _value) throws Exception{
+LabelWrapper _lb = null;
+android.widget.EditText _t = null;
+int _height = 0;
+_height = modlayout._defaultvaluefieldheight(mostCurrent.activityBA);
+_lb = new LabelWrapper();
+_lb.Initialize(mostCurrent.activityBA,"");
+mostCurrent._scroll.getPanel().AddView((View)(_lb.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (40),mostCurrent.activityBA),_height);
+_lb.setText(BA.ObjectToCharSequence(_caption));
+_lb.setGravity((int) (16));
+modlayout._setfontcolor(mostCurrent.activityBA,_lb,"0002");
+modlayout._setfontsize(mostCurrent.activityBA,_lb,"0003");
+_t = new android.widget.EditText(mostCurrent);
+_t.setSingleLine(true);
+_t.setText((CharSequence)(_value));
+_t.setTextSize((float) (modlayout._getfontsize(mostCurrent.activityBA,"0003")));
+mostCurrent._scroll.getPanel().AddView((View)(_t),Common.PerXToCurrent((float) (46),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (50),mostCurrent.activityBA),_height);
+_mytop = (int) (_mytop+_height+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+return _t;
+}
+/**
+ * Adds a section header line at _mytop.
+ */
+public static clsinterface  _addheader(String _caption) throws Exception{
+clsinterface _head = null;
+_head = new clsinterface();
+_head._initialize(mostCurrent.activityBA,"","");
+mostCurrent._scroll.getPanel().AddView((View)(_head._createheaderline().getObject()),(int) (0),_mytop,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (1)));
+_head._setvalue(_caption);
+_mytop = (int) (_head._gettop()+_head._getheight()+Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
+return _head;
+}
+/**
+ * Adds one block of text at _mytop and moves _mytop below it.
+ */
+public static LabelWrapper  _addtext(String _text) throws Exception{
+LabelWrapper _lb = null;
+_lb = new LabelWrapper();
+_lb.Initialize(mostCurrent.activityBA,"");
+mostCurrent._scroll.getPanel().AddView((View)(_lb.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
+_mytop = (int) (modlayout._flabstandard(mostCurrent.activityBA,_lb,_text)+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+return _lb;
+}
+/**
+ * Ends a page: the scroll content is as tall as what was added.
+ */
+public static String  _endframe() throws Exception{
+mostCurrent._scroll.getPanel().setHeight((int) (_mytop+Common.PerYToCurrent((float) (2),mostCurrent.activityBA)));
+return "";
+}
+/**
+ * Page frame: theme background, title bar (OK / back as asked; they raise butOK_Click and
+ * butCancel_Click here), gray backdrop and a scroll view below the bar. _mytop starts at its top.
+ */
+public static String  _frame(String _title,boolean _ok,boolean _cancel) throws Exception{
+_framex(_title,Common.False,_ok,_cancel);
+return "";
+}
+/**
+ * As _frame, with the help button (butHelp_Click) when _help is set.
+ */
+public static String  _framex(String _title,boolean _help,boolean _ok,boolean _cancel) throws Exception{
+PanelWrapper _panbg = null;
+int _topheight = 0;
+mostCurrent._activity.RemoveAllViews();
+mostCurrent._pantop = new clsinterface();
+mostCurrent._scroll = new ScrollViewWrapper();
+modlayout._setbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._activity.getObject())),"0000");
+mostCurrent._pantop._initialize(mostCurrent.activityBA,(Object)(getObject()),"");
+mostCurrent._activity.AddView((View)(mostCurrent._pantop._createtoppanel().getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
+mostCurrent._pantop._toppanelconfig(_title,Common.False,_help,_ok,_cancel);
+_topheight = mostCurrent._pantop._getheight();
+_panbg = new PanelWrapper();
+_panbg.Initialize(mostCurrent.activityBA,"");
+mostCurrent._activity.AddView((View)(_panbg.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
+if (modlayout._showpangray(mostCurrent.activityBA)) { 
+_panbg.setColor(modlayout._standardtransparentbg);};
+mostCurrent._scroll.Initialize(mostCurrent.activityBA,Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
+mostCurrent._activity.AddView((View)(mostCurrent._scroll.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
+_mytop = Common.PerYToCurrent((float) (2),mostCurrent.activityBA);
+return "";
+}
+/**
+ * Number typed in a field, with decimal comma or point; the default when empty or no number.
+ */
+public static double  _getnumber(android.widget.EditText _t,double _default) throws Exception{
+String _s = "";
+_s = _t.getText().toString().trim().replace(",",".");
+if (Common.IsNumber(_s)) { 
+return Double.parseDouble(_s);};
+return _default;
+}
+/**
+ * Translation with a fallback for keys the language table does not hold.
+ */
+public static String  _tr(String _section,String _key,String _default) throws Exception{
+String _s = "";
+try { 
+_s = global._gettranslate(mostCurrent.activityBA,_section,_key);
+ } 
+       catch (Exception e) {
+			processBA.setLastException(e);
+_s = "";
+ };
+if ((_s).equals("") || (_s).equals("notext") || (_s).equals("notranslation")) { 
+_s = _default;}
+return _s;
+}
+}
