@@ -27,6 +27,49 @@ import java.util.List;
  * asks for them, runs the main looper until nothing is due, and reads what the screen shows.
  */
 public class Host {
+	public Host() {
+		resetStatics();
+	}
+
+	/**
+	 * Each test is a fresh process for the app: the generated modules keep their process state in
+	 * static fields, which the shared Robolectric sandbox would otherwise carry from test to test.
+	 */
+	static void resetStatics() {
+		try {
+			java.io.File dir = new java.io.File(Host.class.getResource("/velveto/Verdienstplaner/main.class").toURI()).getParentFile();
+			for (String f : dir.list()) {
+				if (!f.endsWith(".class") || f.contains("$"))
+					continue;
+				Class<?> c = Class.forName("velveto.Verdienstplaner." + f.substring(0, f.length() - 6));
+				set(c, "processBA", null);
+				set(c, "mostCurrent", null);
+				set(c, "previousOne", null);
+				set(c, "isFirst", true);
+				set(c, "afterFirstLayout", false);
+				set(c, "processGlobalsRun", false);
+			}
+			set(Class.forName("anywheresoftware.b4a.objects.ServiceHelper$StarterHelper"), "starterCreated", false);
+			set(anywheresoftware.b4a.BA.class, "applicationContext", null);
+			anywheresoftware.b4a.Msgbox.answers.clear();
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	static void set(Class<?> c, String name, Object value) throws Exception {
+		java.lang.reflect.Field f;
+		try {
+			f = c.getDeclaredField(name);
+		} catch (NoSuchFieldException e) {
+			return;
+		}
+		if (java.lang.reflect.Modifier.isFinal(f.getModifiers()) || !java.lang.reflect.Modifier.isStatic(f.getModifiers()))
+			return;
+		f.setAccessible(true);
+		f.set(null, value);
+	}
+
 	public final HashMap<Class<?>, Service> services = new HashMap<Class<?>, Service>();
 	public final List<ActivityController<? extends Activity>> activities = new ArrayList<ActivityController<? extends Activity>>();
 
@@ -90,6 +133,36 @@ public class Host {
 		} catch (ClassNotFoundException e) {
 			throw new RuntimeException(e);
 		}
+	}
+
+	/** The first visible view under root whose text equals text, or null. */
+	public static View find(View root, String text) {
+		if (root.getVisibility() != View.VISIBLE)
+			return null;
+		if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText())))
+			return root;
+		if (root instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) root;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View v = find(g.getChildAt(i), text);
+				if (v != null)
+					return v;
+			}
+		}
+		return null;
+	}
+
+	/** Taps the view that shows text on the current screen, then lets the app settle. */
+	public void click(String text) {
+		View v = find(current().getWindow().getDecorView(), text);
+		if (v == null)
+			throw new AssertionError("No view shows \"" + text + "\" on " + current().getClass().getSimpleName() + ": " + texts(current().getWindow().getDecorView()));
+		v.performClick();
+		settle();
+	}
+
+	public List<String> texts() {
+		return texts(current().getWindow().getDecorView());
 	}
 
 	/** Every text that a visible view shows, in drawing order. */
