@@ -43,7 +43,8 @@ public class Host {
 					continue;
 				Class<?> c = Class.forName("velveto.Verdienstplaner." + f.substring(0, f.length() - 6));
 				set(c, "processBA", null);
-				set(c, "mostCurrent", null);
+				if (Activity.class.isAssignableFrom(c) || Service.class.isAssignableFrom(c))
+					set(c, "mostCurrent", null); // a code module's mostCurrent is its one instance
 				set(c, "previousOne", null);
 				set(c, "isFirst", true);
 				set(c, "afterFirstLayout", false);
@@ -71,6 +72,8 @@ public class Host {
 	}
 
 	public final HashMap<Class<?>, Service> services = new HashMap<Class<?>, Service>();
+	/** Activities the app asked for outside itself (home screen, store, browser…), in order. */
+	public final List<Intent> outside = new ArrayList<Intent>();
 	public final List<ActivityController<? extends Activity>> activities = new ArrayList<ActivityController<? extends Activity>>();
 
 	public Activity start(Class<? extends Activity> cls) {
@@ -113,6 +116,10 @@ public class Host {
 				} catch (ClassNotFoundException e) {
 					throw new RuntimeException(e);
 				}
+				continue;
+			}
+			if (ai != null) {
+				outside.add(ai);
 				continue;
 			}
 			ShadowLooper.idleMainLooper();
@@ -194,5 +201,98 @@ public class Host {
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			b.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+	}
+
+	/**
+	 * Taps the middle of the topmost view showing text (the last one drawn) with a real touch, so
+	 * whatever lies on top there gets it.
+	 */
+	public void tap(String text) {
+		View root = current().getWindow().getDecorView();
+		View v = findLast(root, text);
+		if (v == null)
+			throw new AssertionError("No view shows \"" + text + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		tapAt(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+	}
+
+	/** A finger down and up at x, y (pixels in the window) of the current screen. */
+	public void tapAt(float x, float y) {
+		View root = current().getWindow().getDecorView();
+		long t = android.os.SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+		settle();
+		resumeTop();
+	}
+
+	/** Presses and releases a key (KeyEvent.KEYCODE_…) on the current screen. */
+	public void key(int code) {
+		Activity a = current();
+		a.onKeyDown(code, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
+		a.onKeyUp(code, new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
+		settle();
+		resumeTop();
+	}
+
+	/**
+	 * What Android does when activities have finished: they go, and the one now on top, which was
+	 * paused while covered, is resumed.
+	 */
+	public void resumeTop() {
+		boolean gone = false;
+		for (int i = activities.size() - 1; i >= 0; i--)
+			if (activities.get(i).get().isFinishing()) {
+				activities.remove(i).pause().stop().destroy();
+				gone = true;
+			}
+		if (gone && !activities.isEmpty()) {
+			activities.get(activities.size() - 1).pause().resume();
+			settle();
+		}
+	}
+
+	/** The first visible view under root whose tag shows as tag, or null. */
+	public static View findTag(View root, String tag) {
+		if (root.getVisibility() != View.VISIBLE)
+			return null;
+		if (tag.equals(String.valueOf(root.getTag())))
+			return root;
+		if (root instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) root;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View v = findTag(g.getChildAt(i), tag);
+				if (v != null)
+					return v;
+			}
+		}
+		return null;
+	}
+
+	/** Taps the view whose tag is tag (buttons showing only a picture), then lets the app settle. */
+	public void clickTag(String tag) {
+		View v = findTag(current().getWindow().getDecorView(), tag);
+		if (v == null)
+			throw new AssertionError("No view has tag \"" + tag + "\" on " + current().getClass().getSimpleName());
+		v.performClick();
+		settle();
+	}
+
+	/** The last visible view under root, in drawing order, whose text equals text, or null. */
+	public static View findLast(View root, String text) {
+		if (root.getVisibility() != View.VISIBLE)
+			return null;
+		if (root instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) root;
+			for (int i = g.getChildCount() - 1; i >= 0; i--) {
+				View v = findLast(g.getChildAt(i), text);
+				if (v != null)
+					return v;
+			}
+		}
+		if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText())))
+			return root;
+		return null;
 	}
 }
