@@ -503,6 +503,7 @@ _para.Initialize();
 _para.Tag = DateTime.GetDayOfMonth(_start);
 _para.Monat = DateTime.GetMonth(_start);
 _para.Jahr = DateTime.GetYear(_start);
+_para.ListeSchichtenID.Initialize();
 _para.ListeSchichtenID.AddAll(_lstpattern);
 _para.BisDatum = global._format(mostCurrent.activityBA,DateTime.GetDayOfMonth(_ende))+"."+global._format(mostCurrent.activityBA,DateTime.GetMonth(_ende))+"."+BA.NumberToString(DateTime.GetYear(_ende));
 _calc = new velveto.Verdienstplaner.clsberechnung();
