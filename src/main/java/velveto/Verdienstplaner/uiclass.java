@@ -10,8 +10,7 @@ import anywheresoftware.b4a.objects.collections.List;
 
 /**
  * Main-menu builder: sections (title, explanation, coloured line, entries) in a scroll view below
- * the top panel. A tapped entry raises <title>_Clicked(entry) on the module, the title's blanks
- * turned into "_".
+ * the top panel. A tapped entry raises <section>_Clicked(entry) on the module (see _sectionsub).
  */
 public class uiclass extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
@@ -123,10 +122,25 @@ LabelWrapper _lbl = null;
 String _sub = "";
 _lbl = new LabelWrapper();
 _lbl.setObject((android.widget.TextView)(Common.Sender(ba)));
-_sub = BA.ObjectToString(_lbl.getTag()).replace(" ","_")+"_Clicked";
+_sub = _sectionsub(BA.ObjectToString(_lbl.getTag()));
 if (Common.SubExists(ba,(Object)(_module),_sub)) { 
 Common.CallSubNew2(ba,(Object)(_module),_sub,(Object)(_lbl.getText()));};
 return "";
+}
+/**
+ * The handler of a section. Titles are translated, handler names are not: a title that is the
+ * translation of one of the menu's section keys gets that section's handler, any other title its
+ * own name with blanks turned into "_".
+ */
+public String _sectionsub(String _title) throws Exception{
+String[] _keys = null;
+int _i = 0;
+_keys = new String[] {"TEXT_SCHICHTKALENDER","Schichtkalender","TEXT_VERDIENST","Verdienst_Einstellungen","TEXT_SCHICHTWECKER","Schichtwecker","TEXT_BENUTZER","Benutzerverwaltung","TEXT_GRUNDEINSTELLUNG","Grundeinstellungen","TEXT_HILFE","Hilfe","TEXT_SYNCHRONISATION","Synchronisation"};
+for (_i = 0; _i < _keys.length; _i = (int) (_i+2)) {
+if ((global._gettranslate(ba,_module,_keys[_i])).equals(_title)) {
+return _keys[_i+1]+"_Clicked";}
+}
+return _title.replace(" ","_")+"_Clicked";
 }
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {
 BA.senderHolder.set(sender);
