@@ -10,7 +10,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
@@ -18,10 +17,6 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
-import anywheresoftware.b4a.objects.ConcreteViewWrapper;
-import anywheresoftware.b4a.objects.LabelWrapper;
-import anywheresoftware.b4a.objects.PanelWrapper;
-import anywheresoftware.b4a.objects.ScrollViewWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
@@ -29,7 +24,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Music screen (no caller yet).
+ * Music screen; nothing starts it yet.
  */
 public class emusic extends Activity implements B4AActivity{
 	public static emusic mostCurrent;
@@ -385,94 +380,8 @@ public class emusic extends Activity implements B4AActivity{
     }
 
 
-
 public Common __c = null;
-public clsinterface _pantop = null;
-public ScrollViewWrapper _scroll = null;
-public static String _actname = "";
-public static String _text_titel = "";
-public static int _mytop = 0;
-public static String  _activity_create(boolean _firsttime) throws Exception{
-_initializeme();
-_paint();
-return "";
-}
-public static String  _activity_pause(boolean _userclosed) throws Exception{
-return "";
-}
-public static String  _activity_resume() throws Exception{
-return "";
-}
-/**
- * Adds one block of text at _mytop in the scroll panel and moves _mytop below it.
- */
-public static String  _addtext(String _text) throws Exception{
-LabelWrapper _lb = null;
-_lb = new LabelWrapper();
-_lb.Initialize(mostCurrent.activityBA,"");
-mostCurrent._scroll.getPanel().AddView((View)(_lb.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
-_mytop = (int) (modlayout._flabstandard(mostCurrent.activityBA,_lb,_text)+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return "";
-}
-public static String  _butcancel_click() throws Exception{
-mostCurrent._activity.Finish();
-return "";
-}
-public static String  _globals() throws Exception{
-_actname = "eMusic";
-mostCurrent._pantop = new clsinterface();
-mostCurrent._scroll = new ScrollViewWrapper();
-_text_titel = "";
-_mytop = (int) (0);
-return "";
-}
-public static String  _initializeme() throws Exception{
-// Started without main having run (widget, crash handler, process restart).
-if (!global._date.IsInitialized) { 
-global._initializeall(mostCurrent.activityBA);};
-_text_titel = _tr("eMusic","TEXT_TITEL","Musik");
-return "";
-}
-/**
- * Title bar with back button, gray backdrop and a scroll view below the bar.
- */
-public static String  _paint() throws Exception{
-PanelWrapper _panbg = null;
-int _topheight = 0;
-modlayout._setbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._activity.getObject())),"0000");
-mostCurrent._pantop._initialize(mostCurrent.activityBA,(Object)(getObject()),"");
-mostCurrent._activity.AddView((View)(mostCurrent._pantop._createtoppanel().getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
-mostCurrent._pantop._toppanelconfig(_text_titel,Common.False,Common.False,Common.False,Common.True);
-_topheight = mostCurrent._pantop._getheight();
-_panbg = new PanelWrapper();
-_panbg.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((View)(_panbg.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
-if (modlayout._showpangray(mostCurrent.activityBA)) { 
-_panbg.setColor(modlayout._standardtransparentbg);};
-mostCurrent._scroll.Initialize(mostCurrent.activityBA,Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
-mostCurrent._activity.AddView((View)(mostCurrent._scroll.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
-_mytop = Common.PerYToCurrent((float) (2),mostCurrent.activityBA);
-_addtext(_tr("eMusic","TEXT_TITEL_SUB","Klingelt\u00f6ne werden in der Weckervorlage gew\u00e4hlt."));
-mostCurrent._scroll.getPanel().setHeight(_mytop);
-return "";
-}
 public static String  _process_globals() throws Exception{
 return "";
-}
-/**
- * Translation with a fallback for keys the language table does not hold.
- */
-public static String  _tr(String _section,String _key,String _default) throws Exception{
-String _s = "";
-try { 
-_s = global._gettranslate(mostCurrent.activityBA,_section,_key);
- } 
-       catch (Exception e) {
-			processBA.setLastException(e);
-_s = "";
- };
-if ((_s).equals("") || (_s).equals("notext") || (_s).equals("notranslation")) { 
-_s = _default;};
-return _s;
 }
 }

@@ -10,20 +10,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
-import anywheresoftware.b4a.keywords.Regex;
 import anywheresoftware.b4a.objects.ActivityWrapper;
-import anywheresoftware.b4a.objects.ButtonWrapper;
-import anywheresoftware.b4a.objects.ConcreteViewWrapper;
-import anywheresoftware.b4a.objects.LabelWrapper;
-import anywheresoftware.b4a.objects.PanelWrapper;
-import anywheresoftware.b4a.objects.ScrollViewWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
@@ -31,9 +24,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Editor of one extra shift surcharge: name, time window, percentage, weekday restriction, on/off.
- * _xtra_name names the surcharge to edit, "" a new one. Saved through clssql's
- * _schichtzuschlaegextracreate (update or add); a rename removes the old entry.
+ * Editor of one extra shift surcharge; nothing starts it yet.
  */
 public class oxtraschichtedit extends Activity implements B4AActivity{
 	public static oxtraschichtedit mostCurrent;
@@ -390,251 +381,7 @@ public class oxtraschichtedit extends Activity implements B4AActivity{
 
 
 public Common __c = null;
-public clsinterface _pantop = null;
-public ScrollViewWrapper _scroll = null;
-public android.widget.EditText _txtname = null;
-public android.widget.EditText _txtstart = null;
-public android.widget.EditText _txtende = null;
-public android.widget.EditText _txtvalue = null;
-public android.widget.EditText _txtwochentag = null;
-public clsinterface _chkenabled = null;
-/**
- * Launch parameter: the surcharge to edit, "" for a new one.
- */
-public static String _xtra_name = "";
-public static String _oldname = "";
-public static boolean _taken = false;
-public static String _actname = "";
-public static int _mytop = 0;
-public static String  _activity_create(boolean _firsttime) throws Exception{
-velveto.Verdienstplaner.clssql._strucschichtzuschlagxtra _x = null;
-if (!global._date.IsInitialized) { 
-global._initializeall(mostCurrent.activityBA);};
-if (_taken == false) { 
-_taken = true;
-_oldname = _xtra_name;
-_xtra_name = "";
- };
-_x = new velveto.Verdienstplaner.clssql._strucschichtzuschlagxtra();
-_x.Initialize();
-_x.Enabled = true;
-if ((_oldname).equals("") == false && global._mysql._schichtzuschlaegextragetid(_oldname)>-1) { 
-_x = global._mysql._getschichtzuschlaegextra(_oldname);};
-_framex(_tr("oXtraSchichtEdit","TEXT_TITEL","Extra-Zuschlag"),Common.False,Common.True,Common.True);
-mostCurrent._txtname = _addfield(_tr("oXtraSchichtEdit","TEXT_NAME","Name"),_x.Name);
-mostCurrent._txtstart = _addfield(_tr("oXtraSchichtEdit","TEXT_VON","Von (HH:MM)"),_x.Start);
-mostCurrent._txtende = _addfield(_tr("oXtraSchichtEdit","TEXT_BIS","Bis (HH:MM)"),_x.Ende);
-mostCurrent._txtvalue = _addfield(_tr("oXtraSchichtEdit","TEXT_WERT","Zuschlag (%)"),_x.Value.replace(".",","));
-mostCurrent._txtwochentag = _addfield(_tr("oXtraSchichtEdit","TEXT_WOCHENTAG","Wochentag (leer = jeden)"),_x.Wochentag);
-mostCurrent._chkenabled = _addcheck(_tr("oXtraSchichtEdit","TEXT_AKTIV","Aktiv"),_x.Enabled);
-_endframe();
-return "";
-}
-public static String  _activity_pause(boolean _userclosed) throws Exception{
-if (_userclosed) { 
-_taken = false;};
-return "";
-}
-public static String  _activity_resume() throws Exception{
-return "";
-}
-public static String  _butcancel_click() throws Exception{
-_taken = false;
-mostCurrent._activity.Finish();
-return "";
-}
-public static String  _butok_click() throws Exception{
-velveto.Verdienstplaner.clssql._strucschichtzuschlagxtra _x = null;
-double _v = 0;
-_x = new velveto.Verdienstplaner.clssql._strucschichtzuschlagxtra();
-_x.Initialize();
-_x.Name = mostCurrent._txtname.getText().toString().trim();
-_x.Start = mostCurrent._txtstart.getText().toString().trim();
-_x.Ende = mostCurrent._txtende.getText().toString().trim();
-_x.Uhrzeitstring = _x.Start+"-"+_x.Ende;
-_x.Wochentag = mostCurrent._txtwochentag.getText().toString().trim();
-_x.Enabled = mostCurrent._chkenabled._getchecked();
-_v = _getnumber(mostCurrent._txtvalue,-1);
-if ((_x.Name).equals("") || _x.Name.indexOf("$")>-1 || _x.Name.indexOf("|")>-1) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(_tr("oXtraSchichtEdit","TEXT_NAME_FEHLT","Bitte einen Namen (ohne $ und |) eingeben.")),Common.False);
-return "";
- };
-if (_istime(_x.Start) == false || _istime(_x.Ende) == false) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(_tr("oXtraSchichtEdit","TEXT_ZEIT","Zeiten bitte als HH:MM eingeben.")),Common.False);
-return "";
- };
-if (_v<0) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(_tr("oXtraSchichtEdit","TEXT_WERT_FEHLT","Bitte den Zuschlag in Prozent eingeben.")),Common.False);
-return "";
- };
-_x.Value = BA.NumberToString(_v);
-if ((_oldname).equals(_x.Name) == false && global._mysql._schichtzuschlaegextragetid(_x.Name)>-1) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(_tr("oXtraSchichtEdit","TEXT_NAME_VORHANDEN","Diesen Namen gibt es schon.")),Common.False);
-return "";
- };
-if ((_oldname).equals("") == false && (_oldname).equals(_x.Name) == false && global._mysql._schichtzuschlaegextragetid(_oldname)>-1) { 
-global._mysql._schichtzuschlaegextradelete(_oldname);};
-global._mysql._schichtzuschlaegextracreate(_x);
-main._do_refresh = Common.True;
-_taken = false;
-mostCurrent._activity.Finish();
-return "";
-}
-public static String  _globals() throws Exception{
-_actname = "oXtraSchichtEdit";
-mostCurrent._pantop = new clsinterface();
-mostCurrent._scroll = new ScrollViewWrapper();
-mostCurrent._chkenabled = new clsinterface();
-_mytop = (int) (0);
-return "";
-}
-public static boolean  _istime(String _t) throws Exception{
-String[] _p = null;
-_p = Regex.Split(":",_t);
-if (_p.length!=2 || Common.IsNumber(_p[0]) == false || Common.IsNumber(_p[1]) == false) { 
-return Common.False;};
-return Double.parseDouble(_p[0])>=0 && Double.parseDouble(_p[0])<=23 && Double.parseDouble(_p[1])>=0 && Double.parseDouble(_p[1])<=59;
-}
 public static String  _process_globals() throws Exception{
-_xtra_name = "";
-_oldname = "";
-_taken = false;
 return "";
-}
-/**
- * Adds a button over the content width at _mytop in the scroll panel; a tap raises <event>_Click.
- */
-public static ButtonWrapper  _addbutton(String _event,String _caption) throws Exception{
-ButtonWrapper _b = null;
-_b = new ButtonWrapper();
-_b.Initialize(mostCurrent.activityBA,_event);
-mostCurrent._scroll.getPanel().AddView((View)(_b.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
-_b.setText(BA.ObjectToCharSequence(_caption));
-_mytop = (int) (_mytop+modlayout._defaultvaluefieldheight(mostCurrent.activityBA)+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _b;
-}
-/**
- * Adds a checkbox with its caption at _mytop; its state is read back with _getchecked.
- */
-public static clsinterface  _addcheck(String _caption,boolean _checked) throws Exception{
-clsinterface _chk = null;
-_chk = new clsinterface();
-_chk._initialize(mostCurrent.activityBA,"","");
-mostCurrent._scroll.getPanel().AddView((View)(_chk._createcheckbox().getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
-_chk._settext(_caption);
-_chk._setchecked(_checked);
-_mytop = (int) (_chk._gettop()+_chk._getheight()+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _chk;
-}
-/**
- * Adds a caption on the left and a one-line text field on the right at _mytop.
- */
-public static android.widget.EditText  _addfield(String _caption,String _value) throws Exception{
-LabelWrapper _lb = null;
-android.widget.EditText _t = null;
-int _height = 0;
-_height = modlayout._defaultvaluefieldheight(mostCurrent.activityBA);
-_lb = new LabelWrapper();
-_lb.Initialize(mostCurrent.activityBA,"");
-mostCurrent._scroll.getPanel().AddView((View)(_lb.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (40),mostCurrent.activityBA),_height);
-_lb.setText(BA.ObjectToCharSequence(_caption));
-_lb.setGravity((int) (16));
-modlayout._setfontcolor(mostCurrent.activityBA,_lb,"0002");
-modlayout._setfontsize(mostCurrent.activityBA,_lb,"0003");
-_t = new android.widget.EditText(mostCurrent);
-_t.setSingleLine(true);
-_t.setText((CharSequence)(_value));
-_t.setTextSize((float) (modlayout._getfontsize(mostCurrent.activityBA,"0003")));
-mostCurrent._scroll.getPanel().AddView((View)(_t),Common.PerXToCurrent((float) (46),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (50),mostCurrent.activityBA),_height);
-_mytop = (int) (_mytop+_height+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _t;
-}
-/**
- * Adds a section header line at _mytop.
- */
-public static clsinterface  _addheader(String _caption) throws Exception{
-clsinterface _head = null;
-_head = new clsinterface();
-_head._initialize(mostCurrent.activityBA,"","");
-mostCurrent._scroll.getPanel().AddView((View)(_head._createheaderline().getObject()),(int) (0),_mytop,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (1)));
-_head._setvalue(_caption);
-_mytop = (int) (_head._gettop()+_head._getheight()+Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
-return _head;
-}
-/**
- * Adds one block of text at _mytop and moves _mytop below it.
- */
-public static LabelWrapper  _addtext(String _text) throws Exception{
-LabelWrapper _lb = null;
-_lb = new LabelWrapper();
-_lb.Initialize(mostCurrent.activityBA,"");
-mostCurrent._scroll.getPanel().AddView((View)(_lb.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
-_mytop = (int) (modlayout._flabstandard(mostCurrent.activityBA,_lb,_text)+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _lb;
-}
-/**
- * Ends a page: the scroll content is as tall as what was added.
- */
-public static String  _endframe() throws Exception{
-mostCurrent._scroll.getPanel().setHeight((int) (_mytop+Common.PerYToCurrent((float) (2),mostCurrent.activityBA)));
-return "";
-}
-/**
- * Page frame: theme background, title bar (OK / back as asked; they raise butOK_Click and
- * butCancel_Click here), gray backdrop and a scroll view below the bar. _mytop starts at its top.
- */
-public static String  _frame(String _title,boolean _ok,boolean _cancel) throws Exception{
-_framex(_title,Common.False,_ok,_cancel);
-return "";
-}
-/**
- * As _frame, with the help button (butHelp_Click) when _help is set.
- */
-public static String  _framex(String _title,boolean _help,boolean _ok,boolean _cancel) throws Exception{
-PanelWrapper _panbg = null;
-int _topheight = 0;
-mostCurrent._activity.RemoveAllViews();
-mostCurrent._pantop = new clsinterface();
-mostCurrent._scroll = new ScrollViewWrapper();
-modlayout._setbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._activity.getObject())),"0000");
-mostCurrent._pantop._initialize(mostCurrent.activityBA,(Object)(getObject()),"");
-mostCurrent._activity.AddView((View)(mostCurrent._pantop._createtoppanel().getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
-mostCurrent._pantop._toppanelconfig(_title,Common.False,_help,_ok,_cancel);
-_topheight = mostCurrent._pantop._getheight();
-_panbg = new PanelWrapper();
-_panbg.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((View)(_panbg.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
-if (modlayout._showpangray(mostCurrent.activityBA)) { 
-_panbg.setColor(modlayout._standardtransparentbg);};
-mostCurrent._scroll.Initialize(mostCurrent.activityBA,Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
-mostCurrent._activity.AddView((View)(mostCurrent._scroll.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
-_mytop = Common.PerYToCurrent((float) (2),mostCurrent.activityBA);
-return "";
-}
-/**
- * Number typed in a field, with decimal comma or point; the default when empty or no number.
- */
-public static double  _getnumber(android.widget.EditText _t,double _default) throws Exception{
-String _s = "";
-_s = _t.getText().toString().trim().replace(",",".");
-if (Common.IsNumber(_s)) { 
-return Double.parseDouble(_s);};
-return _default;
-}
-/**
- * Translation with a fallback for keys the language table does not hold.
- */
-public static String  _tr(String _section,String _key,String _default) throws Exception{
-String _s = "";
-try { 
-_s = global._gettranslate(mostCurrent.activityBA,_section,_key);
- } 
-       catch (Exception e) {
-			processBA.setLastException(e);
-_s = "";
- };
-if ((_s).equals("") || (_s).equals("notext") || (_s).equals("notranslation")) { 
-_s = _default;}
-return _s;
 }
 }

@@ -9,8 +9,7 @@ import anywheresoftware.b4a.objects.ServiceHelper;
 import java.lang.reflect.Method;
 
 /**
- * Change-log service; no caller starts it. Started anyway, it stops at once: the log is shown
- * by the oupdatelog screen.
+ * Change-log service; nothing starts it yet.
  */
 public class svcshowchangelog extends Service {
 	private ServiceHelper _service;
@@ -144,17 +143,6 @@ public class svcshowchangelog extends Service {
 	}
 public Common __c = null;
 public static String _process_globals() throws Exception{
-return "";
-}
-public static String  _service_create() throws Exception{
-return "";
-}
-public static String  _service_destroy() throws Exception{
-return "";
-}
-public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
-// Nothing to do in the background: the log itself is the oupdatelog screen.
-Common.StopService(processBA,(Object)(""));
 return "";
 }
 public static Class<?> getObject() {
