@@ -31,9 +31,10 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Overview of rules: with _showmonth the month rules (clssqlex shift rules marked IsMonat), else
- * the rules assigned to the shift _strschichtname (ids from clssql._xtragetitemsfromschicht). Both
- * launch fields are set by the caller before every start.
+ * Overview of rules, income and deductions apart: with _showmonth the month rules (clssqlex
+ * shift rules marked IsMonat), each switched on or off for the month calculation (IsMonatActivated);
+ * else the shift rules, each ticked where it applies to the shift _strschichtname (clssql's
+ * XtraSettings of that shift). Both launch fields are set by the caller before every start.
  */
 public class oxubersicht extends Activity implements B4AActivity{
 	public static oxubersicht mostCurrent;
@@ -427,17 +428,47 @@ mostCurrent._scroll = new ScrollViewWrapper();
 _mytop = (int) (0);
 return "";
 }
+/**
+ * A rule's checkbox: month rules are activated in the rule itself (IsMonatActivated), shift rules
+ * by their UniqueID in the shift's rule list. The tag is the rule's UniqueID.
+ */
+public static String  _active_changed(clsinterface _chk) throws Exception{
+velveto.Verdienstplaner.clssqlex._strushiftrule _r = null;
+List _ids = null;
+if (_myshowmonth) { 
+_r = global._mysqlex._getrulewithunique(_chk._tag);
+_r.IsMonatActivated = _chk._getchecked();
+global._mysqlex._addsetshiftrule(_r);
+ }else {
+_ids = new List();
+_ids.Initialize();
+_ids.AddAll(global._mysql._xtragetitemsfromschicht(_myschicht));
+if (_ids.IndexOf((Object)(_chk._tag))>-1) { 
+_ids.RemoveAt(_ids.IndexOf((Object)(_chk._tag)));};
+if (_chk._getchecked()) { 
+_ids.Add((Object)(_chk._tag));};
+global._mysql._xtrasetitemsinschicht(_myschicht,_ids);
+ };
+main._do_refresh = Common.True;
+return "";
+}
+/**
+ * The month rules or the shift rules, income first, then deductions; each with its activation.
+ */
 public static String  _paint() throws Exception{
 List _rules = null;
 List _ids = null;
 int _i = 0;
+int _pass = 0;
 int _count = 0;
+boolean _head = false;
 velveto.Verdienstplaner.clssqlex._strushiftrule _r = null;
+clsinterface _chk = null;
 String _title = "";
 if (_myshowmonth) { 
 _title = _tr("mnuMain","TEXT_MONATSREGELN","Monatsregeln");
  }else {
-_title = _tr("oXUbersicht","TEXT_SCHICHTREGELN","Schichtregeln")+" "+_myschicht;
+_title = _tr("oResults","TEXT_SCHICHTREGELN","Schichtregeln")+" "+_myschicht;
  };
 _framex(_title,Common.True,Common.False,Common.True);
 _rules = global._mysqlex._prepareloadshiftrule();
@@ -446,13 +477,33 @@ _ids.Initialize();
 if (_myshowmonth == false) { 
 _ids = global._mysql._xtragetitemsfromschicht(_myschicht);};
 _count = 0;
+for (_pass = 0;_pass <= 1;_pass++) {
+_head = false;
 for (_i = 0;_i < _rules.getSize();_i++) {
 _r = (velveto.Verdienstplaner.clssqlex._strushiftrule)(_rules.Get(_i));
-if ((_myshowmonth && _r.IsMonat) || (_myshowmonth == false && _r.IsMonat == false && _ids.IndexOf((Object)(_r.UniqueID))>-1)) { 
-_addheader(_r.Name);
+if (_r.IsMonat != _myshowmonth || _r.Abzug != (_pass==1)) { 
+continue;};
+if (_head == false) { 
+_head = true;
+if (_pass==0) { 
+_addheader(_tr("oXUbersicht","TEXT_EINKOMMEN","Einkommen"));}
+else {
+_addheader(_tr("oXUbersicht","TEXT_AUSGABEN","Ausgaben"));};
+ };
+_chk = new clsinterface();
+_chk._initialize(mostCurrent.activityBA,(Object)(getObject()),"Active");
+mostCurrent._scroll.getPanel().AddView((View)(_chk._createcheckbox().getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
+_chk._settext(_r.Name);
+if (_myshowmonth) { 
+_chk._setchecked(_r.IsMonatActivated);}
+else {
+_chk._setchecked(_ids.IndexOf((Object)(_r.UniqueID))>-1);};
+_chk._tag = _r.UniqueID;
+_mytop = (int) (_chk._gettop()+_chk._getheight()+Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
 _addtext(_ruletext(_r));
 _count = (int) (_count+1);
- };
+ }
+;
  }
 ;
 if (_count==0) { 
@@ -488,54 +539,6 @@ _s = _s+Common.CRLF+_r.VonBis;};
 return _s;
 }
 /**
- * Adds a button over the content width at _mytop in the scroll panel; a tap raises <event>_Click.
- */
-public static ButtonWrapper  _addbutton(String _event,String _caption) throws Exception{
-ButtonWrapper _b = null;
-_b = new ButtonWrapper();
-_b.Initialize(mostCurrent.activityBA,_event);
-mostCurrent._scroll.getPanel().AddView((View)(_b.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
-_b.setText(BA.ObjectToCharSequence(_caption));
-_mytop = (int) (_mytop+modlayout._defaultvaluefieldheight(mostCurrent.activityBA)+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _b;
-}
-/**
- * Adds a checkbox with its caption at _mytop; its state is read back with _getchecked.
- */
-public static clsinterface  _addcheck(String _caption,boolean _checked) throws Exception{
-clsinterface _chk = null;
-_chk = new clsinterface();
-_chk._initialize(mostCurrent.activityBA,"","");
-mostCurrent._scroll.getPanel().AddView((View)(_chk._createcheckbox().getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
-_chk._settext(_caption);
-_chk._setchecked(_checked);
-_mytop = (int) (_chk._gettop()+_chk._getheight()+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _chk;
-}
-/**
- * Adds a caption on the left and a one-line text field on the right at _mytop.
- */
-public static android.widget.EditText  _addfield(String _caption,String _value) throws Exception{
-LabelWrapper _lb = null;
-android.widget.EditText _t = null;
-int _height = 0;
-_height = modlayout._defaultvaluefieldheight(mostCurrent.activityBA);
-_lb = new LabelWrapper();
-_lb.Initialize(mostCurrent.activityBA,"");
-mostCurrent._scroll.getPanel().AddView((View)(_lb.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (40),mostCurrent.activityBA),_height);
-_lb.setText(BA.ObjectToCharSequence(_caption));
-_lb.setGravity((int) (16));
-modlayout._setfontcolor(mostCurrent.activityBA,_lb,"0002");
-modlayout._setfontsize(mostCurrent.activityBA,_lb,"0003");
-_t = new android.widget.EditText(mostCurrent);
-_t.setSingleLine(true);
-_t.setText((CharSequence)(_value));
-_t.setTextSize((float) (modlayout._getfontsize(mostCurrent.activityBA,"0003")));
-mostCurrent._scroll.getPanel().AddView((View)(_t),Common.PerXToCurrent((float) (46),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (50),mostCurrent.activityBA),_height);
-_mytop = (int) (_mytop+_height+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _t;
-}
-/**
  * Adds a section header line at _mytop.
  */
 public static clsinterface  _addheader(String _caption) throws Exception{
@@ -566,15 +569,9 @@ mostCurrent._scroll.getPanel().setHeight((int) (_mytop+Common.PerYToCurrent((flo
 return "";
 }
 /**
- * Page frame: theme background, title bar (OK / back as asked; they raise butOK_Click and
- * butCancel_Click here), gray backdrop and a scroll view below the bar. _mytop starts at its top.
- */
-public static String  _frame(String _title,boolean _ok,boolean _cancel) throws Exception{
-_framex(_title,Common.False,_ok,_cancel);
-return "";
-}
-/**
- * As _frame, with the help button (butHelp_Click) when _help is set.
+ * Page frame: theme background, title bar (help, OK and back as asked; they raise butHelp_Click,
+ * butOK_Click and butCancel_Click here), gray backdrop and a scroll view below the bar. _mytop
+ * starts at its top.
  */
 public static String  _framex(String _title,boolean _help,boolean _ok,boolean _cancel) throws Exception{
 PanelWrapper _panbg = null;
@@ -596,16 +593,6 @@ mostCurrent._scroll.Initialize(mostCurrent.activityBA,Common.PerYToCurrent((floa
 mostCurrent._activity.AddView((View)(mostCurrent._scroll.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
 _mytop = Common.PerYToCurrent((float) (2),mostCurrent.activityBA);
 return "";
-}
-/**
- * Number typed in a field, with decimal comma or point; the default when empty or no number.
- */
-public static double  _getnumber(android.widget.EditText _t,double _default) throws Exception{
-String _s = "";
-_s = _t.getText().toString().trim().replace(",",".");
-if (Common.IsNumber(_s)) { 
-return Double.parseDouble(_s);};
-return _default;
 }
 /**
  * Translation with a fallback for keys the language table does not hold.
