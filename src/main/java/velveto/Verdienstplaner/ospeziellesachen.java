@@ -397,6 +397,7 @@ public clsinterface _pantop = null;
 public ScrollViewWrapper _scroll = null;
 public android.widget.EditText _txtuhrzeit = null;
 public clsinterface _chkpause = null;
+public clsinterface _chknacht = null;
 public android.widget.EditText _txtvon = null;
 public android.widget.EditText _txtbis = null;
 public android.widget.EditText _txtschicht = null;
@@ -456,6 +457,7 @@ return "";
 }
 public static String  _butok_click() throws Exception{
 velveto.Verdienstplaner.clssql._strucalcsettings _calc = null;
+velveto.Verdienstplaner.clssql._struappsettings _app = null;
 String _t = "";
 _t = mostCurrent._txtuhrzeit.getText().toString().trim();
 if ((_t).equals("")) { 
@@ -468,6 +470,13 @@ _calc = global._mysql._getcalcsettings();
 _calc.UhrzeitBisSchichtzuschlag = _t;
 _calc.PauseNichtBezahlt = mostCurrent._chkpause._getchecked();
 global._mysql._setcalcsettings(_calc);
+_app = global._mysql._getappsettings();
+_app.NachtschichtNeuerMonat = mostCurrent._chknacht._getchecked() == false;
+if (_app.NachtschichtNeuerMonat) { 
+_app.NachtschichtNeuerMonatEx = "1";}
+else {
+_app.NachtschichtNeuerMonatEx = "0";};
+global._mysql._setappsettings(_app);
 main._do_refresh = Common.True;
 _taken = false;
 mostCurrent._activity.Finish();
@@ -505,6 +514,7 @@ mostCurrent._pantop = new clsinterface();
 mostCurrent._scroll = new ScrollViewWrapper();
 mostCurrent._txtuhrzeit = null;
 mostCurrent._chkpause = new clsinterface();
+mostCurrent._chknacht = new clsinterface();
 mostCurrent._txtvon = null;
 mostCurrent._txtbis = null;
 mostCurrent._txtschicht = null;
@@ -529,7 +539,7 @@ _addtext(_tr("oSpezielleSachen","TEXT_INFO_LOESCHEN","Alle geplanten Schichten i
 mostCurrent._txtvon = _addfield(_tr("oSpezielleSachen","TEXT_VON","Von"),DateTime.Date(_first));
 mostCurrent._txtbis = _addfield(_tr("oSpezielleSachen","TEXT_BIS","Bis"),DateTime.Date(_last));
 mostCurrent._txtschicht = _addfield(_tr("oSpezielleSachen","TEXT_NUR_SCHICHT","Nur Schicht (leer = alle)"),_myshift);
-_addbutton("butDelete",_tr("oSpezielleSachen","TEXT_LOESCHEN","Schichten l\u00f6schen"));
+_addbutton("butDelete",_tr("oSpezielleSachen","TEXT_LOESCHEN","L\u00f6schen"));
 if ((_myshift).equals("") == false) { 
 _addtext(_tr("oSpezielleSachen","TEXT_INFO_UEBERSCHREIBEN","Bereits geplante Tage dieser Schicht mit den neuen Zeiten und der neuen Farbe \u00fcberschreiben:"));
 _addbutton("butOverwrite",_tr("oSpezielleSachen","TEXT_UEBERSCHREIBEN","Geplante Schichten aktualisieren"));
@@ -544,6 +554,8 @@ _framex(_tr("mnuMain","TEXT_SPEZIELLE","Spezielle Einstellungen"),Common.True,Co
 _addheader(_tr("oSpezielleSachen","TEXT_FOLGETAG","Schichtzuschlag in Folgetag"));
 _addtext(_tr("oSpezielleSachen","TEXT_FOLGETAG_INFO","Zuschl\u00e4ge des Vortags gelten bis zu dieser Uhrzeit weiter (00:00 = aus)."));
 mostCurrent._txtuhrzeit = _addfield(_tr("oSpezielleSachen","TEXT_BIS_UHRZEIT","Bis Uhrzeit"),_calc.UhrzeitBisSchichtzuschlag);
+_addheader(_tr("oSpezielleSachen","TEXT_NACHT_ALT","Nachtschichtstunden alten Monat"));
+mostCurrent._chknacht = _addcheck(_tr("oSpezielleSachen","TEXT_NACHT_ALT_INFO","Nachtschicht am Monatsende im alten Monat berechnen"),(global._mysql._getappsettings().NachtschichtNeuerMonatEx).equals("1") == false);
 _addheader(_tr("oSpezielleSachen","TEXT_PAUSEN","Pausen"));
 mostCurrent._chkpause = _addcheck(_tr("oSpezielleSachen","TEXT_PAUSE_NICHT","Pausen anzeigen, aber nicht mitberechnen"),_calc.PauseNichtBezahlt);
 _endframe();
@@ -715,15 +727,9 @@ mostCurrent._scroll.getPanel().setHeight((int) (_mytop+Common.PerYToCurrent((flo
 return "";
 }
 /**
- * Page frame: theme background, title bar (OK / back as asked; they raise butOK_Click and
- * butCancel_Click here), gray backdrop and a scroll view below the bar. _mytop starts at its top.
- */
-public static String  _frame(String _title,boolean _ok,boolean _cancel) throws Exception{
-_framex(_title,Common.False,_ok,_cancel);
-return "";
-}
-/**
- * As _frame, with the help button (butHelp_Click) when _help is set.
+ * Page frame: theme background, title bar (help, OK and back as asked; they raise butHelp_Click,
+ * butOK_Click and butCancel_Click here), gray backdrop and a scroll view below the bar. _mytop
+ * starts at its top.
  */
 public static String  _framex(String _title,boolean _help,boolean _ok,boolean _cancel) throws Exception{
 PanelWrapper _panbg = null;
@@ -745,16 +751,6 @@ mostCurrent._scroll.Initialize(mostCurrent.activityBA,Common.PerYToCurrent((floa
 mostCurrent._activity.AddView((View)(mostCurrent._scroll.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
 _mytop = Common.PerYToCurrent((float) (2),mostCurrent.activityBA);
 return "";
-}
-/**
- * Number typed in a field, with decimal comma or point; the default when empty or no number.
- */
-public static double  _getnumber(android.widget.EditText _t,double _default) throws Exception{
-String _s = "";
-_s = _t.getText().toString().trim().replace(",",".");
-if (Common.IsNumber(_s)) { 
-return Double.parseDouble(_s);};
-return _default;
 }
 /**
  * Translation with a fallback for keys the language table does not hold.
