@@ -32,8 +32,8 @@ import java.util.ArrayList;
 
 /**
  * Extra shift surcharges (time windows with their own percentage). Each row switches the
- * surcharge on or off, opens it in oxtraschichtedit, or deletes it; "new" opens the editor empty.
- * Stored in clssql's shift surcharge set; rebuilt on every resume.
+ * surcharge on or off or deletes it; the fields below the list add a new one. Stored in clssql's
+ * shift surcharge set, which the month calculation reads.
  */
 public class oxtraschichtzuschlaegeubersicht extends Activity implements B4AActivity{
 	public static oxtraschichtzuschlaegeubersicht mostCurrent;
@@ -392,6 +392,10 @@ public class oxtraschichtzuschlaegeubersicht extends Activity implements B4AActi
 public Common __c = null;
 public clsinterface _pantop = null;
 public ScrollViewWrapper _scroll = null;
+public android.widget.EditText _txtname = null;
+public android.widget.EditText _txtstart = null;
+public android.widget.EditText _txtende = null;
+public android.widget.EditText _txtvalue = null;
 public static String _actname = "";
 public static int _mytop = 0;
 public static String  _activity_create(boolean _firsttime) throws Exception{
@@ -431,21 +435,44 @@ _paint();
  };
 return "";
 }
-public static String  _butedit_click() throws Exception{
-ButtonWrapper _b = null;
-_b = new ButtonWrapper();
-_b.setObject((android.widget.Button)(Common.Sender(mostCurrent.activityBA)));
-oxtraschichtedit._xtra_name = BA.ObjectToString(_b.getTag());
-Common.StartActivity(processBA,(Object)(oxtraschichtedit.getObject()));
+/**
+ * Adds the surcharge typed below the list; a name already in the list is refused.
+ */
+public static String  _butadd_click() throws Exception{
+velveto.Verdienstplaner.clssql._strucschichtzuschlagxtra _x = null;
+double _v = 0;
+_x = new velveto.Verdienstplaner.clssql._strucschichtzuschlagxtra();
+_x.Initialize();
+_x.Name = mostCurrent._txtname.getText().toString().trim();
+_x.Start = mostCurrent._txtstart.getText().toString().trim();
+_x.Ende = mostCurrent._txtende.getText().toString().trim();
+_x.Uhrzeitstring = _x.Start+"-"+_x.Ende;
+_x.Enabled = true;
+_v = _getnumber(mostCurrent._txtvalue,-1);
+if ((_x.Name).equals("") || _x.Name.indexOf("$")>-1 || _x.Name.indexOf("|")>-1) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence(_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_NAME_FEHLT","Bitte einen Namen (ohne $ und |) eingeben.")),Common.False);
+return "";
+ };
+if (global._mysql._schichtzuschlaegextragetid(_x.Name)>-1) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence(_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_NAME_VORHANDEN","Diesen Namen gibt es schon.")),Common.False);
+return "";
+ };
+if (_istime(_x.Start) == false || _istime(_x.Ende) == false) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence(_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_ZEIT","Zeiten bitte als HH:MM eingeben.")),Common.False);
+return "";
+ };
+if (_v<0) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence(_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_WERT_FEHLT","Bitte den Zuschlag in Prozent eingeben.")),Common.False);
+return "";
+ };
+_x.Value = BA.NumberToString(_v);
+global._mysql._schichtzuschlaegextracreate(_x);
+main._do_refresh = Common.True;
+_paint();
 return "";
 }
 public static String  _buthelp_click() throws Exception{
 Common.CallSubDelayed2(processBA,(Object)(xhelp.getObject()),"startHelp",(Object)("oTraSchichtzuschlaegeUbersicht"));
-return "";
-}
-public static String  _butnew_click() throws Exception{
-oxtraschichtedit._xtra_name = "";
-Common.StartActivity(processBA,(Object)(oxtraschichtedit.getObject()));
 return "";
 }
 public static String  _globals() throws Exception{
@@ -460,6 +487,7 @@ List _names = null;
 velveto.Verdienstplaner.clssql._strucschichtzuschlagxtra _x = null;
 clsinterface _chk = null;
 ButtonWrapper _b = null;
+LabelWrapper _lb = null;
 int _i = 0;
 int _height = 0;
 _height = modlayout._defaultvaluefieldheight(mostCurrent.activityBA);
@@ -472,11 +500,12 @@ _chk._initialize(mostCurrent.activityBA,(Object)(getObject()),"Active");
 mostCurrent._scroll.getPanel().AddView((View)(_chk._createcheckbox().getObject()),Common.PerXToCurrent((float) (2),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (12),mostCurrent.activityBA),_height);
 _chk._setchecked(_x.Enabled);
 _chk._tag = _x.Name;
-_b = new ButtonWrapper();
-_b.Initialize(mostCurrent.activityBA,"butEdit");
-mostCurrent._scroll.getPanel().AddView((View)(_b.getObject()),Common.PerXToCurrent((float) (16),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (66),mostCurrent.activityBA),_height);
-_b.setText(BA.ObjectToCharSequence(_x.Name+"  "+_x.Start+"-"+_x.Ende+"  "+_x.Value.replace(".",",")+" %"));
-_b.setTag((Object)(_x.Name));
+_lb = new LabelWrapper();
+_lb.Initialize(mostCurrent.activityBA,"");
+mostCurrent._scroll.getPanel().AddView((View)(_lb.getObject()),Common.PerXToCurrent((float) (16),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (66),mostCurrent.activityBA),_height);
+_lb.setText(BA.ObjectToCharSequence(_x.Name+"  "+_x.Start+"-"+_x.Ende+"  "+_x.Value.replace(".",",")+" %"));
+_lb.setGravity((int) (16));
+modlayout._setfontcolor(mostCurrent.activityBA,_lb,"0002");
 _b = new ButtonWrapper();
 _b.Initialize(mostCurrent.activityBA,"butDelete");
 mostCurrent._scroll.getPanel().AddView((View)(_b.getObject()),Common.PerXToCurrent((float) (84),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (13),mostCurrent.activityBA),_height);
@@ -488,9 +517,21 @@ _mytop = (int) (_mytop+_height+Common.PerYToCurrent((float) (1),mostCurrent.acti
 if (_names.getSize()==0) { 
 _addtext(_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_LEER","Noch keine Extra-Zuschl\u00e4ge angelegt."));};
 _mytop = (int) (_mytop+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-_addbutton("butNew",_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_NEU","Neuer Zuschlag"));
+_addheader(_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_NEU","Neuer Zuschlag"));
+mostCurrent._txtname = _addfield(_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_NAME","Name"),"");
+mostCurrent._txtstart = _addfield(_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_VON","Von (HH:MM)"),"");
+mostCurrent._txtende = _addfield(_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_BIS","Bis (HH:MM)"),"");
+mostCurrent._txtvalue = _addfield(_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_WERT","Zuschlag (%)"),"");
+_addbutton("butAdd",_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_HINZU","Hinzuf\u00fcgen"));
 _endframe();
 return "";
+}
+public static boolean  _istime(String _t) throws Exception{
+String[] _p = null;
+_p = anywheresoftware.b4a.keywords.Regex.Split(":",_t);
+if (_p.length!=2 || Common.IsNumber(_p[0]) == false || Common.IsNumber(_p[1]) == false) { 
+return Common.False;};
+return Double.parseDouble(_p[0])>=0 && Double.parseDouble(_p[0])<=23 && Double.parseDouble(_p[1])>=0 && Double.parseDouble(_p[1])<=59;
 }
 public static String  _process_globals() throws Exception{
 return "";
@@ -506,19 +547,6 @@ mostCurrent._scroll.getPanel().AddView((View)(_b.getObject()),Common.PerXToCurre
 _b.setText(BA.ObjectToCharSequence(_caption));
 _mytop = (int) (_mytop+modlayout._defaultvaluefieldheight(mostCurrent.activityBA)+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
 return _b;
-}
-/**
- * Adds a checkbox with its caption at _mytop; its state is read back with _getchecked.
- */
-public static clsinterface  _addcheck(String _caption,boolean _checked) throws Exception{
-clsinterface _chk = null;
-_chk = new clsinterface();
-_chk._initialize(mostCurrent.activityBA,"","");
-mostCurrent._scroll.getPanel().AddView((View)(_chk._createcheckbox().getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
-_chk._settext(_caption);
-_chk._setchecked(_checked);
-_mytop = (int) (_chk._gettop()+_chk._getheight()+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _chk;
 }
 /**
  * Adds a caption on the left and a one-line text field on the right at _mytop.
@@ -574,15 +602,9 @@ mostCurrent._scroll.getPanel().setHeight((int) (_mytop+Common.PerYToCurrent((flo
 return "";
 }
 /**
- * Page frame: theme background, title bar (OK / back as asked; they raise butOK_Click and
- * butCancel_Click here), gray backdrop and a scroll view below the bar. _mytop starts at its top.
- */
-public static String  _frame(String _title,boolean _ok,boolean _cancel) throws Exception{
-_framex(_title,Common.False,_ok,_cancel);
-return "";
-}
-/**
- * As _frame, with the help button (butHelp_Click) when _help is set.
+ * Page frame: theme background, title bar (help, OK and back as asked; they raise butHelp_Click,
+ * butOK_Click and butCancel_Click here), gray backdrop and a scroll view below the bar. _mytop
+ * starts at its top.
  */
 public static String  _framex(String _title,boolean _help,boolean _ok,boolean _cancel) throws Exception{
 PanelWrapper _panbg = null;
