@@ -32,9 +32,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Quick start from the widget's "more" image: shows today's planned shifts and offers to edit
- * today (odayedit) or to open the calendar. It can be the first screen of the process, so it
- * sets up the global state itself.
+ * Quick start from the widget's "more" image: shows today's planned shifts and offers to enter or
+ * edit today's shift (odayedit). It can be the first screen of the process, so it sets up the
+ * global state itself.
  */
 public class xshiftstart extends Activity implements B4AActivity{
 	public static xshiftstart mostCurrent;
@@ -394,24 +394,18 @@ public Common __c = null;
 public clsinterface _pantop = null;
 public ScrollViewWrapper _scroll = null;
 /**
- * Set by the widget before the start; reset once taken over.
+ * Set by the widget before the start; reset here, as nothing else does.
  */
 public static boolean _start_from_widget = false;
-public static boolean _fromwidget = false;
 public static String _actname = "";
 public static int _mytop = 0;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 if (!global._date.IsInitialized) { 
 global._initializeall(mostCurrent.activityBA);};
-if (_start_from_widget) { 
-_fromwidget = true;
 _start_from_widget = false;
- };
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-if (_userclosed) { 
-_fromwidget = false;};
 return "";
 }
 /**
@@ -432,11 +426,6 @@ odayedit._thisday.Day = (int) (DateTime.GetDayOfMonth(DateTime.getNow())-1);
 odayedit._thisday.Month = DateTime.GetMonth(DateTime.getNow());
 odayedit._thisday.Year = DateTime.GetYear(DateTime.getNow());
 Common.StartActivity(processBA,(Object)(odayedit.getObject()));
-return "";
-}
-public static String  _butmain_click() throws Exception{
-Common.StartActivity(processBA,(Object)(main.getObject()));
-mostCurrent._activity.Finish();
 return "";
 }
 public static String  _globals() throws Exception{
@@ -469,13 +458,11 @@ _s = _tr("xShiftStart","TEXT_KEINE","Heute ist keine Schicht geplant.");};
 _addheader(_tr("xShiftStart","TEXT_GEPLANT","Geplant"));
 _addtext(_s);
 _addbutton("butEdit",_tr("xShiftStart","TEXT_BEARBEITEN","Heute eintragen / bearbeiten"));
-_addbutton("butMain",_tr("xShiftStart","TEXT_KALENDER","Kalender \u00f6ffnen"));
 _endframe();
 return "";
 }
 public static String  _process_globals() throws Exception{
 _start_from_widget = false;
-_fromwidget = false;
 return "";
 }
 /**
@@ -489,42 +476,6 @@ mostCurrent._scroll.getPanel().AddView((View)(_b.getObject()),Common.PerXToCurre
 _b.setText(BA.ObjectToCharSequence(_caption));
 _mytop = (int) (_mytop+modlayout._defaultvaluefieldheight(mostCurrent.activityBA)+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
 return _b;
-}
-/**
- * Adds a checkbox with its caption at _mytop; its state is read back with _getchecked.
- */
-public static clsinterface  _addcheck(String _caption,boolean _checked) throws Exception{
-clsinterface _chk = null;
-_chk = new clsinterface();
-_chk._initialize(mostCurrent.activityBA,"","");
-mostCurrent._scroll.getPanel().AddView((View)(_chk._createcheckbox().getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
-_chk._settext(_caption);
-_chk._setchecked(_checked);
-_mytop = (int) (_chk._gettop()+_chk._getheight()+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _chk;
-}
-/**
- * Adds a caption on the left and a one-line text field on the right at _mytop.
- */
-public static android.widget.EditText  _addfield(String _caption,String _value) throws Exception{
-LabelWrapper _lb = null;
-android.widget.EditText _t = null;
-int _height = 0;
-_height = modlayout._defaultvaluefieldheight(mostCurrent.activityBA);
-_lb = new LabelWrapper();
-_lb.Initialize(mostCurrent.activityBA,"");
-mostCurrent._scroll.getPanel().AddView((View)(_lb.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (40),mostCurrent.activityBA),_height);
-_lb.setText(BA.ObjectToCharSequence(_caption));
-_lb.setGravity((int) (16));
-modlayout._setfontcolor(mostCurrent.activityBA,_lb,"0002");
-modlayout._setfontsize(mostCurrent.activityBA,_lb,"0003");
-_t = new android.widget.EditText(mostCurrent);
-_t.setSingleLine(true);
-_t.setText((CharSequence)(_value));
-_t.setTextSize((float) (modlayout._getfontsize(mostCurrent.activityBA,"0003")));
-mostCurrent._scroll.getPanel().AddView((View)(_t),Common.PerXToCurrent((float) (46),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (50),mostCurrent.activityBA),_height);
-_mytop = (int) (_mytop+_height+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _t;
 }
 /**
  * Adds a section header line at _mytop.
@@ -557,15 +508,9 @@ mostCurrent._scroll.getPanel().setHeight((int) (_mytop+Common.PerYToCurrent((flo
 return "";
 }
 /**
- * Page frame: theme background, title bar (OK / back as asked; they raise butOK_Click and
- * butCancel_Click here), gray backdrop and a scroll view below the bar. _mytop starts at its top.
- */
-public static String  _frame(String _title,boolean _ok,boolean _cancel) throws Exception{
-_framex(_title,Common.False,_ok,_cancel);
-return "";
-}
-/**
- * As _frame, with the help button (butHelp_Click) when _help is set.
+ * Page frame: theme background, title bar (help, OK and back as asked; they raise butHelp_Click,
+ * butOK_Click and butCancel_Click here), gray backdrop and a scroll view below the bar. _mytop
+ * starts at its top.
  */
 public static String  _framex(String _title,boolean _help,boolean _ok,boolean _cancel) throws Exception{
 PanelWrapper _panbg = null;
@@ -587,16 +532,6 @@ mostCurrent._scroll.Initialize(mostCurrent.activityBA,Common.PerYToCurrent((floa
 mostCurrent._activity.AddView((View)(mostCurrent._scroll.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
 _mytop = Common.PerYToCurrent((float) (2),mostCurrent.activityBA);
 return "";
-}
-/**
- * Number typed in a field, with decimal comma or point; the default when empty or no number.
- */
-public static double  _getnumber(android.widget.EditText _t,double _default) throws Exception{
-String _s = "";
-_s = _t.getText().toString().trim().replace(",",".");
-if (Common.IsNumber(_s)) { 
-return Double.parseDouble(_s);};
-return _default;
 }
 /**
  * Translation with a fallback for keys the language table does not hold.
