@@ -569,18 +569,6 @@ case 8: _s.Grafische_Dialogsoptionen = _v; break;
 return "";
 }
 /**
- * Adds a button over the content width at _mytop in the scroll panel; a tap raises <event>_Click.
- */
-public static ButtonWrapper  _addbutton(String _event,String _caption) throws Exception{
-ButtonWrapper _b = null;
-_b = new ButtonWrapper();
-_b.Initialize(mostCurrent.activityBA,_event);
-mostCurrent._scroll.getPanel().AddView((View)(_b.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
-_b.setText(BA.ObjectToCharSequence(_caption));
-_mytop = (int) (_mytop+modlayout._defaultvaluefieldheight(mostCurrent.activityBA)+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _b;
-}
-/**
  * Adds a checkbox with its caption at _mytop; its state is read back with _getchecked.
  */
 public static clsinterface  _addcheck(String _caption,boolean _checked) throws Exception{
@@ -629,17 +617,6 @@ _mytop = (int) (_head._gettop()+_head._getheight()+Common.PerYToCurrent((float) 
 return _head;
 }
 /**
- * Adds one block of text at _mytop and moves _mytop below it.
- */
-public static LabelWrapper  _addtext(String _text) throws Exception{
-LabelWrapper _lb = null;
-_lb = new LabelWrapper();
-_lb.Initialize(mostCurrent.activityBA,"");
-mostCurrent._scroll.getPanel().AddView((View)(_lb.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
-_mytop = (int) (modlayout._flabstandard(mostCurrent.activityBA,_lb,_text)+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _lb;
-}
-/**
  * Ends a page: the scroll content is as tall as what was added.
  */
 public static String  _endframe() throws Exception{
@@ -647,15 +624,9 @@ mostCurrent._scroll.getPanel().setHeight((int) (_mytop+Common.PerYToCurrent((flo
 return "";
 }
 /**
- * Page frame: theme background, title bar (OK / back as asked; they raise butOK_Click and
- * butCancel_Click here), gray backdrop and a scroll view below the bar. _mytop starts at its top.
- */
-public static String  _frame(String _title,boolean _ok,boolean _cancel) throws Exception{
-_framex(_title,Common.False,_ok,_cancel);
-return "";
-}
-/**
- * As _frame, with the help button (butHelp_Click) when _help is set.
+ * Page frame: theme background, title bar (help, OK and back as asked; they raise butHelp_Click,
+ * butOK_Click and butCancel_Click here), gray backdrop and a scroll view below the bar. _mytop
+ * starts at its top.
  */
 public static String  _framex(String _title,boolean _help,boolean _ok,boolean _cancel) throws Exception{
 PanelWrapper _panbg = null;
@@ -677,16 +648,6 @@ mostCurrent._scroll.Initialize(mostCurrent.activityBA,Common.PerYToCurrent((floa
 mostCurrent._activity.AddView((View)(mostCurrent._scroll.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
 _mytop = Common.PerYToCurrent((float) (2),mostCurrent.activityBA);
 return "";
-}
-/**
- * Number typed in a field, with decimal comma or point; the default when empty or no number.
- */
-public static double  _getnumber(android.widget.EditText _t,double _default) throws Exception{
-String _s = "";
-_s = _t.getText().toString().trim().replace(",",".");
-if (Common.IsNumber(_s)) { 
-return Double.parseDouble(_s);};
-return _default;
 }
 /**
  * Translation with a fallback for keys the language table does not hold.
