@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 /**
  * Overview of the alarm types (shift alarms). A row opens wweckervorlage for that type; "new"
- * opens it empty; the bin removes the type through clsalarm. Rebuilt on every resume.
+ * opens it empty. Rebuilt on every resume.
  */
 public class wweckeroverview extends Activity implements B4AActivity{
 	public static wweckeroverview mostCurrent;
@@ -412,21 +412,6 @@ public static String  _butcancel_click() throws Exception{
 mostCurrent._activity.Finish();
 return "";
 }
-public static String  _butdeltype_click() throws Exception{
-ButtonWrapper _b = null;
-velveto.Verdienstplaner.clsalarm _ca = null;
-int _r = 0;
-_b = new ButtonWrapper();
-_b.setObject((android.widget.Button)(Common.Sender(mostCurrent.activityBA)));
-_r = Common.Msgbox2(BA.ObjectToCharSequence(_tr("wWeckerOverview","TEXT_LOESCHEN","Weckervorlage l\u00f6schen?")+" "+BA.ObjectToString(_b.getTag())),BA.ObjectToCharSequence(""),_tr("Setting","SETT_JA","Ja"),_tr("Setting","SETT_NEIN","Nein"),"",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
-if (_r==anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE) { 
-_ca = new velveto.Verdienstplaner.clsalarm();
-_ca._initialize(processBA);
-_ca._deltypealarm(BA.ObjectToString(_b.getTag()));
-_paint();
- };
-return "";
-}
 public static String  _butnew_click() throws Exception{
 wweckervorlage._alarm_name = "";
 Common.StartActivity(processBA,(Object)(wweckervorlage.getObject()));
@@ -452,7 +437,6 @@ velveto.Verdienstplaner.clsalarm _ca = null;
 List _lst = null;
 velveto.Verdienstplaner.clsalarm._strualarm _a = null;
 ButtonWrapper _b = null;
-ButtonWrapper _del = null;
 int _i = 0;
 int _height = 0;
 String _info = "";
@@ -472,14 +456,9 @@ if (_a.Activ == false) {
 _info = _info+" (aus)";};
 _b = new ButtonWrapper();
 _b.Initialize(mostCurrent.activityBA,"butType");
-mostCurrent._scroll.getPanel().AddView((View)(_b.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (76),mostCurrent.activityBA),_height);
+mostCurrent._scroll.getPanel().AddView((View)(_b.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),_height);
 _b.setText(BA.ObjectToCharSequence(_a.Name+"  "+_info));
 _b.setTag((Object)(_a.Name));
-_del = new ButtonWrapper();
-_del.Initialize(mostCurrent.activityBA,"butDelType");
-mostCurrent._scroll.getPanel().AddView((View)(_del.getObject()),Common.PerXToCurrent((float) (82),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (14),mostCurrent.activityBA),_height);
-_del.setText(BA.ObjectToCharSequence("X"));
-_del.setTag((Object)(_a.Name));
 _mytop = (int) (_mytop+_height+Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
  }
 ;
