@@ -94,6 +94,11 @@ public class OpenedScreensTest {
 		host.settle();
 		assertEquals(oschichtedit.class, host.current().getClass());
 		assertEquals("Fr\u00fchschicht", oschichtedit._schichtname);
+		host.current().finish();
+		closeFinished(host);
+		host.click("<");
+		org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+		assertTrue(mnuschichten.mostCurrent.isFinishing());
 	}
 
 	@Test
@@ -235,18 +240,27 @@ public class OpenedScreensTest {
 	public void a10_crashShowsTheFailureScreen() throws Exception {
 		Host host = new Host();
 		host.start(main.class);
-		Exception e = new IllegalStateException("kaputt");
-		e.setStackTrace(new StackTraceElement[] {new StackTraceElement("velveto.Verdienstplaner.clssql", "_terminegetamtag", "clssql.java", 1)});
+		crash(host, new IllegalStateException("kaputt"), "clsmain");
+		assertEquals(ofailure.class, host.current().getClass());
+		assertTrue(host.texts().contains(starter._lasterrormessage));
+		assertFalse(host.texts().contains("Zum Update"));
+		host.click("<");
+		closeFinished(host);
+		crash(host, new IllegalStateException("Cursor"), "clssql");
+		assertEquals(ofailure.class, host.current().getClass());
+		assertTrue(host.texts().contains("Zum Update"));
+		assertFalse(ofailure._show_update_link);
+	}
+
+	/** An error in a sub of the given class, as the runtime hands it to the starter service. */
+	static void crash(Host host, Exception e, String cls) throws Exception {
+		e.setStackTrace(new StackTraceElement[] {new StackTraceElement("velveto.Verdienstplaner." + cls, "_terminegetamtag", cls + ".java", 1)});
 		anywheresoftware.b4a.objects.B4AException be = new anywheresoftware.b4a.objects.B4AException();
 		be.setObject(e);
 		java.io.StringWriter sw = new java.io.StringWriter();
 		e.printStackTrace(new java.io.PrintWriter(sw));
 		starter.processBA.raiseEvent(null, "application_error", be, sw.toString());
 		host.settle();
-		assertEquals(ofailure.class, host.current().getClass());
-		assertTrue(host.texts().toString(), host.texts().contains("Zum Update"));
-		assertTrue(host.texts().contains(starter._lasterrormessage));
-		assertFalse(ofailure._show_update_link);
 	}
 
 	@Test
