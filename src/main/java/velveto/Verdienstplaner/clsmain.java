@@ -47,6 +47,8 @@ public int _firstcol = 0;
 public int _cellwidth = 0;
 public int _cellheight = 0;
 public List _lstmenu = null;
+public List _lstotherusers = null;
+public PanelWrapper _paninfo = null;
 public String _class_globals() throws Exception{
 _ismenushow = false;
 _showinfoisnotfull = false;
@@ -65,6 +67,8 @@ _yearfield = new clshelperyearfield();
 _chooser = new clsshiftadministration();
 _fastday = 0;
 _lstmenu = new List();
+_lstotherusers = new List();
+_paninfo = new PanelWrapper();
 return "";
 }
 /**
@@ -94,7 +98,7 @@ _but.setText(BA.ObjectToCharSequence(">"));
 _pantop.AddView((android.view.View)(_but.getObject()),(int) (_tmpact.getWidth()-_h),(int) (0),_h,_h);
 _lbltitle.Initialize(ba,"");
 _lbltitle.setGravity(Common.Gravity.CENTER);
-_lbltitle.setTextColor(modlayout._getcolorfont(ba,"0001"));
+_lbltitle.setTextColor(modlayout._getcolorfont(ba,"0006"));
 modlayout._setfontsize(ba,_lbltitle,"q6");
 _pantop.AddView((android.view.View)(_lbltitle.getObject()),(int) (2*_h),(int) (0),(int) (_tmpact.getWidth()-3*_h),_h);
 _panview.Initialize(ba,"");
@@ -135,6 +139,10 @@ _lbltitle.setText(BA.ObjectToCharSequence(_actyear));
 _paintyear();
  }else {
 _lbltitle.setText(BA.ObjectToCharSequence(global._date.MonthString+" "+BA.NumberToString(global._date.Year)));
+// Shifts of the other visible users of this month, "user$Arbeitszeit$dd$Schichtname".
+_lstotherusers.Initialize();
+if (global._getusercls(ba)._getuserlist().getSize()>1) { 
+_lstotherusers = global._getusercls(ba)._getmonthdata();};
 if (_viewmode==0) { 
 _paintlist();}
 else {
@@ -160,6 +168,11 @@ for (_i = 0; _i < _l.getSize(); _i++) {
 if ((BA.ObjectToString(_l.Get(_i))).equals(global._text_frei) == false) { 
 _s = _s+(_s.length()>0 ? "\n" : "")+global._convertshiftname(ba,BA.ObjectToString(_l.Get(_i)));};
 }
+for (_i = 0; _i < _lstotherusers.getSize(); _i++) {
+String[] _o = Common.Regex.Split("\\$",BA.ObjectToString(_lstotherusers.Get(_i)));
+if (_o[2].equals(global._format(ba,(int) (_day+1)))) { 
+_s = _s+(_s.length()>0 ? "\n" : "")+_o[0]+": "+global._convertshiftname(ba,_o[3]);};
+}
 return _s;
 }
 public int _daycolor(int _day) throws Exception{
@@ -183,8 +196,18 @@ _first = Common.DateTime.DateParse("01."+global._format(ba,global._date.MonthID)
 _firstcol = (int) ((Common.DateTime.GetDayOfWeek(_first)+5)%7);
 _cellwidth = (int) (_panview.getWidth()/(double)7);
 _cellheight = (int) (_panview.getHeight()/(double)6);
+// With the info window on, the grid takes the upper 60 % and clslayout's month figures the rest.
+if (_app.ShowInfoInCalendar==1) { 
+_cellheight = (int) (_panview.getHeight()*0.6/(double)6);
+_paninfo = new PanelWrapper();
+_paninfo.Initialize(ba,"");
+_panview.AddView((android.view.View)(_paninfo.getObject()),(int) (0),(int) (6*_cellheight),_panview.getWidth(),(int) (_panview.getHeight()-6*_cellheight));
+_lay._infopanel_create(_paninfo);
+_lay._infopanel_newcalculate();
+_lay._infopanel_format((int) (0),(int) (6*_cellheight),_panview.getWidth(),(int) (_panview.getHeight()-6*_cellheight));
+ };
 _panmonth.Initialize(ba,"panMonth");
-_panview.AddView((android.view.View)(_panmonth.getObject()),(int) (0),(int) (0),_panview.getWidth(),_panview.getHeight());
+_panview.AddView((android.view.View)(_panmonth.getObject()),(int) (0),(int) (0),_panview.getWidth(),(int) (6*_cellheight));
 for (_d = 0; _d < _days; _d++) {
 _cell = (int) (_d+_firstcol);
 _lbl = new LabelWrapper();
@@ -260,6 +283,8 @@ _tmpact.AddView((android.view.View)(_pan.getObject()),(int) (0),(int) (0),_tmpac
 _lstremovepanels.Add(_pan.getObject());
 _chooser = new clsshiftadministration();
 _chooser._initialize(ba,_pan,this);
+// The "delete" row lets the day be cleared.
+_chooser._show_text_delete = Common.True;
 _chooser._show_shiftswitch();
 return "";
 }
@@ -288,6 +313,7 @@ _calc._killschicht((int) (_fastday+1),global._date.MonthID,global._date.Year,BA.
 if (_id>0) { 
 _par = new clsberechnung._clsberechnung_createschichten_parameters();
 _par.Initialize();
+_par.ListeSchichtenID.Initialize();
 _par.Tag = (int) (_fastday+1);
 _par.Monat = global._date.MonthID;
 _par.Jahr = global._date.Year;
@@ -341,11 +367,10 @@ _lstmenu.Add((Object)(global._gettranslate(ba,"oMain","TEXT_SCHICHTFARBEN")));
 _lstmenu.Add((Object)(global._gettranslate(ba,"oMain","TEXT_INFOFENSTER")));
 _lstmenu.Add((Object)(global._gettranslate(ba,"oMain","TEXT_FERIEN")));
 _lstmenu.Add((Object)(global._gettranslate(ba,"oMain","TEXT_HAUPTMENUE")));
+if (_viewmode==2) { 
+_lstmenu.Add((Object)(global._gettranslate(ba,"oResults","TEXT_FILTER_W\u00c4HLEN")));};
+// Not initialized: clslayout ticks each row itself through _checksymbol.
 _symbols = new List();
-_symbols.Initialize();
-for (_i = 0; _i < _lstmenu.getSize(); _i++) {
-_symbols.Add((Object)(_lay._checksymbol(BA.ObjectToString(_lstmenu.Get(_i)))));
-}
 _panmenu = new PanelWrapper();
 _panmenu.Initialize(ba,"");
 _panmenu.setColor(Common.Colors.White);
@@ -383,6 +408,9 @@ _app.FerienAnzeigen = Common.Not(_app.FerienAnzeigen);
 break;
 case 6:
 Common.StartActivity(ba,(Object)(mnumain.getObject()));
+return "";
+case 7:
+_yearfield._filter();
 return "";
 }
 global._mysql._setappsettings(_app);
