@@ -9,15 +9,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import java.util.Arrays;
+import java.util.Calendar;
+
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The screens the code only opens, reached from the start as a user reaches them. */
@@ -48,7 +53,7 @@ public class OpenedScreensTest {
 		assertTrue(host.texts().contains("Schichtregeln Fr\u00fchschicht"));
 		assertFalse(host.texts().contains("Parkhaus"));
 		host.click("Essensgeld");
-		assertEquals(java.util.Arrays.asList(id), list(global._mysql._xtragetitemsfromschicht("Fr\u00fchschicht")));
+		assertEquals(Arrays.asList(id), list(global._mysql._xtragetitemsfromschicht("Fr\u00fchschicht")));
 		assertTrue(global._mysql._xtraisitems("Fr\u00fchschicht"));
 		assertFalse(global._mysql._xtraisitems("Sp\u00e4tschicht"));
 	}
@@ -89,7 +94,7 @@ public class OpenedScreensTest {
 		Host host = menu();
 		host.click("Schicht erstellen");
 		assertEquals(mnuschichten.class, host.current().getClass());
-		assertTrue(host.texts().containsAll(java.util.Arrays.asList("Fr\u00fchschicht", "06:00-14:00", "Nachtschicht")));
+		assertTrue(host.texts().containsAll(Arrays.asList("Fr\u00fchschicht", "06:00-14:00", "Nachtschicht")));
 		((View) Host.find(host.current().getWindow().getDecorView(), "Bearbeiten").getParent()).performClick();
 		host.settle();
 		assertEquals(oschichtedit.class, host.current().getClass());
@@ -97,7 +102,7 @@ public class OpenedScreensTest {
 		host.current().finish();
 		closeFinished(host);
 		host.click("<");
-		org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+		ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
 		assertTrue(mnuschichten.mostCurrent.isFinishing());
 	}
 
@@ -128,7 +133,7 @@ public class OpenedScreensTest {
 		host.click("Support");
 		assertEquals(osupport.class, host.current().getClass());
 		Host.find(host.current().getWindow().getDecorView(), "Mail an den Support").performClick();
-		android.content.Intent i = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		android.content.Intent i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertTrue(i.getDataString(), i.getDataString().startsWith("mailto:support@helpdesk.example?subject=Supportanfrage"));
 	}
 
@@ -137,7 +142,7 @@ public class OpenedScreensTest {
 		Host host = menu();
 		host.click("\u00dcber den Entwickler");
 		assertEquals(xhelp.class, host.current().getClass());
-		assertTrue(host.texts().containsAll(java.util.Arrays.asList("Infos \u00fcber den Entwickler", "\u00dcber mich", "Entwicklungsverlauf")));
+		assertTrue(host.texts().containsAll(Arrays.asList("Infos \u00fcber den Entwickler", "\u00dcber mich", "Entwicklungsverlauf")));
 		assertFalse(xhelp._show_about_me);
 		host.click("<");
 		closeFinished(host);
@@ -212,7 +217,7 @@ public class OpenedScreensTest {
 		host.click("Nachtschichtzuschlag");
 		host.click("Sonntagszuschlag");
 		host.click("OK");
-		assertEquals(java.util.Arrays.asList("Nachtschicht", "Sonntag"), list(global._mysql._getkumulativeschichten()));
+		assertEquals(Arrays.asList("Nachtschicht", "Sonntag"), list(global._mysql._getkumulativeschichten()));
 		closeFinished(host);
 		host.click("Eigene...");
 		assertEquals(oxtraschichtzuschlaegeubersicht.class, host.current().getClass());
@@ -222,11 +227,8 @@ public class OpenedScreensTest {
 		type(host, "Zuschlag (%)", "15");
 		host.click("Hinzuf\u00fcgen");
 		assertTrue(host.texts().contains("Fruehzuschlag  04:00-06:00  15 %"));
-		assertEquals(java.util.Arrays.asList("Fruehzuschlag"), list(global._mysql._schichtzuschlaegextranamenactiv()));
+		assertEquals(Arrays.asList("Fruehzuschlag"), list(global._mysql._schichtzuschlaegextranamenactiv()));
 		type(host, "Name", "Fruehzuschlag");
-		type(host, "Von (HH:MM)", "04:00");
-		type(host, "Bis (HH:MM)", "06:00");
-		type(host, "Zuschlag (%)", "20");
 		host.click("Hinzuf\u00fcgen");
 		assertEquals("Diesen Namen gibt es schon.", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, global._mysql._schichtzuschlaegextranamen().getSize());
@@ -267,9 +269,9 @@ public class OpenedScreensTest {
 	public void widgetMoreOpensTodaysShifts() throws Exception {
 		Host host = new Host();
 		host.start(main.class);
-		java.util.Calendar now = java.util.Calendar.getInstance();
-		plan(now.get(java.util.Calendar.DAY_OF_MONTH), now.get(java.util.Calendar.MONTH) + 1, now.get(java.util.Calendar.YEAR), "Nachtschicht");
-		android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+		Calendar now = Calendar.getInstance();
+		plan(now.get(Calendar.DAY_OF_MONTH), now.get(Calendar.MONTH) + 1, now.get(Calendar.YEAR), "Nachtschicht");
+		android.app.Application app = RuntimeEnvironment.getApplication();
 		app.startService(new android.content.Intent(app, widgetservice.class).putExtra(anywheresoftware.b4a.objects.RemoteViewsWrapper.CLICK_EXTRA, "imgMoreClick"));
 		host.settle();
 		assertEquals(xshiftstart.class, host.current().getClass());
