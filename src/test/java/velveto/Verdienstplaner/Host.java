@@ -43,7 +43,8 @@ public class Host {
 					continue;
 				Class<?> c = Class.forName("velveto.Verdienstplaner." + f.substring(0, f.length() - 6));
 				set(c, "processBA", null);
-				set(c, "mostCurrent", null);
+				if (Activity.class.isAssignableFrom(c))
+					set(c, "mostCurrent", null);
 				set(c, "previousOne", null);
 				set(c, "isFirst", true);
 				set(c, "afterFirstLayout", false);
@@ -194,5 +195,77 @@ public class Host {
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			b.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+	}
+
+	/** The first visible view under root whose tag equals tag, or null. */
+	public static View findTag(View root, Object tag) {
+		if (root.getVisibility() != View.VISIBLE)
+			return null;
+		if (tag.equals(root.getTag()))
+			return root;
+		if (root instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) root;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View v = findTag(g.getChildAt(i), tag);
+				if (v != null)
+					return v;
+			}
+		}
+		return null;
+	}
+
+	/** Types text into the first text field under field and confirms it with the keyboard's Done key, then lets the app settle. */
+	public void enter(View field, String text) {
+		android.widget.EditText e = editText(field);
+		if (e == null)
+			throw new AssertionError("No text field under " + field);
+		e.requestFocus();
+		e.setText(text);
+		e.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+		settle();
+	}
+
+	static android.widget.EditText editText(View v) {
+		if (v instanceof android.widget.EditText)
+			return (android.widget.EditText) v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				android.widget.EditText e = editText(((ViewGroup) v).getChildAt(i));
+				if (e != null)
+					return e;
+			}
+		return null;
+	}
+
+	/** Touches the screen (down, then up) at the middle of the view that shows text, as a finger does, then lets the app settle. */
+	public void touch(String text) {
+		View root = current().getWindow().getDecorView();
+		View v = find(root, text);
+		if (v == null)
+			throw new AssertionError("No view shows \"" + text + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+		long t = android.os.SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+		settle();
+	}
+
+	/**
+	 * The user leaves the current screen (as with the back key): it finishes and goes away, and the
+	 * screen below comes back to the front (paused, then resumed, as Android does), then the app settles.
+	 */
+	public void leave() {
+		Activity top = current();
+		top.finish();
+		for (ActivityController<? extends Activity> c : activities)
+			if (c.get() == top)
+				c.pause().stop().destroy();
+		Activity below = current();
+		for (ActivityController<? extends Activity> c : activities)
+			if (c.get() == below)
+				c.pause().resume();
+		settle();
 	}
 }
