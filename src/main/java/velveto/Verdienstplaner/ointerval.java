@@ -500,6 +500,7 @@ return "";
  };
 _para = new velveto.Verdienstplaner.clsberechnung._clsberechnung_createschichten_parameters();
 _para.Initialize();
+_para.ListeSchichtenID.Initialize();
 _para.Tag = DateTime.GetDayOfMonth(_start);
 _para.Monat = DateTime.GetMonth(_start);
 _para.Jahr = DateTime.GetYear(_start);
