@@ -1,0 +1,405 @@
+package velveto.Verdienstplaner;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.view.View;
+
+import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.RuntimePermissions;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+/** Month calculation and results (jobs J1-J11, I1-I3), from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "de")
+public class ResultsTest {
+	Host host;
+
+	/**
+	 * The app started and its wizard left, hourly wage 15 and tax class 1 stored as the finance
+	 * screen stores them, and 8 h shifts planned as the calendar plans them: ten weekdays of March
+	 * 2025, four days of April 2025 with a 30 min pause.
+	 */
+	void startPlanned() throws Exception {
+		host = new Host();
+		host.start(main.class);
+		host.leave();
+		global._mysql._setislohn(true);
+		global._mysql._setlohngehaltwert("15");
+		global._mysql._setsteuerklasse("1");
+		plan(3, "1$08:00$16:00$0", 3, 4, 5, 6, 7, 10, 11, 12, 13, 14);
+		plan(4, "1$08:00$16:00$30", 1, 2, 3, 4);
+	}
+
+	static void plan(int month, String shift, int... days) throws Exception {
+		clsberechnung c = new clsberechnung();
+		c._initialize(main.processBA);
+		for (int d : days) {
+			clsberechnung._clsberechnung_createschichten_parameters p = new clsberechnung._clsberechnung_createschichten_parameters();
+			p.Initialize();
+			p.ListeSchichtenID.Initialize();
+			p.Tag = d;
+			p.Monat = month;
+			p.Jahr = 2025;
+			p.BisDatum = String.format("%02d.%02d.2025", d, month);
+			p.ListeSchichtenID.Add(shift);
+			c._createschichten(p);
+		}
+	}
+
+	/** Opens the results as the year overview and the settings screens do. */
+	oresults open(String month) {
+		oresults._monat = month;
+		oresults._jahr = "2025";
+		Common.StartActivity(main.processBA, oresults.getObject());
+		host.settle();
+		assertTrue(host.current() instanceof oresults);
+		return oresults.mostCurrent;
+	}
+
+	/** Net pay of March by hand: clsnetto of 1200 gross, tax class 1, no child allowance or church tax. */
+	static double nettoMarch() throws Exception {
+		clsnetto n = new clsnetto();
+		n._initialize(main.processBA);
+		n._getnetto("1200", 1, "0.0", global._mysql._getbundesland(), false, false, false, 2025, 3);
+		return Math.round(Double.parseDouble(n._netto) * 100) / 100.0;
+	}
+
+	static double brutto() {
+		return Double.parseDouble(oresults.mostCurrent._result.Brutto);
+	}
+
+	static String euro(double v) {
+		return String.format(java.util.Locale.GERMANY, "%.2f €", v);
+	}
+
+	@Test
+	public void j1_monthResultFromShifts() throws Exception {
+		startPlanned();
+		open("3");
+		double netto = nettoMarch();
+		assertEquals(1200, brutto(), 0.001);
+		assertEquals(netto, Double.parseDouble(oresults.mostCurrent._result.Netto), 0.001);
+		List<String> t = host.texts();
+		assertTrue(t.contains(euro(1200)));
+		assertTrue(t.toString(), t.contains("Netto (Calc) : " + euro(netto)));
+		assertTrue(t.contains("80,00 Std."));
+	}
+
+	@Test
+	public void j1_withoutWageAsksForIt() throws Exception {
+		host = new Host();
+		host.start(main.class);
+		host.leave();
+		global._mysql._setislohn(true);
+		global._mysql._setlohngehaltwert("0");
+		Msgbox.answers.add(anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE);
+		oresults._monat = "3";
+		oresults._jahr = "2025";
+		Common.StartActivity(main.processBA, oresults.getObject());
+		host.settle();
+		assertTrue(host.current() instanceof ofinanzeinstellungen);
+		assertTrue(ofinanzeinstellungen._result_return);
+	}
+
+	@Test
+	public void j2_switchMonth() throws Exception {
+		startPlanned();
+		oresults r = open("3");
+		View next = Host.findTag((View) r._toppanel.getObject(), 1);
+		next.performClick();
+		host.settle();
+		assertEquals(4, oresults.mostCurrent._result.Monat);
+		assertEquals(30 * 15, brutto(), 0.001);
+		assertTrue(host.texts().contains("April"));
+		Host.findTag((View) r._toppanel.getObject(), 1).performClick();
+		host.settle();
+		// nothing planned in May: the screen's own notice instead of a result
+		assertFalse(oresults._text_no_data.isEmpty());
+		assertTrue(host.texts().contains(oresults._text_no_data));
+		Host.findTag((View) r._toppanel.getObject(), 2).performClick();
+		Host.findTag((View) r._toppanel.getObject(), 2).performClick();
+		host.settle();
+		assertEquals(1200, brutto(), 0.001);
+	}
+
+	@Test
+	public void j3_monthWageOverride() throws Exception {
+		startPlanned();
+		oresults r = open("3");
+		r._butspecial.getObject().performClick();
+		// the options panel's first field is the month's wage
+		host.enter((View) r._panx.getObject(), "20");
+		assertEquals(80 * 20, brutto(), 0.001);
+		assertTrue(host.texts().contains(euro(1600)));
+		// the override is the month's own: April keeps the wage
+		Host.findTag((View) r._toppanel.getObject(), 1).performClick();
+		host.settle();
+		assertEquals(30 * 15, brutto(), 0.001);
+		// "0" puts the month back on the default wage
+		Host.findTag((View) r._toppanel.getObject(), 2).performClick();
+		host.settle();
+		r._butspecial.getObject().performClick();
+		host.enter((View) r._panx.getObject(), "0");
+		assertEquals(1200, brutto(), 0.001);
+	}
+
+	@Test
+	public void j4_realNet() throws Exception {
+		startPlanned();
+		oresults r = open("3");
+		View real = Host.find((View) r._bgbottompanel.getObject(), r._lblreal.getText());
+		((View) real.getParent()).performClick();
+		host.settle();
+		assertTrue(host.current() instanceof xnumberdialog);
+		host.enter(host.current().getWindow().getDecorView(), "950,5");
+		host.click("OK");
+		assertTrue(host.current() instanceof oresults);
+		assertTrue(host.texts().contains("Netto (Real) : 950,5 €"));
+		assertEquals("950.5", r._clsmonth._getnettoreal());
+		// no number: the dialog stays and says so
+		((View) Host.find((View) r._bgbottompanel.getObject(), r._lblreal.getText()).getParent()).performClick();
+		host.settle();
+		host.enter(host.current().getWindow().getDecorView(), "");
+		host.click("OK");
+		assertTrue(host.current() instanceof xnumberdialog);
+		assertEquals("950.5", r._clsmonth._getnettoreal());
+	}
+
+	@Test
+	public void j5_warnings() throws Exception {
+		startPlanned();
+		// tax class 2 without a child allowance is one of the checks
+		global._mysql._setsteuerklasse("2");
+		oresults r = open("3");
+		r._butalarm.getObject().performClick();
+		host.settle();
+		View panel = (View) r._panfehler.getObject();
+		assertTrue(Host.texts(panel).contains("Steuerklasse 2 ohne Kinderfreibetrag"));
+		// "fix" opens the finance settings; coming back reads the checks again
+		Host.findTag(panel, 4).performClick();
+		host.settle();
+		assertTrue(host.current() instanceof ofinanzeinstellungen);
+		host.leave();
+		assertEquals(1, ((Number) r._mapfailures.Get("noLSK2")).intValue());
+		// "hide" stores the warning as read and takes the alarm away
+		Host.findTag((View) r._panfehler.getObject(), "noLSK2").performClick();
+		org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+		host.settle();
+		assertTrue(global._mysql._getshowsettings().lstFailures.IndexOf("noLSK2") > -1);
+		assertNull(((View) r._butalarm.getObject()).getParent());
+		// reset empties the stored list, so the check counts again
+		oresults._butreset_click();
+		assertEquals(-1, global._mysql._getshowsettings().lstFailures.IndexOf("noLSK2"));
+		assertEquals(1, ((Number) r._mapfailures.Get("noLSK2")).intValue());
+	}
+
+	@Test
+	public void j6_filterSteps() throws Exception {
+		startPlanned();
+		oresults r = open("4");
+		// the steps tab, filter "Pausen": only the pause lines of the days stay
+		r._spifilter1.getObject().setSelection(3);
+		host.settle();
+		List<String> steps = Host.texts((View) r._scrollsteps.getObject());
+		assertEquals(8, steps.size());
+		assertEquals("Pause   : 30 Minuten", steps.get(1));
+		assertEquals(30 * 15, brutto(), 0.001);
+		r._spifilter1.getObject().setSelection(0);
+		host.settle();
+		assertTrue(Host.texts((View) r._scrollsteps.getObject()).size() > 8);
+	}
+
+	@Test
+	public void j7_j8_export() throws Exception {
+		startPlanned();
+		oresults r = open("3");
+		String dir = new RuntimePermissions().GetSafeDirDefaultExternal("shared");
+		r._butexport.getObject().performClick();
+		host.settle();
+		// spreadsheet: written, then offered to share
+		Host.find(host.current().getWindow().getDecorView(), oresults._text_export_save).performClick();
+		Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("application/xls", send.getType());
+		assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+		jxl.Sheet sh = jxl.Workbook.getWorkbook(new File(dir, "März 2025.xls")).getSheet(0);
+		assertEquals("März 2025", sh.getName());
+		assertEquals("Brutto", sh.getCell(1, 2).getContents());
+		assertEquals(1200, ((jxl.NumberCell) sh.getCell(2, 2)).getValue(), 0.001);
+		assertEquals("Netto", sh.getCell(1, 10).getContents());
+		assertEquals(Double.parseDouble(r._result.Netto), ((jxl.NumberCell) sh.getCell(2, 10)).getValue(), 0.001);
+		// PDF: written, then handed to a viewer
+		Host.find(host.current().getWindow().getDecorView(), oresults._text_device_save).performClick();
+		chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("application/pdf", view.getType());
+		String pdf = new String(Files.readAllBytes(new File(dir, "pdfresult.pdf").toPath()), "windows-1252");
+		assertTrue(pdf.startsWith("%PDF-1.4"));
+		assertTrue(pdf.contains("(März 2025) Tj"));
+		assertTrue(pdf.contains("(Brutto : 1200,00 €) Tj"));
+		assertTrue(pdf.contains("(Netto : " + euro(Double.parseDouble(r._result.Netto)) + ") Tj"));
+		assertTrue(pdf.contains("(    Arbeitsstunden : 8,00) Tj"));
+	}
+
+	@Test
+	public void j9_taxHelp() throws Exception {
+		startPlanned();
+		open("3");
+		oresults._butsteuer_click();
+		host.settle();
+		assertTrue(host.current() instanceof ohelp);
+		assertEquals("3", global._viewmode);
+		assertTrue(host.texts().contains("Steuern"));
+	}
+
+	@Test
+	public void j10_yearStatistics() throws Exception {
+		startPlanned();
+		// no screen of the app opens the statistics page: started as its host would
+		Common.StartActivity(main.processBA, ostatistik.getObject());
+		host.settle();
+		List<String> t = host.texts();
+		// April with four days worked is left out by the page's own rule (fewer than five days)
+		assertEquals("10,00 Tage", t.get(t.indexOf("Tage gearbeitet") + 1));
+		assertEquals("80,00 h", t.get(t.indexOf("Gesamtstunden") + 1));
+		assertEquals(euro(nettoMarch()), t.get(t.indexOf("Netto gesamt") + 1));
+	}
+
+	@Test
+	public void j11_openFromYearOverview() throws Exception {
+		startPlanned();
+		host.click("\u2261");
+		host.touch("Jahr");
+		host.click("<");
+		assertTrue(host.texts().contains("2025"));
+		// the month header holds the edit button, then the calc button, both tagged with the month
+		View edit = Host.findTag(host.current().getWindow().getDecorView(), "März 2025");
+		android.view.ViewGroup header = (android.view.ViewGroup) edit.getParent();
+		header.getChildAt(header.indexOfChild(edit) + 1).performClick();
+		host.settle();
+		assertTrue(host.current() instanceof oresults);
+		assertEquals(3, oresults.mostCurrent._result.Monat);
+		assertEquals(1200, brutto(), 0.001);
+	}
+
+	/** The check boxes of the current screen, top to bottom. */
+	List<android.widget.CheckBox> boxes() {
+		List<android.widget.CheckBox> out = new java.util.ArrayList<android.widget.CheckBox>();
+		boxes(host.current().getWindow().getDecorView(), out);
+		return out;
+	}
+
+	static void boxes(View v, List<android.widget.CheckBox> out) {
+		if (v instanceof android.widget.CheckBox)
+			out.add((android.widget.CheckBox) v);
+		if (v instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+				boxes(((android.view.ViewGroup) v).getChildAt(i), out);
+	}
+
+	/** The text field of the current screen that shows text. */
+	View field(String text) {
+		return field(host.current().getWindow().getDecorView(), text);
+	}
+
+	static View field(View v, String text) {
+		if (v instanceof android.widget.EditText && text.equals(((android.widget.EditText) v).getText().toString()))
+			return v;
+		if (v instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				View f = field(((android.view.ViewGroup) v).getChildAt(i), text);
+				if (f != null)
+					return f;
+			}
+		return null;
+	}
+
+	/**
+	 * Commission on: active, on gross, 10 percent, named "Bonus" in the commission screen (opened
+	 * as the main menu opens it); a base of 1000 entered for March 3 through clsprovision's entry
+	 * sub (the day editor has no field for it).
+	 */
+	void commission(boolean nextMonth) throws Exception {
+		Common.StartActivity(main.processBA, oprovision.getObject());
+		host.settle();
+		boxes().get(0).performClick();
+		host.settle();
+		boxes().get(1).performClick();
+		host.settle();
+		if (nextMonth) {
+			boxes().get(2).performClick();
+			host.settle();
+		}
+		host.enter(field("100"), "10");
+		host.enter(field("Provision"), "Bonus");
+		prov(3)._addentry(2, "Frühschicht", "1000");
+		host.leave();
+	}
+
+	static clsprovision prov(int month) throws Exception {
+		clsprovision p = new clsprovision();
+		p._initialize(main.processBA, month, 2025);
+		return p;
+	}
+
+	@Test
+	public void i1_commissionSettings() throws Exception {
+		startPlanned();
+		commission(false);
+		clsprovision._strusettingprovision set = prov(3)._getsetting();
+		assertTrue(set.Enabled && set.Brutto);
+		assertEquals("10", set.Prozent);
+		assertEquals("Bonus", set.AlternativerName);
+		open("3");
+		assertEquals(1200 + 100, brutto(), 0.001);
+		assertTrue(host.texts().contains("Bonus : 100,00 €"));
+		// a name with a forbidden character is refused and the field shows the stored name again
+		host.leave();
+		Common.StartActivity(main.processBA, oprovision.getObject());
+		host.settle();
+		host.enter(field("Bonus"), "Bo$nus");
+		assertNotNull(field("Bonus"));
+		assertEquals("Bonus", prov(3)._getsetting().AlternativerName);
+	}
+
+	@Test
+	public void i2_commissionPaidNextMonth() throws Exception {
+		startPlanned();
+		commission(true);
+		assertTrue(global._mysql._getcalcsettings().AuszahlungProvisionFolgemonat);
+		open("3");
+		assertEquals(1200, brutto(), 0.001);
+		host.leave();
+		open("4");
+		assertEquals(30 * 15 + 100, brutto(), 0.001);
+		assertEquals("100", oresults.mostCurrent._result.ValueProvisionLastMonth.replace(".0", ""));
+	}
+
+	@Test
+	public void i3_commissionGoesWithItsShift() throws Exception {
+		startPlanned();
+		commission(false);
+		// March 3 made a free day in the calendar: the shift and its commission go
+		global._setnewdate(main.processBA, 3, 2025);
+		clsmain cal = main.mostCurrent._cls;
+		cal._fastday = 2;
+		cal._fastedit_return_chooseswitch(global._text_frei);
+		assertEquals(0, prov(3)._getentries().getSize());
+		open("3");
+		assertEquals(9 * 120, brutto(), 0.001);
+	}
+}
