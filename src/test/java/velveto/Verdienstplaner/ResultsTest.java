@@ -116,24 +116,60 @@ public class ResultsTest {
 	}
 
 	@Test
+	public void j1_nightShiftIntoMonday() throws Exception {
+		startPlanned();
+		// Sunday 8 June 2025, 22:00 to 06:00: night surcharge (25 %) for 8 h, Sunday (50 %) for 2 h
+		plan(6, "3$22:00$06:00$0", 8);
+		open("6");
+		assertEquals(120, brutto(), 0.001);
+		List<String> t = host.texts();
+		assertTrue(t.contains("Nachtschichtzuschlag :") && t.contains("30,00 € (8,00 Std.)"));
+		assertTrue(t.contains("Sonntagszuschlag :") && t.contains("15,00 € (2,00 Std.)"));
+		// both within their tax-free rates: paid on top of the net
+		clsnetto n = new clsnetto();
+		n._initialize(main.processBA);
+		n._getnetto("120", 1, "0.0", global._mysql._getbundesland(), false, false, false, 2025, 6);
+		assertEquals(Double.parseDouble(n._netto) + 45, Double.parseDouble(oresults.mostCurrent._result.Netto), 0.006);
+	}
+
+	@Test
+	public void j1_surchargesOfAnUncalculatedMonth() throws Exception {
+		startPlanned();
+		// surcharges paid with the next month, March never calculated: the screen asks and resets
+		// the start value
+		clssql._struschichtzuschlag zs = global._mysql._getschichtzuschlaege();
+		zs.ZahlungsmodusMonatlich = false;
+		global._mysql._setschichtzuschlaege(zs);
+		Msgbox.answers.add(anywheresoftware.b4a.keywords.constants.DialogResponse.NEGATIVE);
+		open("4");
+		assertTrue(Msgbox.answers.isEmpty());
+		assertEquals("0.00", global._mysql._getschichtzuschlaege().Startwert);
+		assertEquals(30 * 15, brutto(), 0.001);
+	}
+
+	@Test
 	public void j2_switchMonth() throws Exception {
 		startPlanned();
 		oresults r = open("3");
-		View next = Host.findTag((View) r._toppanel.getObject(), 1);
-		next.performClick();
+		View top = (View) r._toppanel.getObject();
+		Host.findTag(top, 1).performClick();
 		host.settle();
 		assertEquals(4, oresults.mostCurrent._result.Monat);
 		assertEquals(30 * 15, brutto(), 0.001);
 		assertTrue(host.texts().contains("April"));
-		Host.findTag((View) r._toppanel.getObject(), 1).performClick();
-		host.settle();
-		// nothing planned in May: the screen's own notice instead of a result
-		assertFalse(oresults._text_no_data.isEmpty());
-		assertTrue(host.texts().contains(oresults._text_no_data));
-		Host.findTag((View) r._toppanel.getObject(), 2).performClick();
-		Host.findTag((View) r._toppanel.getObject(), 2).performClick();
+		// the month field: a pick from its list
+		Host.find(top, "April").performClick();
+		android.app.AlertDialog list = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		list.getListView().performItemClick(null, 2, 2);
 		host.settle();
 		assertEquals(1200, brutto(), 0.001);
+		// the year field: 2024 has nothing planned, the screen's own notice instead of a result
+		host.enter(Host.find(top, "2025"), "2024");
+		assertFalse(oresults._text_no_data.isEmpty());
+		assertTrue(host.texts().contains(oresults._text_no_data));
+		Host.findTag(top, 2).performClick();
+		host.settle();
+		assertEquals(2, oresults.mostCurrent._result.Monat);
 	}
 
 	@Test
