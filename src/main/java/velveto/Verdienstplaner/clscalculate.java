@@ -1031,7 +1031,6 @@ _res.Zeitkonto_SOLLSTUNDEN = BA.NumberToString(Common.Round2(_soll/(double)60,(i
 _res.ZeitkontoIST = _ist;
 _res.ZeitkontoSchichtZahlung = 0;
 int _delta = _ist-_soll;
-_res.ZeitKontoMinuten = _delta;
 int[] _start = null;
 if ((_zk.MonatBeginn).equals("") == false && (_zk.JahrBeginn).equals("") == false) { 
 _start = new int[]{(int) (_zahl(_zk.MonatBeginn)),(int) (_zahl(_zk.JahrBeginn))};};
@@ -1044,6 +1043,8 @@ int _abzug = 0;
 if (_abzugtext.startsWith("a")==Common.False) { 
 _abzug = (int) (_zahl(_abzugtext));};
 _res.StundenZeitkontoAbgezogen = _abzug;
+// the month's change of the account after the hours taken out (the results add them back)
+_res.ZeitKontoMinuten = _delta-_abzug;
 int _fill = 0;
 if (_zk.AutomatischesAuffuellen==1 && _delta<0) { 
 _fill = -_delta;};

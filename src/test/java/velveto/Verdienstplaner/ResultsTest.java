@@ -194,6 +194,28 @@ public class ResultsTest {
 	}
 
 	@Test
+	public void j3_timeAccountWithdrawn() throws Exception {
+		startPlanned();
+		// time account from March 2025 with 10 h, target 80 h; the early shift is not booked to it
+		clssql._struzeitkonto zk = global._mysql._getzeitkonto();
+		zk.Enabled = true;
+		zk.Sollstunden = "80";
+		zk.MonatBeginn = "3";
+		zk.JahrBeginn = "2025";
+		zk.StandBeginn = "10";
+		global._mysql._setzeitkonto(zk);
+		oresults r = open("3");
+		r._butspecial.getObject().performClick();
+		// 4 hours taken from the account (the options' withdrawn field) are paid with the wage
+		host.enter(field("0"), "4");
+		assertEquals(1200 + 4 * 15, brutto(), 0.001);
+		List<String> t = host.texts();
+		// 10 h before, -80 h this month, 4 h taken out: -74 h
+		assertEquals("-80,00 Std.", t.get(t.indexOf("Dieser Monat : ") + 1));
+		assertEquals("-74,00 h", t.get(t.indexOf("Zeitkonto Ist : ") + 1));
+	}
+
+	@Test
 	public void j4_realNet() throws Exception {
 		startPlanned();
 		oresults r = open("3");
