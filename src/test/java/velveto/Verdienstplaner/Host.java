@@ -254,10 +254,10 @@ public class Host {
 	}
 
 	/** The first visible view under root whose tag shows as tag, or null. */
-	public static View findTag(View root, String tag) {
+	public static View findTag(View root, Object tag) {
 		if (root.getVisibility() != View.VISIBLE)
 			return null;
-		if (tag.equals(String.valueOf(root.getTag())))
+		if (String.valueOf(tag).equals(String.valueOf(root.getTag())))
 			return root;
 		if (root instanceof ViewGroup) {
 			ViewGroup g = (ViewGroup) root;
@@ -294,5 +294,48 @@ public class Host {
 		if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText())))
 			return root;
 		return null;
+	}
+
+	/** Types text into the first text field under field and confirms it with the keyboard's Done key, then lets the app settle. */
+	public void enter(View field, String text) {
+		android.widget.EditText e = editText(field);
+		if (e == null)
+			throw new AssertionError("No text field under " + field);
+		e.requestFocus();
+		e.setText(text);
+		e.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+		settle();
+	}
+
+	static android.widget.EditText editText(View v) {
+		if (v instanceof android.widget.EditText)
+			return (android.widget.EditText) v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				android.widget.EditText e = editText(((ViewGroup) v).getChildAt(i));
+				if (e != null)
+					return e;
+			}
+		return null;
+	}
+
+	/** Touches the screen at the middle of the first view that shows text, as a finger does. */
+	public void touch(String text) {
+		View root = current().getWindow().getDecorView();
+		View v = find(root, text);
+		if (v == null)
+			throw new AssertionError("No view shows \"" + text + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		tapAt(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+	}
+
+	/**
+	 * The user leaves the current screen (as with the back key): it finishes and goes away, and the
+	 * screen below comes back to the front (paused, then resumed, as Android does), then the app settles.
+	 */
+	public void leave() {
+		current().finish();
+		resumeTop();
 	}
 }
