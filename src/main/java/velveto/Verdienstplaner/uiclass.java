@@ -124,8 +124,28 @@ String _sub = "";
 _lbl = new LabelWrapper();
 _lbl.setObject((android.widget.TextView)(Common.Sender(ba)));
 _sub = BA.ObjectToString(_lbl.getTag()).replace(" ","_")+"_Clicked";
+// A translated title names no sub: the section's handler is named after the text field that holds
+// its title (_text_verdienst_einstellung -> _verdienst_einstellungen_clicked).
+if (Common.SubExists(ba,(Object)(_module),_sub)==false) { 
+_sub = _handlerof(BA.ObjectToString(_lbl.getTag()));};
 if (Common.SubExists(ba,(Object)(_module),_sub)) { 
 Common.CallSubNew2(ba,(Object)(_module),_sub,(Object)(_lbl.getText()));};
+return "";
+}
+public String _handlerof(String _title) throws Exception{
+Class<?> _c = Class.forName("velveto.Verdienstplaner."+_module.toLowerCase());
+for (java.lang.reflect.Field _f : _c.getDeclaredFields()) {
+if (_f.getName().startsWith("_text_") && _f.getType()==String.class) {
+_f.setAccessible(true);
+Object _o = java.lang.reflect.Modifier.isStatic(_f.getModifiers()) ? null : _c.getField("mostCurrent").get(null);
+if (_title.equals(_f.get(_o))) {
+for (java.lang.reflect.Method _m : _c.getDeclaredMethods()) {
+if (_m.getName().startsWith("_"+_f.getName().substring(6)) && _m.getName().endsWith("_clicked")) { 
+return _m.getName().substring(1);};
+}
+};
+};
+}
 return "";
 }
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {
