@@ -173,6 +173,10 @@ String[] _o = Common.Regex.Split("\\$",BA.ObjectToString(_lstotherusers.Get(_i))
 if (_o[2].equals(global._format(ba,(int) (_day+1)))) { 
 _s = _s+(_s.length()>0 ? "\n" : "")+_o[0]+": "+global._convertshiftname(ba,_o[3]);};
 }
+// an own holiday of the day (ofeiertage) is named under the shifts
+if (dateutils._iseigenerfeiertagbool(ba,BA.NumberToString(_day),BA.NumberToString(global._date.MonthID),BA.NumberToString(global._date.Year))) { 
+_s = _s+(_s.length()>0 ? "\n" : "")+dateutils._iseigenerfeiertag(ba,BA.NumberToString(_day+1),BA.NumberToString(global._date.MonthID),BA.NumberToString(global._date.Year)).Name;
+dateutils._resetrequestiseigenerfeiertag(ba);};
 return _s;
 }
 public int _daycolor(int _day) throws Exception{

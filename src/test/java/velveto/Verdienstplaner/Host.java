@@ -295,4 +295,44 @@ public class Host {
 			return root;
 		return null;
 	}
+
+	/** Types text into the visible text field that shows shown (its text, or its hint when empty). */
+	public void type(String shown, String text) {
+		android.widget.EditText e = findEdit(current().getWindow().getDecorView(), shown);
+		if (e == null)
+			throw new AssertionError("No field shows \"" + shown + "\" on " + current().getClass().getSimpleName() + ": " + texts());
+		e.requestFocus();
+		e.setText(text);
+		settle();
+	}
+
+	static android.widget.EditText findEdit(View root, String shown) {
+		if (root.getVisibility() != View.VISIBLE)
+			return null;
+		if (root instanceof android.widget.EditText) {
+			android.widget.EditText e = (android.widget.EditText) root;
+			if (shown.equals(String.valueOf(e.getText())) || (e.getText().length() == 0 && shown.equals(String.valueOf(e.getHint()))))
+				return e;
+		}
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				android.widget.EditText v = findEdit(((ViewGroup) root).getChildAt(i), shown);
+				if (v != null)
+					return v;
+			}
+		return null;
+	}
+
+	/** Picks item from the list dialog shown last (a dropdown's list), then lets the app settle. */
+	public void pick(String item) {
+		android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		CharSequence[] items = Shadows.shadowOf(d).getItems();
+		for (int i = 0; i < items.length; i++)
+			if (item.equals(String.valueOf(items[i]))) {
+				Shadows.shadowOf(d).clickOnItem(i);
+				settle();
+				return;
+			}
+		throw new AssertionError("No item \"" + item + "\" in " + java.util.Arrays.toString(items));
+	}
 }
