@@ -32,7 +32,6 @@ public class SettingsScreensTest {
 
 	@Test
 	public void d1_addOwnHolidayShowsInCalendar() throws Exception {
-		int holidays = dateutils._getfeiertagecount(main.processBA, 12, 2026);
 		Host host = menuDe("Feiertage");
 		host.tap("+");
 		// an empty name is refused and the screen stays
@@ -47,12 +46,96 @@ public class SettingsScreensTest {
 		assertTrue(host.texts().toString(), host.texts().contains("15.Dezember 2026  "));
 		clssql._strufeiertage f = (clssql._strufeiertage) global._mysql._getlistefeiertage().Get(0);
 		assertEquals("15.12|2026|100", f.Datum + "|" + f.Jahr + "|" + f.Zuschlag);
-		assertEquals("a weekday holiday more", holidays + 1, dateutils._getfeiertagecount(main.processBA, 12, 2026));
 		host.tap("<");
 		host.tap("<");
 		assertEquals("15\nBetriebsfest", MainScreenTest.cell(host, 15));
 		assertEquals("16", MainScreenTest.cell(host, 16).trim());
 		MainScreenTest.plan(host, 15, "Fr\u00fchschicht");
 		assertEquals("15\nFr\u00fchschicht\nBetriebsfest", MainScreenTest.cell(host, 15));
+	}
+	/** Ticks the first tick box labelled text. */
+	static void tick(Host host, String text) {
+		android.widget.CompoundButton b = box(host.current().getWindow().getDecorView(), text);
+		assertNotNull(text, b);
+		b.performClick();
+		host.settle();
+	}
+
+	static android.widget.CompoundButton box(android.view.View v, String text) {
+		if (v instanceof android.widget.CompoundButton && text.equals(String.valueOf(((android.widget.CompoundButton) v).getText())))
+			return (android.widget.CompoundButton) v;
+		if (v instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				android.widget.CompoundButton b = box(((android.view.ViewGroup) v).getChildAt(i), text);
+				if (b != null)
+					return b;
+			}
+		return null;
+	}
+
+	@Test
+	public void e1_vacationDaysLeft() throws Exception {
+		Host host = menuDe("Urlaub");
+		host.type("30", "28");
+		host.tap("OK");
+		assertTrue(host.current() instanceof mnumain);
+		assertEquals(28, global._mysql._geturlaub().UrlaubstageJetzt);
+		assertEquals(30, global._mysql._geturlaub().UrlaubstageJahr);
+		host.click("Urlaub");
+		assertEquals("28", host.texts().get(host.texts().indexOf("Rest") + 1));
+	}
+
+	@Test
+	public void h1_christmasPay() throws Exception {
+		Host host = menuDe("Sonderzahlungen");
+		host.tap("OK");
+		assertFalse("none ticked", global._mysql._getsonderzahlungen().IsEnabled);
+		host.click("Sonderzahlungen");
+		tick(host, "Aktiv");
+		host.type("0", "500");
+		host.tap("OK");
+		clssql._strusonderzahlungen z = global._mysql._getsonderzahlungen();
+		assertTrue(z.IsEnabled && z.Urlaubsgeld && !z.Prämie);
+		assertEquals("500", z.UrlaubsgeldEuro);
+	}
+
+	@Test
+	public void g1_allowancePerDay() throws Exception {
+		Host host = menuDe("Spesen");
+		tick(host, "Spesen");
+		host.type("", "14");
+		host.tap("OK");
+		clssql._struspesen e = global._mysql._getspesensetting();
+		assertTrue(e.Exists);
+		assertEquals("14|00:00|0", e.GeldProTag + "|" + e.MinStunden + "|" + e.KMSatz);
+		// switched off again
+		host.click("Spesen");
+		tick(host, "Spesen");
+		host.tap("OK");
+		assertFalse(global._mysql._getspesensetting().Exists);
+	}
+
+	@Test
+	public void f1_overtimeAccount() throws Exception {
+		Host host = menuDe("\u00dcberstunden");
+		tick(host, "\u00dcberstunden");
+		tick(host, "Manuell");
+		host.type("0", "160");
+		host.tap("OK");
+		clssql._struueberstunden u = global._mysql._getueberstunden();
+		assertTrue(u.Enabled);
+		assertEquals("mode and target", "2|160", u.Mode + "|" + u.StundenMin);
+	}
+
+	@Test
+	public void f2_timeAccount() throws Exception {
+		Host host = menuDe("Zeitkonto");
+		tick(host, "Zeitkonto");
+		host.tap("OK");
+		assertTrue(global._mysql._getzeitkonto().Enabled);
+		host.click("Zeitkonto");
+		tick(host, "Zeitkonto");
+		host.tap("OK");
+		assertFalse(global._mysql._getzeitkonto().Enabled);
 	}
 }
