@@ -660,7 +660,7 @@ if (_faktorstring.equals(BA.NumberToString(0))==anywheresoftware.b4a.keywords.Co
 // The layout ratio string goes straight into the arithmetic below, so it must itself be numeric.
 _faktorstring = mostCurrent._modlayout._layout.Ratio;
  };
-if (_faktor<2.1) { 
+if (_faktor<(float) 2.1) { 
 // The step is 0.11 but the next block cuts the string to one decimal, so the saved value rises by
 // 0.1. For example 1.1 + 0.11 = 1.21 is stored as "1.2". The extra 0.01 keeps a result that lands
 // just under the target, such as 1.1999…, from being cut back to the old value.

@@ -1,0 +1,109 @@
+package velveto.Verdienstplaner;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
+
+/** The wizard, file search, help and language jobs (O1–O2, P1–P2, Q1–Q3, R1–R3) and the insurer list (C2). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "de")
+public class WizardSearchLanguageTest {
+	static void click(android.view.View v, Host host) {
+		v.performClick();
+		host.settle();
+	}
+
+	/** Taps the wizard's bottom bar near the left edge, where "Zurück" is written. */
+	static void back(Host host) {
+		android.view.View v = Host.find(host.current().getWindow().getDecorView(), "Zur\u00fcck");
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		host.tapAt(at[0] + 5, at[1] + v.getHeight() / 2f);
+	}
+
+	@Test
+	public void o1_wizardLayoutAndFontScale() throws Exception {
+		Host host = new Host();
+		host.start(main.class);
+		assertTrue(host.texts().contains("Schriftskalierung 0"));
+		host.click("Hell");
+		host.pick("Nacht");
+		assertEquals("10", global._mysql._getappsettings().LayoutID);
+		assertEquals(10, modlayout._actlayoutid);
+		click(owizard.mostCurrent._butskalgroesser.getObject(), host);
+		click(owizard.mostCurrent._butskalgroesser.getObject(), host);
+		assertTrue(host.texts().contains("Schriftskalierung 1.2"));
+		// the factor stops at its upper limit 2.1
+		clssql._struappsettings s = global._mysql._getappsettings();
+		s.Skalierungsfaktor = "2.0";
+		global._mysql._setappsettings(s);
+		click(owizard.mostCurrent._butskalgroesser.getObject(), host);
+		click(owizard.mostCurrent._butskalgroesser.getObject(), host);
+		assertEquals("2.1", global._mysql._getappsettings().Skalierungsfaktor);
+		click(owizard.mostCurrent._butskalkleiner.getObject(), host);
+		assertEquals("2", global._mysql._getappsettings().Skalierungsfaktor);
+		host.tap("Weiter");
+		assertTrue(host.texts().contains("Seite 2/4"));
+		back(host);
+		assertTrue(host.texts().contains("Seite 1/4"));
+		host.tap("Beenden");
+		assertEquals(main.class, host.current().getClass());
+	}
+
+	@Test
+	public void o2_wizardStepsOpenTheirScreens() throws Exception {
+		Host host = new Host();
+		host.start(main.class);
+		host.tap("Weiter");
+		click(Host.findTag(host.current().getWindow().getDecorView(), owizard._text_s2_sonderzahlungen), host);
+		assertEquals(osonderzahlungen.class, host.current().getClass());
+		host.leave();
+		host.tap("Weiter");
+		assertTrue(host.texts().contains("Seite 3/4"));
+		click(Host.findTag(host.current().getWindow().getDecorView(), owizard._text_s3_zeit), host);
+		assertEquals(ozeitkonto.class, host.current().getClass());
+	}
+
+	@Test
+	public void r1_r2_languageSwitchChangesTheTexts() throws Exception {
+		Host host = MainScreenTest.calendar();
+		MainScreenTest.menu(host, "Hauptmen\u00fc");
+		host.click("Sprache");
+		// the language already set: nothing changes, the currency stays
+		host.tap("Deutsch");
+		assertEquals(1, global._mysql._getappsettings().Language);
+		assertEquals("\u20ac", global._w\u00e4hrung);
+		MainScreenTest.menu(host, "Hauptmen\u00fc");
+		host.click("Sprache");
+		host.tap("English");
+		assertEquals(2, global._mysql._getappsettings().Language);
+		assertEquals("-1", global._mysql._getappsettings().W\u00e4hrung);
+		assertEquals(main.class, host.current().getClass());
+		System.out.println("R1 " + host.texts());
+		host.tap("\u2261");
+		System.out.println("R1m " + host.texts());
+		assertFalse(host.texts().toString(), host.texts().toString().contains("notext"));
+	}
+
+	@Test
+	public void c2_insurerListFromAssetDatabase() throws Exception {
+		Host host = MainScreenTest.calendar();
+		MainScreenTest.menu(host, "Hauptmen\u00fc");
+		host.click("Grundeinstellung");
+		assertTrue(ofinanzeinstellungen.mostCurrent._lstkk.getSize() > 1);
+		assertFalse(host.texts().toString(), host.texts().toString().contains("notext"));
+		System.out.println("C2 " + host.texts());
+	}
+}
