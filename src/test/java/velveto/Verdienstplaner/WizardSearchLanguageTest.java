@@ -85,15 +85,14 @@ public class WizardSearchLanguageTest {
 		host.tap("Deutsch");
 		assertEquals(1, global._mysql._getappsettings().Language);
 		assertEquals("\u20ac", global._w\u00e4hrung);
-		MainScreenTest.menu(host, "Hauptmen\u00fc");
+		assertEquals(mnumain.class, host.current().getClass());
 		host.click("Sprache");
 		host.tap("English");
 		assertEquals(2, global._mysql._getappsettings().Language);
 		assertEquals("-1", global._mysql._getappsettings().W\u00e4hrung);
 		assertEquals(main.class, host.current().getClass());
-		System.out.println("R1 " + host.texts());
 		host.tap("\u2261");
-		System.out.println("R1m " + host.texts());
+		assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("Main menu", "School holidays")));
 		assertFalse(host.texts().toString(), host.texts().toString().contains("notext"));
 	}
 
@@ -104,6 +103,32 @@ public class WizardSearchLanguageTest {
 		host.click("Grundeinstellung");
 		assertTrue(ofinanzeinstellungen.mostCurrent._lstkk.getSize() > 1);
 		assertFalse(host.texts().toString(), host.texts().toString().contains("notext"));
-		System.out.println("C2 " + host.texts());
+		assertEquals(global._mysqlex._getkk_auflistung(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow())).getSize(), ofinanzeinstellungen.mostCurrent._lstkk.getSize());
+	}
+
+	@Test
+	public void q2_q3_helpButtonAndStorePage() throws Exception {
+		Host host = MainScreenTest.calendar();
+		MainScreenTest.menu(host, "Hauptmen\u00fc");
+		host.click("Zeitkonto");
+		host.click("?");
+		assertEquals(xhelp.class, host.current().getClass());
+		clshelpstrings h = new clshelpstrings();
+		h._initialize(xhelp.processBA);
+		assertTrue(host.texts().contains(h._gethelptext("oZeitkonto").Headertext));
+		// an unknown key gets the default page
+		assertEquals(h._gethelptext("oBackup").Headertext, h._gethelptext("xyz").Headertext);
+		host.leave();
+		host.leave();
+		Msgbox.answers.add(DialogResponse.NEGATIVE);
+		mnumain._hilfe_clicked(mnumain._text_zur_vollversion);
+		host.settle();
+		assertTrue(host.outside.isEmpty());
+		Msgbox.answers.add(DialogResponse.POSITIVE);
+		mnumain._hilfe_clicked(mnumain._text_zur_vollversion);
+		host.settle();
+		assertEquals("market://details?id=velveto.Verdienstplaner", host.outside.get(0).getDataString());
+		host.click("Webseite");
+		assertEquals("http://www.shiftplanner.example", host.outside.get(1).getDataString());
 	}
 }
