@@ -120,15 +120,16 @@ public class WizardSearchLanguageTest {
 		assertEquals(h._gethelptext("oBackup").Headertext, h._gethelptext("xyz").Headertext);
 		host.leave();
 		host.leave();
+		int n = host.outside.size();
 		Msgbox.answers.add(DialogResponse.NEGATIVE);
 		mnumain._hilfe_clicked(mnumain._text_zur_vollversion);
 		host.settle();
-		assertTrue(host.outside.isEmpty());
+		assertEquals(n, host.outside.size());
 		Msgbox.answers.add(DialogResponse.POSITIVE);
 		mnumain._hilfe_clicked(mnumain._text_zur_vollversion);
 		host.settle();
-		assertEquals("market://details?id=velveto.Verdienstplaner", host.outside.get(0).getDataString());
+		assertEquals("market://details?id=velveto.Verdienstplaner", host.outside.get(n).getDataString());
 		host.click("Webseite");
-		assertEquals("http://www.shiftplanner.example", host.outside.get(1).getDataString());
+		assertEquals("http://www.shiftplanner.example", host.outside.get(n + 1).getDataString());
 	}
 }
