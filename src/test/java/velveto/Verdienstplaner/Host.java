@@ -43,7 +43,9 @@ public class Host {
 					continue;
 				Class<?> c = Class.forName("velveto.Verdienstplaner." + f.substring(0, f.length() - 6));
 				set(c, "processBA", null);
-				set(c, "mostCurrent", null);
+				// Code modules keep their own instance in mostCurrent; only activities and services clear it.
+				if (Activity.class.isAssignableFrom(c) || Service.class.isAssignableFrom(c))
+					set(c, "mostCurrent", null);
 				set(c, "previousOne", null);
 				set(c, "isFirst", true);
 				set(c, "afterFirstLayout", false);
@@ -105,6 +107,7 @@ public class Host {
 					ai = Shadows.shadowOf(cur).getNextStartedActivity();
 			}
 			if (ai != null && ai.getComponent() != null && ai.getComponent().getPackageName().equals(app.getPackageName())) {
+				pauseTop();
 				try {
 					@SuppressWarnings("unchecked")
 					Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(ai.getComponent().getClassName());
@@ -115,6 +118,8 @@ public class Host {
 				}
 				continue;
 			}
+			if (closeFinished())
+				continue;
 			ShadowLooper.idleMainLooper();
 			return;
 		}
@@ -194,5 +199,184 @@ public class Host {
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			b.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+	}
+
+	/**
+	 * Taps where the view showing text is, as a finger would: the touch goes to whatever view takes
+	 * it there (a label without handler passes it to the panel under it). Then lets the app settle.
+	 */
+	public void tap(String text) {
+		View root = current().getWindow().getDecorView();
+		View v = findShown(root, text);
+		if (v == null)
+			throw new AssertionError("No view shows \"" + text + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
+		android.graphics.Rect r = new android.graphics.Rect();
+		v.getGlobalVisibleRect(r);
+		float x = r.exactCenterX(), y = r.exactCenterY();
+		long t = android.os.SystemClock.uptimeMillis();
+		android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+		android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+		root.dispatchTouchEvent(down);
+		root.dispatchTouchEvent(up);
+		down.recycle();
+		up.recycle();
+		settle();
+	}
+
+	final java.util.Set<Activity> paused = new java.util.HashSet<Activity>();
+
+	/** An activity that another one covers is paused first, as Android does. */
+	void pauseTop() {
+		if (activities.isEmpty())
+			return;
+		ActivityController<? extends Activity> top = activities.get(activities.size() - 1);
+		if (!top.get().isFinishing() && paused.add(top.get()))
+			top.pause();
+	}
+
+	/** Finished activities are closed; the one that comes to the top again is resumed. */
+	boolean closeFinished() {
+		boolean any = false;
+		for (int i = activities.size() - 1; i >= 0; i--) {
+			ActivityController<? extends Activity> c = activities.get(i);
+			if (!c.get().isFinishing())
+				continue;
+			if (!paused.remove(c.get()))
+				c.pause();
+			c.stop().destroy();
+			activities.remove(i);
+			any = true;
+		}
+		if (any && !activities.isEmpty()) {
+			ActivityController<? extends Activity> top = activities.get(activities.size() - 1);
+			if (paused.remove(top.get()))
+				top.resume();
+		}
+		return any;
+	}
+
+	/** The first visible EditText that comes after the view showing label, in drawing order. */
+	public android.widget.EditText fieldAfter(String label) {
+		View root = current().getWindow().getDecorView();
+		List<View> all = new ArrayList<View>();
+		visible(root, all);
+		boolean seen = false;
+		for (View v : all) {
+			if (seen && v instanceof android.widget.EditText)
+				return (android.widget.EditText) v;
+			if (v instanceof TextView && !(v instanceof android.widget.EditText) && label.equals(String.valueOf(((TextView) v).getText())))
+				seen = true;
+		}
+		throw new AssertionError("No field after \"" + label + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
+	}
+
+	static void visible(View v, List<View> out) {
+		if (v.getVisibility() != View.VISIBLE)
+			return;
+		out.add(v);
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				visible(((ViewGroup) v).getChildAt(i), out);
+	}
+
+	/** Types text into the field after label and ends the entry with the keyboard's done key. */
+	public void type(String label, String text) {
+		type(fieldAfter(label), text);
+	}
+
+	public void type(android.widget.EditText e, String text) {
+		e.requestFocus();
+		e.setText(text);
+		e.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+		settle();
+	}
+
+	/** Picks the item showing text in the list dialog shown last. */
+	public void choose(String item) {
+		android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		if (d == null || !d.isShowing())
+			throw new AssertionError("No list shown");
+		android.widget.ListView l = d.getListView();
+		for (int i = 0; i < l.getAdapter().getCount(); i++)
+			if (item.equals(String.valueOf(l.getAdapter().getItem(i)))) {
+				Shadows.shadowOf(d).clickOnItem(i);
+				settle();
+				return;
+			}
+		throw new AssertionError("No item \"" + item + "\" in the list");
+	}
+
+	/** The message of the dialog shown last, or null when none is showing. */
+	public static String dialogMessage() {
+		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		if (!(d instanceof android.app.AlertDialog) || !d.isShowing())
+			return null;
+		return String.valueOf(Shadows.shadowOf((android.app.AlertDialog) d).getMessage());
+	}
+
+	/** The i-th visible EditText of the current screen, in drawing order. */
+	public android.widget.EditText field(int i) {
+		List<View> all = new ArrayList<View>();
+		visible(current().getWindow().getDecorView(), all);
+		for (View v : all)
+			if (v instanceof android.widget.EditText && i-- == 0)
+				return (android.widget.EditText) v;
+		throw new AssertionError("Too few fields on " + current().getClass().getSimpleName() + ": " + texts());
+	}
+
+	/** The first view showing text that has some part on the screen, or null. */
+	public static View findShown(View root, String text) {
+		List<View> all = new ArrayList<View>();
+		visible(root, all);
+		android.graphics.Rect r = new android.graphics.Rect();
+		for (View v : all)
+			if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText())) && v.isShown()) {
+				if (v.getGlobalVisibleRect(r))
+					return v;
+				// as a user scrolls to it
+				v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+				root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+				root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+				if (v.getGlobalVisibleRect(r))
+					return v;
+			}
+		return null;
+	}
+
+	/**
+	 * The topmost visible view of the given type in the row of a label showing text (its vertical
+	 * middle); labels showing the same text are tried in drawing order.
+	 */
+	public <T extends View> T beside(String label, Class<T> type) {
+		return type.cast(beside(label, type, null));
+	}
+
+	/** The topmost visible view showing text in the row of a label showing label. */
+	public TextView beside(String label, String text) {
+		return (TextView) beside(label, TextView.class, text);
+	}
+
+	View beside(String label, Class<?> type, String text) {
+		View root = current().getWindow().getDecorView();
+		List<View> all = new ArrayList<View>();
+		visible(root, all);
+		android.graphics.Rect lr = new android.graphics.Rect(), r = new android.graphics.Rect();
+		for (View l : new ArrayList<View>(all)) {
+			if (!(l instanceof TextView) || !label.equals(String.valueOf(((TextView) l).getText())) || !l.isShown())
+				continue;
+			if (!l.getGlobalVisibleRect(lr)) { // as a user scrolls to it
+				l.requestRectangleOnScreen(new android.graphics.Rect(0, 0, l.getWidth(), l.getHeight()), true);
+				root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+				root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+				if (!l.getGlobalVisibleRect(lr))
+					continue;
+			}
+			for (int i = all.size() - 1; i >= 0; i--) { // the topmost first
+				View v = all.get(i);
+				if (v != l && type.isInstance(v) && (text == null || text.equals(String.valueOf(((TextView) v).getText()))) && v.getGlobalVisibleRect(r) && r.top <= lr.centerY() && r.bottom >= lr.centerY())
+					return v;
+			}
+		}
+		throw new AssertionError("No " + (text == null ? type.getSimpleName() : "\"" + text + "\"") + " beside \"" + label + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
 	}
 }
