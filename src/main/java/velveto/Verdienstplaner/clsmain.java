@@ -100,6 +100,7 @@ _pantop.AddView((android.view.View)(_lbltitle.getObject()),(int) (2*_h),(int) (0
 _panview.Initialize(ba,"");
 _tmpact.AddView((android.view.View)(_panview.getObject()),(int) (0),_h,_tmpact.getWidth(),(int) (_tmpact.getHeight()-_h));
 _lay._initialize(ba);
+_lay._clsm = this;
 return "";
 }
 public boolean _isvisiblemenu() throws Exception{
@@ -288,6 +289,7 @@ _calc._killschicht((int) (_fastday+1),global._date.MonthID,global._date.Year,BA.
 if (_id>0) { 
 _par = new clsberechnung._clsberechnung_createschichten_parameters();
 _par.Initialize();
+_par.ListeSchichtenID.Initialize();
 _par.Tag = (int) (_fastday+1);
 _par.Monat = global._date.MonthID;
 _par.Jahr = global._date.Year;
