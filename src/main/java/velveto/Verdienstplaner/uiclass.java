@@ -124,6 +124,14 @@ String _sub = "";
 _lbl = new LabelWrapper();
 _lbl.setObject((android.widget.TextView)(Common.Sender(ba)));
 _sub = BA.ObjectToString(_lbl.getTag()).replace(" ","_")+"_Clicked";
+// The module's handlers keep the section's longer name (Verdienst_Einstellungen_Clicked for
+// "Verdienst"): without an exact match the handler starting with the title's first word is taken.
+if (Common.SubExists(ba,(Object)(_module),_sub)==Common.False) { 
+for (java.lang.reflect.Method _m : Class.forName("velveto.Verdienstplaner."+_module.toLowerCase()).getMethods()) {
+if (_m.getName().endsWith("_clicked") && _m.getName().startsWith("_"+_sub.split("_")[0].toLowerCase())) { 
+_sub = _m.getName().substring(1);};
+}
+};
 if (Common.SubExists(ba,(Object)(_module),_sub)) { 
 Common.CallSubNew2(ba,(Object)(_module),_sub,(Object)(_lbl.getText()));};
 return "";
