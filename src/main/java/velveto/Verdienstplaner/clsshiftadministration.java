@@ -221,6 +221,17 @@ anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(velveto.Verdienst
  };
 return "";
 }
+/**
+ * The top bar's sort button (edit mode) and the hidden-shifts checkbox raise their events here.
+ */
+public String  _butsort_click() throws Exception{
+_askforsort();
+return "";
+}
+public String  _chkversteckte_changed(velveto.Verdienstplaner.clsinterface _sender) throws Exception{
+_show_hidden_shifts(_sender._getchecked());
+return "";
+}
 public String  _butok_click() throws Exception{
 _myime.HideKeyboard(ba);
 return "";
