@@ -1176,7 +1176,7 @@ _fw = _eig.Feiertag_Wert;};
  };
 boolean _voll = global._mysql._isvollversteuert(_name);
 // night
-_zuschlagbuchen(_tag,"Nachtschichtzuschlag",_fenster(_iv,_nv,_nb,"",_wt),_zahl(_nw),_basis,_voll,_zBetrag,_zMinuten,_zSteuer);
+_zuschlagbuchen(_tag,"Nachtschichtzuschlag",_fenster(_iv,_nv,_nb,"",_wt),_nw,_basis,_voll,_zBetrag,_zMinuten,_zSteuer);
 // Sunday and holiday, for the part of the shift on each calendar day
 int _somin = 0;
 int _femin = 0;
@@ -1188,8 +1188,8 @@ if (_wt==7 && (_feiertag==Common.False || _zs.SonntagFeiertag)) {
 _somin = _somin+_ueberlappung(_iv,0,1440);};
 if (_wt2==7 && (_feiertag2==Common.False || _zs.SonntagFeiertag)) { 
 _somin = _somin+_ueberlappung(_iv,1440,2880);};
-_zuschlagbuchen(_tag,"Sonntagszuschlag",_somin,_zahl(_sw),_basis,_voll,_zBetrag,_zMinuten,_zSteuer);
-_zuschlagbuchen(_tag,"Feiertagszuschlag",_femin,_zahl(_fw),_basis,_voll,_zBetrag,_zMinuten,_zSteuer);
+_zuschlagbuchen(_tag,"Sonntagszuschlag",_somin,_sw,_basis,_voll,_zBetrag,_zMinuten,_zSteuer);
+_zuschlagbuchen(_tag,"Feiertagszuschlag",_femin,_fw,_basis,_voll,_zBetrag,_zMinuten,_zSteuer);
 // own surcharges
 for (int _i = 0; _i <= _zs.XTraZuschlag.getSize()-1; _i++) {
 clssql._strucschichtzuschlagxtra _x = (clssql._strucschichtzuschlagxtra)(_zs.XTraZuschlag.Get(_i));
@@ -1197,19 +1197,29 @@ if (_x.Enabled==Common.False) {
 continue;};
 if (_eig!= null && _eig.lstEigeneInaktiv.IsInitialized() && _eig.lstEigeneInaktiv.IndexOf((Object)(_x.Name))>-1) { 
 continue;};
-_zuschlagbuchen(_tag,_x.Name,_fenster(_iv,_x.Start,_x.Ende,_x.Wochentag,_wt),_zahl(_x.Value),_basis,_voll,_zBetrag,_zMinuten,_zSteuer);
+_zuschlagbuchen(_tag,_x.Name,_fenster(_iv,_x.Start,_x.Ende,_x.Wochentag,_wt),_x.Value,_basis,_voll,_zBetrag,_zMinuten,_zSteuer);
  }
 return "";
 }
-public String  _zuschlagbuchen(anywheresoftware.b4a.objects.collections.List _tag,String _zname,int _minuten,double _prozent,double _basis,boolean _voll,anywheresoftware.b4a.objects.collections.Map _zBetrag,anywheresoftware.b4a.objects.collections.Map _zMinuten,anywheresoftware.b4a.objects.collections.Map _zSteuer) throws Exception{
+public String  _zuschlagbuchen(anywheresoftware.b4a.objects.collections.List _tag,String _zname,int _minuten,String _wert,double _basis,boolean _voll,anywheresoftware.b4a.objects.collections.Map _zBetrag,anywheresoftware.b4a.objects.collections.Map _zMinuten,anywheresoftware.b4a.objects.collections.Map _zSteuer) throws Exception{
+// A value starting with "€" is an amount per hour, any other a percentage of the base wage; for
+// the tax-free part an amount counts as its share of the base.
+_wert = (_wert==null ? "" : _wert);
+double _prozent = _zahl(_wert.startsWith("\u20ac") ? _wert.substring(1) : _wert);
 if (_minuten<=0 || _prozent<=0) { 
 return "";};
 double _betrag = _minuten/(double)60*_basis*_prozent/(double)100;
+if (_wert.startsWith("\u20ac")) { 
+_betrag = _minuten/(double)60*_prozent;
+_prozent = (_basis>0 ? _prozent/_basis*100 : 0);};
 double _steuerfrei = 0;
 if (_voll==Common.False) { 
 clssql._strusteuerzuschlag _st = global._mysql._getsteuerzuschlagname(_zname);
 if (_st.Exists) { 
-_steuerfrei = _zahl(_st.Wert);};
+_steuerfrei = _zahl(_st.Wert.startsWith("\u20ac") ? _st.Wert.substring(1) : _st.Wert);
+if (_st.Wert.startsWith("\u20ac")) { 
+_steuerfrei = (_basis>0 ? _steuerfrei/_basis*100 : 0);};
+ };
  };
 double _steuer = 0;
 if (_prozent>_steuerfrei) { 
