@@ -379,4 +379,10 @@ public class Host {
 		}
 		throw new AssertionError("No " + (text == null ? type.getSimpleName() : "\"" + text + "\"") + " beside \"" + label + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
 	}
+
+	/** Lets ms of time pass (timers and animations run), then lets the app settle. */
+	public void pass(long ms) {
+		ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
+		settle();
+	}
 }
