@@ -279,11 +279,7 @@ public class Host {
 				visible(((ViewGroup) v).getChildAt(i), out);
 	}
 
-	/** Types text into the field after label and ends the entry with the keyboard's done key. */
-	public void type(String label, String text) {
-		type(fieldAfter(label), text);
-	}
-
+	/** Types text into the field and ends the entry with the keyboard's done key. */
 	public void type(android.widget.EditText e, String text) {
 		e.requestFocus();
 		e.setText(text);
@@ -328,19 +324,22 @@ public class Host {
 	public static View findShown(View root, String text) {
 		List<View> all = new ArrayList<View>();
 		visible(root, all);
-		android.graphics.Rect r = new android.graphics.Rect();
 		for (View v : all)
-			if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText())) && v.isShown()) {
-				if (v.getGlobalVisibleRect(r))
-					return v;
-				// as a user scrolls to it
-				v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-				root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-				root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
-				if (v.getGlobalVisibleRect(r))
-					return v;
-			}
+			if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText())) && onScreen(root, v, new android.graphics.Rect()))
+				return v;
 		return null;
+	}
+
+	/** Whether some part of v is on the screen, scrolling to it as a user would; r gets that part. */
+	static boolean onScreen(View root, View v, android.graphics.Rect r) {
+		if (!v.isShown())
+			return false;
+		if (v.getGlobalVisibleRect(r))
+			return true;
+		v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+		root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+		root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+		return v.getGlobalVisibleRect(r);
 	}
 
 	/**
@@ -362,15 +361,8 @@ public class Host {
 		visible(root, all);
 		android.graphics.Rect lr = new android.graphics.Rect(), r = new android.graphics.Rect();
 		for (View l : new ArrayList<View>(all)) {
-			if (!(l instanceof TextView) || !label.equals(String.valueOf(((TextView) l).getText())) || !l.isShown())
+			if (!(l instanceof TextView) || !label.equals(String.valueOf(((TextView) l).getText())) || !onScreen(root, l, lr))
 				continue;
-			if (!l.getGlobalVisibleRect(lr)) { // as a user scrolls to it
-				l.requestRectangleOnScreen(new android.graphics.Rect(0, 0, l.getWidth(), l.getHeight()), true);
-				root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-				root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
-				if (!l.getGlobalVisibleRect(lr))
-					continue;
-			}
 			for (int i = all.size() - 1; i >= 0; i--) { // the topmost first
 				View v = all.get(i);
 				if (v != l && type.isInstance(v) && (text == null || text.equals(String.valueOf(((TextView) v).getText()))) && v.getGlobalVisibleRect(r) && r.top <= lr.centerY() && r.bottom >= lr.centerY())

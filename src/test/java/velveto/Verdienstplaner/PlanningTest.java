@@ -18,11 +18,17 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de")
 public class PlanningTest {
-	/** From an empty app directory: start, close the wizard, open the main menu. */
-	static Host menu() {
+	/** From an empty app directory: start and close the wizard, at the calendar. */
+	static Host started() {
 		Host host = new Host();
 		host.start(main.class);
 		host.tap("Beenden");
+		return host;
+	}
+
+	/** The calendar's main menu. */
+	static Host menu() {
+		Host host = started();
 		host.click("\u2261");
 		host.tap("Hauptmenü");
 		return host;
@@ -133,6 +139,7 @@ public class PlanningTest {
 		global._safemode = true;
 		host.tap("Krank");
 		host.tap("Löschen");
+		assertEquals(global._text_safemode, Host.dialogMessage());
 		assertTrue(isShift("Krank"));
 	}
 
@@ -380,12 +387,12 @@ public class PlanningTest {
 
 	@Test
 	public void b10_dayRules() throws Exception {
-		Host host = menu();
+		Host host = started();
 		global._mysql._setislohn(true);
 		global._mysql._setlohngehaltwert("15");
 		plan(host, 0, "Frühschicht"); // 7.5 h
 		global._viewmode = "oDayRules"; // the list of day rules, as its caller opens it
-		anywheresoftware.b4a.keywords.Common.StartActivity(mnumain.processBA, odayrulesoverview.getObject());
+		anywheresoftware.b4a.keywords.Common.StartActivity(main.processBA, odayrulesoverview.getObject());
 		host.settle();
 		host.tap("Neue Tagesregel");
 		host.type(host.field(0), "Pauschale");
@@ -428,7 +435,7 @@ public class PlanningTest {
 		xtagesansicht._show_spesenvorlagen = spesen;
 		xtagesansicht._show_terminvorlagen = !spesen;
 		xtagesansicht._tag_des_monats = "4";
-		anywheresoftware.b4a.keywords.Common.StartActivity(mnumain.processBA, xtagesansicht.getObject());
+		anywheresoftware.b4a.keywords.Common.StartActivity(main.processBA, xtagesansicht.getObject());
 		host.settle();
 		host.pass(1000); // the popup unfolds
 		return day;
@@ -436,11 +443,11 @@ public class PlanningTest {
 
 	@Test
 	public void b11_dayPopupAllowanceTemplate() throws Exception {
-		Host host = menu();
+		Host host = started();
 		dayPopup(host, true); // no templates yet: only yes / no
 		assertTrue(host.texts().contains("Nein"));
 		host.tap("Nein");
-		assertEquals("mnumain", host.current().getClass().getSimpleName());
+		assertEquals("main", host.current().getClass().getSimpleName());
 		for (String[] t : new String[][] { { "Montage", "24" }, { "Ausland", "40" } }) {
 			clssql._strucspesenvorlage v = new clssql._strucspesenvorlage();
 			v.Initialize();
@@ -451,7 +458,7 @@ public class PlanningTest {
 		clstagesansicht day = dayPopup(host, true);
 		host.tap("Montage");
 		assertEquals("$$Montage", day._spesen);
-		assertEquals("mnumain", host.current().getClass().getSimpleName());
+		assertEquals("main", host.current().getClass().getSimpleName());
 		day = dayPopup(host, true);
 		host.tap("Standard");
 		assertEquals("!", day._spesen);
@@ -459,7 +466,7 @@ public class PlanningTest {
 
 	@Test
 	public void b12_dayPopupDeleteAppointmentTemplate() throws Exception {
-		Host host = menu();
+		Host host = started();
 		for (String n : new String[] { "Arzt", "Sport" }) {
 			clssql._structerminvorlage t = new clssql._structerminvorlage();
 			t.Initialize();
@@ -472,7 +479,7 @@ public class PlanningTest {
 		dayPopup(host, false);
 		host.beside("Sport", android.widget.Button.class).performClick();
 		host.settle();
-		assertEquals("mnumain", host.current().getClass().getSimpleName());
+		assertEquals("main", host.current().getClass().getSimpleName());
 		assertEquals(1, global._mysql._terminvorlagegetall().getSize());
 		dayPopup(host, false);
 		assertTrue(host.texts().contains("Arzt"));
@@ -495,7 +502,7 @@ public class PlanningTest {
 
 	@Test
 	public void c11_netPay() throws Exception {
-		menu();
+		started();
 		clsnetto a = net("3000", 1, "0.0", "Hessen", false, false);
 		assertEquals(3000 - deductions(a), Double.parseDouble(a._netto), 0.001);
 		assertEquals(3000 * 0.093, Double.parseDouble(a._rv), 0.001); // 2018: 9.3 %
