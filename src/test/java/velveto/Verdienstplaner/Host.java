@@ -108,6 +108,7 @@ public class Host {
 					ai = Shadows.shadowOf(cur).getNextStartedActivity();
 			}
 			if (ai != null && ai.getComponent() != null && ai.getComponent().getPackageName().equals(app.getPackageName())) {
+				pauseTop();
 				try {
 					@SuppressWarnings("unchecked")
 					Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(ai.getComponent().getClassName());
@@ -122,6 +123,8 @@ public class Host {
 				outside.add(ai);
 				continue;
 			}
+			if (closeFinished())
+				continue;
 			ShadowLooper.idleMainLooper();
 			return;
 		}
@@ -241,16 +244,8 @@ public class Host {
 	 * paused while covered, is resumed.
 	 */
 	public void resumeTop() {
-		boolean gone = false;
-		for (int i = activities.size() - 1; i >= 0; i--)
-			if (activities.get(i).get().isFinishing()) {
-				activities.remove(i).pause().stop().destroy();
-				gone = true;
-			}
-		if (gone && !activities.isEmpty()) {
-			activities.get(activities.size() - 1).pause().resume();
+		if (closeFinished())
 			settle();
-		}
 	}
 
 	/** The first visible view under root whose tag shows as tag, or null. */
@@ -377,5 +372,160 @@ public class Host {
 				return;
 			}
 		throw new AssertionError("No item \"" + item + "\" in " + java.util.Arrays.toString(items));
+	}
+
+	final java.util.Set<Activity> paused = new java.util.HashSet<Activity>();
+
+	/** An activity that another one covers is paused first, as Android does. */
+	void pauseTop() {
+		if (activities.isEmpty())
+			return;
+		ActivityController<? extends Activity> top = activities.get(activities.size() - 1);
+		if (!top.get().isFinishing() && paused.add(top.get()))
+			top.pause();
+	}
+
+	/** Finished activities are closed; the one that comes to the top again is resumed. */
+	boolean closeFinished() {
+		boolean any = false;
+		for (int i = activities.size() - 1; i >= 0; i--) {
+			ActivityController<? extends Activity> c = activities.get(i);
+			if (!c.get().isFinishing())
+				continue;
+			if (!paused.remove(c.get()))
+				c.pause();
+			c.stop().destroy();
+			activities.remove(i);
+			any = true;
+		}
+		if (any && !activities.isEmpty()) {
+			ActivityController<? extends Activity> top = activities.get(activities.size() - 1);
+			if (paused.remove(top.get()))
+				top.resume();
+		}
+		return any;
+	}
+
+	/** The first visible EditText that comes after the view showing label, in drawing order. */
+	public android.widget.EditText fieldAfter(String label) {
+		View root = current().getWindow().getDecorView();
+		List<View> all = new ArrayList<View>();
+		visible(root, all);
+		boolean seen = false;
+		for (View v : all) {
+			if (seen && v instanceof android.widget.EditText)
+				return (android.widget.EditText) v;
+			if (v instanceof TextView && !(v instanceof android.widget.EditText) && label.equals(String.valueOf(((TextView) v).getText())))
+				seen = true;
+		}
+		throw new AssertionError("No field after \"" + label + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
+	}
+
+	static void visible(View v, List<View> out) {
+		if (v.getVisibility() != View.VISIBLE)
+			return;
+		out.add(v);
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				visible(((ViewGroup) v).getChildAt(i), out);
+	}
+
+	/** Types text into the field and ends the entry with the keyboard's done key. */
+	public void type(android.widget.EditText e, String text) {
+		e.requestFocus();
+		e.setText(text);
+		e.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+		settle();
+	}
+
+	/** Picks the item showing text in the list dialog shown last. */
+	public void choose(String item) {
+		android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		if (d == null || !d.isShowing())
+			throw new AssertionError("No list shown");
+		android.widget.ListView l = d.getListView();
+		for (int i = 0; i < l.getAdapter().getCount(); i++)
+			if (item.equals(String.valueOf(l.getAdapter().getItem(i)))) {
+				Shadows.shadowOf(d).clickOnItem(i);
+				settle();
+				return;
+			}
+		throw new AssertionError("No item \"" + item + "\" in the list");
+	}
+
+	/** The message of the dialog shown last, or null when none is showing. */
+	public static String dialogMessage() {
+		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		if (!(d instanceof android.app.AlertDialog) || !d.isShowing())
+			return null;
+		return String.valueOf(Shadows.shadowOf((android.app.AlertDialog) d).getMessage());
+	}
+
+	/** The i-th visible EditText of the current screen, in drawing order. */
+	public android.widget.EditText field(int i) {
+		List<View> all = new ArrayList<View>();
+		visible(current().getWindow().getDecorView(), all);
+		for (View v : all)
+			if (v instanceof android.widget.EditText && i-- == 0)
+				return (android.widget.EditText) v;
+		throw new AssertionError("Too few fields on " + current().getClass().getSimpleName() + ": " + texts());
+	}
+
+	/** The first view showing text that has some part on the screen, or null. */
+	public static View findShown(View root, String text) {
+		List<View> all = new ArrayList<View>();
+		visible(root, all);
+		for (View v : all)
+			if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText())) && onScreen(root, v, new android.graphics.Rect()))
+				return v;
+		return null;
+	}
+
+	/** Whether some part of v is on the screen, scrolling to it as a user would; r gets that part. */
+	static boolean onScreen(View root, View v, android.graphics.Rect r) {
+		if (!v.isShown())
+			return false;
+		if (v.getGlobalVisibleRect(r))
+			return true;
+		v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+		root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+		root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+		return v.getGlobalVisibleRect(r);
+	}
+
+	/**
+	 * The topmost visible view of the given type in the row of a label showing text (its vertical
+	 * middle); labels showing the same text are tried in drawing order.
+	 */
+	public <T extends View> T beside(String label, Class<T> type) {
+		return type.cast(beside(label, type, null));
+	}
+
+	/** The topmost visible view showing text in the row of a label showing label. */
+	public TextView beside(String label, String text) {
+		return (TextView) beside(label, TextView.class, text);
+	}
+
+	View beside(String label, Class<?> type, String text) {
+		View root = current().getWindow().getDecorView();
+		List<View> all = new ArrayList<View>();
+		visible(root, all);
+		android.graphics.Rect lr = new android.graphics.Rect(), r = new android.graphics.Rect();
+		for (View l : new ArrayList<View>(all)) {
+			if (!(l instanceof TextView) || !label.equals(String.valueOf(((TextView) l).getText())) || !onScreen(root, l, lr))
+				continue;
+			for (int i = all.size() - 1; i >= 0; i--) { // the topmost first
+				View v = all.get(i);
+				if (v != l && type.isInstance(v) && (text == null || text.equals(String.valueOf(((TextView) v).getText()))) && v.getGlobalVisibleRect(r) && r.top <= lr.centerY() && r.bottom >= lr.centerY())
+					return v;
+			}
+		}
+		throw new AssertionError("No " + (text == null ? type.getSimpleName() : "\"" + text + "\"") + " beside \"" + label + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
+	}
+
+	/** Lets ms of time pass (timers and animations run), then lets the app settle. */
+	public void pass(long ms) {
+		ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
+		settle();
 	}
 }
