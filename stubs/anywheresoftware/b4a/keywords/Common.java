@@ -400,10 +400,17 @@ public class Common {
 		});
 	}
 
-	/** True while the activity module has a live instance (its static mostCurrent). */
+	/**
+	 * True while the activity module has a live instance: its static mostCurrent, or, while another
+	 * activity covers it, the paused instance it keeps in previousOne.
+	 */
 	private static boolean isRunning(Object module) {
 		try {
-			return moduleClass(module).getDeclaredField("mostCurrent").get(null) != null;
+			Class<?> c = moduleClass(module);
+			if (c.getDeclaredField("mostCurrent").get(null) != null)
+				return true;
+			java.lang.ref.WeakReference<?> p = (java.lang.ref.WeakReference<?>) c.getDeclaredField("previousOne").get(null);
+			return p != null && p.get() != null && !((Activity) p.get()).isFinishing();
 		} catch (Exception e) {
 			return true;
 		}

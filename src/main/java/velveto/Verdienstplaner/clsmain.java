@@ -343,6 +343,8 @@ _lstmenu.Add((Object)(global._gettranslate(ba,"oMain","TEXT_FERIEN")));
 _lstmenu.Add((Object)(global._gettranslate(ba,"oMain","TEXT_HAUPTMENUE")));
 _symbols = new List();
 _symbols.Initialize();
+// _checksymbol reads the view mode and options from the clsmain it was handed.
+_lay._clsm = this;
 for (_i = 0; _i < _lstmenu.getSize(); _i++) {
 _symbols.Add((Object)(_lay._checksymbol(BA.ObjectToString(_lstmenu.Get(_i)))));
 }

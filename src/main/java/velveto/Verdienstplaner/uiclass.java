@@ -124,6 +124,14 @@ String _sub = "";
 _lbl = new LabelWrapper();
 _lbl.setObject((android.widget.TextView)(Common.Sender(ba)));
 _sub = BA.ObjectToString(_lbl.getTag()).replace(" ","_")+"_Clicked";
+// Some handlers are named longer than their title (Verdienst_Einstellungen_Clicked for "Verdienst"):
+// then the one handler whose name starts with the title is raised.
+if (Common.SubExists(ba,(Object)(_module),_sub)==Common.False) { 
+for (java.lang.reflect.Method _m : Class.forName("velveto.Verdienstplaner."+_module.toLowerCase()).getDeclaredMethods()) {
+if (_m.getName().startsWith("_"+_sub.replace("_Clicked","").toLowerCase()) && _m.getName().endsWith("_clicked")) { 
+_sub = _m.getName().substring(1);};
+}
+};
 if (Common.SubExists(ba,(Object)(_module),_sub)) { 
 Common.CallSubNew2(ba,(Object)(_module),_sub,(Object)(_lbl.getText()));};
 return "";

@@ -17,7 +17,7 @@ public class StartTest {
 	public void startsMain() throws Exception {
 		Host host = new Host();
 		Activity a = host.start(main.class);
-		assertNotNull(main.mostCurrent);
+		assertNotNull(main.processBA);
 		Host.screenshot(host.current(), "target/start.png");
 		System.out.println("Screen texts: " + Host.texts(host.current().getWindow().getDecorView()));
 	}

@@ -1,0 +1,192 @@
+package velveto.Verdienstplaner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs that go through a screen handing a result back (date dialog, ringtone picker) or keeping
+ * state (pay-rise list, expense templates, update log).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "de")
+public class ReturningModulesTest {
+	static final int YEAR = Calendar.getInstance().get(Calendar.YEAR);
+	/** What the month dropdowns and date labels show for the current month. */
+	static final String MONTH = new SimpleDateFormat("MMMM", Locale.GERMAN).format(Calendar.getInstance().getTime());
+
+	/** The app started, its first-run wizard left with back, the main menu opened from the calendar. */
+	static Host mainMenu() {
+		Host host = new Host();
+		host.start(main.class);
+		host.back();
+		host.click("≡");
+		host.tap("Hauptmenü");
+		return host;
+	}
+
+	@Test
+	public void c4_payRiseFromChosenMonth() throws Exception {
+		Host host = mainMenu();
+		host.tap("Grundeinstellung");
+		host.tap("Lohnerhöhung");
+		host.tap("Neue Lohnerhöhung");
+		// cancelled: the date stays
+		host.tapNextTo(MONTH + " " + YEAR);
+		host.choose(MONTH, "Mai");
+		host.click("Abbrechen");
+		host.tapNextTo(MONTH + " " + YEAR);
+		host.choose(MONTH, "März");
+		host.choose("" + YEAR, "" + (YEAR + 1));
+		host.click("OK");
+		host.fill("Betrag Stunde", "17,5");
+		host.click("OK");
+		host.tap("Neue Lohnerhöhung");
+		host.tapNextTo(MONTH + " " + YEAR);
+		host.choose(MONTH, "August");
+		host.click("OK");
+		host.fill("Betrag Stunde", "20");
+		host.click("OK");
+		assertTrue(host.texts().contains("ab 03/" + (YEAR + 1) + ": 17,5 €"));
+		assertTrue(host.texts().contains("ab 08/" + YEAR + ": 20 €"));
+		// a rise counts from the month after its 0-based start month, i.e. from the month chosen
+		assertEquals("20", global._mysql._getberechnungsgehalt(8, YEAR));
+		assertEquals("20", global._mysql._getberechnungsgehalt(2, YEAR + 1));
+		assertEquals("17,5", global._mysql._getberechnungsgehalt(3, YEAR + 1));
+		assertEquals(global._mysql._getlohngehaltwert(), global._mysql._getberechnungsgehalt(7, YEAR));
+	}
+
+	@Test
+	public void e2_vacationLeftFromChosenYear() throws Exception {
+		Host host = mainMenu();
+		host.tap("Urlaub");
+		host.tapNextTo("Gespeichert " + MONTH + " " + YEAR);
+		host.choose(MONTH, "März");
+		host.choose("" + YEAR, "" + (YEAR - 1));
+		host.click("OK");
+		host.tapNextTo("Gespeichert März " + (YEAR - 1));
+		host.choose("März", "Mai");
+		host.click("Abbrechen");
+		host.fill("Gespeichert März " + (YEAR - 1), "12");
+		host.fill("Anzahl Jahr", "24");
+		host.click("OK");
+		assertEquals(0, global._mysql._calcurlaubdays("" + (YEAR - 2)));
+		assertEquals(12, global._mysql._calcurlaubdays("" + (YEAR - 1)));
+		assertEquals(12 + 24, global._mysql._calcurlaubdays("" + YEAR));
+	}
+
+	@Test
+	public void g2_allowanceTemplates() throws Exception {
+		Host host = mainMenu();
+		host.tap("Spesen");
+		host.click("Spesen");
+		host.tap("Neue");
+		host.fill("Name", "Montage");
+		host.click("OK");
+		// no amount: refused, the editor stays
+		assertEquals("Bitte einen Betrag eingeben.", ShadowToast.getTextOfLatestToast());
+		host.fill("Betrag (€)", "12,5");
+		host.click("OK");
+		host.tap("Neue");
+		host.fill("Name", "Messe");
+		host.fill("Betrag (€)", "30");
+		host.click("OK");
+		host.tap("Montage");
+		host.fill("Betrag (€)", "15");
+		host.click("OK");
+		host.tapNextTo("Messe");
+		assertTrue(host.texts().contains("15 €"));
+		assertFalse(host.texts().contains("Messe"));
+		assertEquals("[Montage]", global._mysql._getspesennamen().getObject().toString());
+	}
+
+	@Test
+	public void g3_allowanceTemplateForShift() throws Exception {
+		Host host = mainMenu();
+		clssql._struspesen on = global._mysql._getspesensetting();
+		on.Exists = true;
+		global._mysql._setspesensetting(on);
+		for (String[] t : new String[][] { { "Montage", "12.5" }, { "Messe", "30" } }) {
+			clssql._strucspesenvorlage v = new clssql._strucspesenvorlage();
+			v.Initialize();
+			v.Name = t[0];
+			v.Wert = t[1];
+			global._mysql._setspesenitem(v);
+		}
+		host.tap("Schichteinstellungen");
+		host.tapNextTo("Spesen", 2);
+		host.tapNextTo("Messe");
+		assertEquals("Messe", global._mysql._getspesenschichten("Frühschicht").Vorlage.Name);
+		host.tapNextTo("Montage");
+		assertEquals("Montage", global._mysql._getspesenschichten("Frühschicht").Vorlage.Name);
+		host.tapNextTo("Montage");
+		assertFalse(global._mysql._getspesenschichten("Frühschicht").IsInitialized);
+	}
+
+	@Test
+	public void k5_ringtonesPickedForAlarmTemplate() throws Exception {
+		Host host = mainMenu();
+		host.tap("Schichtwecker hinzufügen");
+		host.click("Neue Weckervorlage");
+		host.fill("Name", "Früh");
+		host.click("Klingelton hinzufügen");
+		for (String tone : new String[] { "Hahn", "Glocke" }) {
+			host.click("+");
+			host.fill("Name", tone);
+			host.click("OK");
+			// no file: refused, the editor stays
+			assertEquals("Bitte eine Datei wählen.", ShadowToast.getTextOfLatestToast());
+			host.fill("Datei", "/sdcard/" + tone + ".mp3");
+			host.click("OK");
+		}
+		String hahn = (String) wringtoneoverview.mostCurrent._lstuniques.Get(0);
+		String glocke = (String) wringtoneoverview.mostCurrent._lstuniques.Get(1);
+		host.tap("Hahn");
+		host.tapNextTo("Hahn");
+		assertTrue(host.current() instanceof wweckervorlage);
+		host.click("Klingelton hinzufügen");
+		host.click("<");
+		host.click("Klingelton hinzufügen");
+		host.tap("Glocke");
+		host.tapNextTo("Glocke");
+		assertTrue(host.texts().contains("Hahn\nGlocke\n"));
+		host.click("OK");
+		clsalarm alarms = new clsalarm();
+		alarms._initialize(main.processBA);
+		assertEquals(hahn + ";" + glocke, alarms._gettypealarm("Früh").RingtoneName);
+	}
+
+	@Test
+	public void q3_updateLogOncePerVersion() throws Exception {
+		Host host = new Host();
+		host.start(main.class);
+		String first = global._mysql._getsetting("IDT").split("\\|")[0];
+		// the next start comes after an update from 1.0
+		global._mysql._savesetting("IDT", first + "|1.0");
+		host = new Host();
+		host.start(main.class);
+		assertTrue(host.current() instanceof oupdatelog);
+		assertTrue(host.texts().contains("Version " + main._version));
+		global._mysql._savesetting("IDT", first + "|1.0");
+		host = new Host();
+		host.start(main.class);
+		assertTrue(host.current() instanceof main);
+		host.click("≡");
+		host.tap("Hauptmenü");
+		host.tap("Aufgaben");
+		assertTrue(host.texts().contains("Zurzeit sind keine offenen Punkte eingetragen."));
+		host.back();
+		host.tap("Version " + main._version);
+		assertTrue(host.texts().contains("Neu in Version " + main._version + ": Fehlerbehebungen und Verbesserungen."));
+	}
+}
