@@ -85,8 +85,8 @@ public final class WebSyncServer {
 
 	/** As start(port); the store is loaded from and written to folder/websync-store.tsv when folder is given. */
 	public static int start(int port, File folder) throws IOException {
+		stop();
 		synchronized (LOCK) {
-			stop();
 			store = new Store();
 			mirror = folder == null ? null : new File(folder, "websync-store.tsv");
 			if (mirror != null) {
@@ -101,12 +101,15 @@ public final class WebSyncServer {
 		}
 	}
 
+	/** Stops outside LOCK: a request being handled needs LOCK to finish, and stop waits for it. */
 	public static void stop() {
+		HttpServer s;
 		synchronized (LOCK) {
-			if (server != null)
-				server.stop(0);
+			s = server;
 			server = null;
 		}
+		if (s != null)
+			s.stop(0);
 	}
 
 	public static int port() {

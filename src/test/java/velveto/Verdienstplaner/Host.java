@@ -379,4 +379,19 @@ public class Host {
 		a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
 		settle();
 	}
+
+	/**
+	 * Lets the app settle until done holds, giving its background threads (network) time, at most
+	 * ms milliseconds; fails when it never holds.
+	 */
+	public void settleUntil(java.util.function.BooleanSupplier done, long ms) throws InterruptedException {
+		long end = System.currentTimeMillis() + ms;
+		settle();
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("Still waiting after " + ms + " ms on " + current().getClass().getSimpleName() + ": " + texts());
+			Thread.sleep(20);
+			settle();
+		}
+	}
 }

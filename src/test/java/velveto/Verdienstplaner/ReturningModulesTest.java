@@ -35,6 +35,14 @@ public class ReturningModulesTest {
 		return host;
 	}
 
+	/** True when a text on the screen holds part. */
+	static boolean shows(Host host, String part) {
+		for (String t : host.texts())
+			if (t.contains(part))
+				return true;
+		return false;
+	}
+
 	@Test
 	public void c4_payRiseFromChosenMonth() throws Exception {
 		Host host = mainMenu();
@@ -188,5 +196,99 @@ public class ReturningModulesTest {
 		host.back();
 		host.tap("Version " + main._version);
 		assertTrue(host.texts().contains("Neu in Version " + main._version + ": Fehlerbehebungen und Verbesserungen."));
+	}
+
+	@Test
+	public void b4_shiftPickedForTodayFromWidget() throws Exception {
+		Host host = new Host();
+		host.start(main.class);
+		host.back();
+		// the home-screen widget opens xshiftstart
+		anywheresoftware.b4a.keywords.Common.StartActivity(main.processBA, xshiftstart.getObject());
+		host.settle();
+		// the shift picker backed out of with no shift yet closes the editor
+		host.click("Heute eintragen / bearbeiten");
+		host.back();
+		assertTrue(host.current() instanceof xshiftstart);
+		host.click("Heute eintragen / bearbeiten");
+		host.tap("Spätschicht");
+		assertTrue(host.texts().contains("14:00"));
+		host.click("OK");
+		assertTrue(shows(host, "Spätschicht  14:00-22:00"));
+		// a time variant brings its own times
+		host.click("Heute eintragen / bearbeiten");
+		host.click("Schicht");
+		host.tap("22:00-06:00");
+		host.fill("Notiz", "Halle 2");
+		host.click("OK");
+		assertTrue(shows(host, "Nachtschicht  22:00-06:00"));
+		Calendar now = Calendar.getInstance();
+		String m = "" + (now.get(Calendar.MONTH) + 1), y = "" + now.get(Calendar.YEAR);
+		anywheresoftware.b4a.objects.collections.List ids = global._mysqlex._tageseintrag_getuniqueids(m, y, now.get(Calendar.DAY_OF_MONTH));
+		assertEquals(1, ids.getSize());
+		clssqlex._strucdayentry e = global._mysqlex._tageseintrag_get(m, y, (String) ids.Get(0));
+		assertEquals("Nachtschicht", e.Schichtname);
+		assertEquals("Halle 2", e.Notiz);
+	}
+
+	@Test
+	public void k7_ringtoneFileChosenInBrowser() throws Exception {
+		java.io.File dir = org.robolectric.RuntimeEnvironment.getApplication().getExternalCacheDir();
+		java.io.File mp3 = new java.io.File(dir, "hahn.mp3");
+		java.nio.file.Files.write(mp3.toPath(), new byte[100]);
+		// what the device's player knows of the file: 61 s long
+		org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(mp3.getPath()),
+				new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(61000, 0));
+		Host host = mainMenu();
+		host.tap("Schichtwecker hinzufügen");
+		host.click("Neue Weckervorlage");
+		host.click("Klingelton hinzufügen");
+		host.click("+");
+		host.click("Datei wählen");
+		// OK before a file was tapped: refused
+		host.click("OK");
+		assertEquals("Bitte eine Datei antippen.", ShadowToast.getTextOfLatestToast());
+		host.tap(dir.getName());
+		host.tap("hahn.mp3");
+		host.click("OK");
+		assertTrue(host.texts().contains(mp3.getPath()));
+		host.click("OK");
+		clssql._struringtonefile tone = (clssql._struringtonefile) global._mysql._loadringtonetypes().Get(0);
+		assertEquals("hahn.mp3", tone.Name);
+		assertEquals("61", tone.Endtime);
+	}
+
+	@Test
+	public void n3_webSyncAccountCreatedThenLeft() throws Exception {
+		int port = server.WebSyncServer.start(0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "" + port);
+		try {
+			final Host host = mainMenu();
+			host.tap("WebSync");
+			host.fill("E-Mail", "anna@example.org");
+			host.fill("Passwort", "ab");
+			host.click("Neues Konto anlegen");
+			assertEquals("Bitte eine E-Mail-Adresse und ein Passwort (mindestens 4 Zeichen) eingeben.", ShadowToast.getTextOfLatestToast());
+			host.fill("Passwort", "geheim1");
+			host.click("Neues Konto anlegen");
+			host.settleUntil(() -> host.texts().contains("Abmelden"), 10000);
+			assertTrue(host.texts().contains("anna@example.org"));
+			assertTrue(host.texts().contains("Synchronisation ist aktiv."));
+			assertEquals(1, server.WebSyncServer.store().accounts.size());
+			host.click("Abmelden");
+			assertTrue(host.texts().contains("Neues Konto anlegen"));
+			assertFalse(global._getusercls(main.processBA)._getsyncsettings().Aktiviert);
+			// the sync started with the new account runs out before the server goes
+			for (int n = -1; n != server.WebSyncServer.store().requests.size();) {
+				n = server.WebSyncServer.store().requests.size();
+				Thread.sleep(300);
+				host.settle();
+			}
+		} finally {
+			server.WebSyncServer.stop();
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
+		}
 	}
 }
