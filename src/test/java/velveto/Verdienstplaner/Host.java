@@ -43,7 +43,8 @@ public class Host {
 					continue;
 				Class<?> c = Class.forName("velveto.Verdienstplaner." + f.substring(0, f.length() - 6));
 				set(c, "processBA", null);
-				set(c, "mostCurrent", null);
+				if (Activity.class.isAssignableFrom(c) || Service.class.isAssignableFrom(c))
+					set(c, "mostCurrent", null);
 				set(c, "previousOne", null);
 				set(c, "isFirst", true);
 				set(c, "afterFirstLayout", false);
