@@ -100,6 +100,7 @@ _pantop.AddView((android.view.View)(_lbltitle.getObject()),(int) (2*_h),(int) (0
 _panview.Initialize(ba,"");
 _tmpact.AddView((android.view.View)(_panview.getObject()),(int) (0),_h,_tmpact.getWidth(),(int) (_tmpact.getHeight()-_h));
 _lay._initialize(ba);
+_lay._clsm = this;
 return "";
 }
 public boolean _isvisiblemenu() throws Exception{

@@ -196,4 +196,54 @@ public class Host {
 			b.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 	}
+
+	/**
+	 * Android's part when activities finish: each finished one is paused, stopped and destroyed, and
+	 * the one that comes to the front again is paused and resumed (its activity_resume runs). Repeats
+	 * while that resume finishes further activities.
+	 */
+	public void closeFinished() {
+		for (int round = 0; round < 20; round++) {
+			boolean closed = false;
+			for (int i = activities.size() - 1; i >= 0; i--) {
+				ActivityController<? extends Activity> c = activities.get(i);
+				if (c.get().isFinishing()) {
+					c.pause().stop().destroy();
+					activities.remove(i);
+					closed = true;
+				}
+			}
+			if (!closed || activities.isEmpty())
+				return;
+			activities.get(activities.size() - 1).pause().resume();
+			settle();
+		}
+	}
+
+	/** The Back key on the current screen, then the screens that it closes. */
+	public void back() {
+		Activity a = current();
+		a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+		settle();
+		closeFinished();
+	}
+
+	/**
+	 * A finger's tap on the middle of the view that shows text: down and up go through the window's
+	 * view tree, so touch listeners of the panels under the finger get them as on a device.
+	 */
+	public void tap(String text) {
+		View root = current().getWindow().getDecorView();
+		View v = find(root, text);
+		if (v == null)
+			throw new AssertionError("No view shows \"" + text + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+		long t = android.os.SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+		settle();
+	}
 }
