@@ -124,8 +124,27 @@ String _sub = "";
 _lbl = new LabelWrapper();
 _lbl.setObject((android.widget.TextView)(Common.Sender(ba)));
 _sub = BA.ObjectToString(_lbl.getTag()).replace(" ","_")+"_Clicked";
+if (Common.SubExists(ba,(Object)(_module),_sub)==Common.False) { 
+_sub = _handlerof(BA.ObjectToString(_lbl.getTag()));};
 if (Common.SubExists(ba,(Object)(_module),_sub)) { 
 Common.CallSubNew2(ba,(Object)(_module),_sub,(Object)(_lbl.getText()));};
+return "";
+}
+/**
+ * Titles are translated, the handlers keep their German names: the module's text field that holds
+ * the title names the handler (_text_grundeinstellung holds "Basic setting" and names
+ * Grundeinstellungen_Clicked).
+ */
+public String _handlerof(String _title) throws Exception{
+Class<?> _cls = Class.forName("velveto.Verdienstplaner."+_module.toLowerCase(BA.cul));
+for (java.lang.reflect.Field _f : _cls.getFields()) {
+if (_f.getName().startsWith("_text_")==Common.False || _f.getType()!=String.class || java.lang.reflect.Modifier.isStatic(_f.getModifiers())==Common.False || _title.equals(_f.get(null))==Common.False) { 
+continue;};
+for (java.lang.reflect.Method _m : _cls.getMethods()) {
+if (_m.getName().startsWith("_"+_f.getName().substring(6)) && _m.getName().endsWith("_clicked")) { 
+return _m.getName().substring(1);};
+}
+}
 return "";
 }
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {
