@@ -289,6 +289,7 @@ _calc._killschicht((int) (_fastday+1),global._date.MonthID,global._date.Year,BA.
 if (_id>0) { 
 _par = new clsberechnung._clsberechnung_createschichten_parameters();
 _par.Initialize();
+_par.ListeSchichtenID.Initialize();
 _par.Tag = (int) (_fastday+1);
 _par.Monat = global._date.MonthID;
 _par.Jahr = global._date.Year;
