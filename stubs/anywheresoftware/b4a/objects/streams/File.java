@@ -1,5 +1,6 @@
 // Stand-in for the B4A runtime's File: written for this project from its generated callers.
-// Real folders go to java.io; the folder "AssetsDir" (getDirAssets) goes to the app's AssetManager.
+// Real folders go to java.io; the folder "AssetsDir" (getDirAssets) goes to the app's AssetManager;
+// "sdcard" is the host's external storage folder (hostPath).
 package anywheresoftware.b4a.objects.streams;
 
 import android.content.res.AssetManager;
@@ -40,6 +41,19 @@ public class File {
 	/** The assets are no real folder: this name stands for them in every member of File. */
 	public static String getDirAssets() {
 		return ASSETS;
+	}
+
+	/**
+	 * The folder on the host: a device's process runs in "/", so the folder names "sdcard" and
+	 * "/sdcard" that the code searches are the external storage folder.
+	 */
+	public static String hostPath(String dir) {
+		if (dir == null)
+			return null;
+		for (String p : new String[] {"sdcard", "/sdcard"})
+			if (dir.equals(p) || dir.startsWith(p + "/"))
+				return Environment.getExternalStorageDirectory().getPath() + dir.substring(p.length());
+		return dir;
 	}
 
 	public static String getDirInternal() {
@@ -84,7 +98,7 @@ public class File {
 				return IsDirectory(dir, fileName);
 			}
 		}
-		return new java.io.File(dir, fileName).exists();
+		return new java.io.File(hostPath(dir), fileName).exists();
 	}
 
 	public static boolean IsDirectory(String dir, String fileName) {
@@ -96,15 +110,15 @@ public class File {
 				return false;
 			}
 		}
-		return new java.io.File(dir, fileName).isDirectory();
+		return new java.io.File(hostPath(dir), fileName).isDirectory();
 	}
 
 	public static boolean Delete(String dir, String fileName) {
-		return new java.io.File(dir, fileName).delete();
+		return new java.io.File(hostPath(dir), fileName).delete();
 	}
 
 	public static void MakeDir(String parent, String dir) {
-		new java.io.File(parent, dir).mkdirs();
+		new java.io.File(hostPath(parent), dir).mkdirs();
 	}
 
 	public static long Size(String dir, String fileName) throws IOException {
@@ -120,12 +134,12 @@ public class File {
 				in.close();
 			}
 		}
-		return new java.io.File(dir, fileName).length();
+		return new java.io.File(hostPath(dir), fileName).length();
 	}
 
 	/** Milliseconds, as DateTime ticks; 0 for assets. */
 	public static long LastModified(String dir, String fileName) {
-		return isAssets(dir) ? 0 : new java.io.File(dir, fileName).lastModified();
+		return isAssets(dir) ? 0 : new java.io.File(hostPath(dir), fileName).lastModified();
 	}
 
 	/**
@@ -133,7 +147,7 @@ public class File {
 	 * can't be listed gives an uninitialized List.
 	 */
 	public static List ListFiles(String dir) throws IOException {
-		String[] names = isAssets(dir) ? assets().list("") : new java.io.File(dir).list();
+		String[] names = isAssets(dir) ? assets().list("") : new java.io.File(hostPath(dir)).list();
 		List l = new List();
 		if (names == null)
 			return l;
@@ -156,13 +170,13 @@ public class File {
 		// "ContentDir" is the folder of content URIs that the content and ringtone choosers hand back.
 		if ("ContentDir".equals(dir))
 			return BA.applicationContext.getContentResolver().openInputStream(android.net.Uri.parse(fileName));
-		return new FileInputStream(new java.io.File(dir, fileName));
+		return new FileInputStream(new java.io.File(hostPath(dir), fileName));
 	}
 
 	private static OutputStream create(String dir, String fileName, boolean append) throws IOException {
 		if (isAssets(dir))
 			throw new IOException("The assets folder is read only.");
-		return new FileOutputStream(new java.io.File(dir, fileName), append);
+		return new FileOutputStream(new java.io.File(hostPath(dir), fileName), append);
 	}
 
 	public static InputStreamWrapper OpenInput(String dir, String fileName) throws IOException {
