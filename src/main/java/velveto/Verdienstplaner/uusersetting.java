@@ -950,6 +950,7 @@ if (mostCurrent._user._isuserimported(_username)==false && _newuser==false) {
 _createshowid();
  };
 if (mostCurrent._user._isuserimported(_username) && _newuser==false) { 
+_createentryid();
  };
 // The scroll panel is sized to the final _mytop so that every section added above can be scrolled
 // into view.
@@ -969,6 +970,7 @@ public static boolean  _save() throws Exception{
 boolean _result = false;
 boolean _restore = false;
 String _oldusername = "";
+String _standarduser = "";
 if (mostCurrent._global._checkname(mostCurrent.activityBA,mostCurrent._txtname._gettext(),false)==false) { 
 mostCurrent._pantop._toppanel_okbuttonreset();
  }else if((mostCurrent._txtname._gettext()).equals(_text_standard_name)) { 
@@ -982,10 +984,12 @@ Common.Msgbox(BA.ObjectToCharSequence(_text_fehler_default),BA.ObjectToCharSeque
 mostCurrent._pantop._toppanel_okbuttonreset();
 if (true) return _result;
  };
+// The standard user is read before the rename: afterwards its old name is no longer in the list.
+_standarduser = mostCurrent._user._getstandarduser();
 mostCurrent._user._renameuser(_username,mostCurrent._txtname._gettext());
 // The standard-user setting follows the rename, otherwise it would point at a name that no longer
 // exists.
-if ((_username).equals(mostCurrent._user._getstandarduser())) { 
+if ((_username).equals(_standarduser)) { 
 mostCurrent._user._setstandarduser(mostCurrent._txtname._gettext());};
 mostCurrent._mnumain._do_refresh = true;
  };
