@@ -72,6 +72,8 @@ public class Host {
 	}
 
 	public final HashMap<Class<?>, Service> services = new HashMap<Class<?>, Service>();
+	/** Activities the app asked for that other apps would show (share chooser, file picker, mail). */
+	public final List<Intent> outside = new ArrayList<Intent>();
 	public final List<ActivityController<? extends Activity>> activities = new ArrayList<ActivityController<? extends Activity>>();
 
 	public Activity start(Class<? extends Activity> cls) {
@@ -114,6 +116,10 @@ public class Host {
 				} catch (ClassNotFoundException e) {
 					throw new RuntimeException(e);
 				}
+				continue;
+			}
+			if (ai != null) {
+				outside.add(ai);
 				continue;
 			}
 			ShadowLooper.idleMainLooper();
@@ -238,6 +244,8 @@ public class Host {
 		View v = find(root, text);
 		if (v == null)
 			throw new AssertionError("No view shows \"" + text + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
+		v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+		ShadowLooper.idleMainLooper();
 		int[] at = new int[2];
 		v.getLocationInWindow(at);
 		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
@@ -245,5 +253,149 @@ public class Host {
 		root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
 		root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
 		settle();
+	}
+
+	/**
+	 * Types text into the entry field that now shows shown (the first one, "" for an empty field),
+	 * then presses the keyboard's Done key.
+	 */
+	public void type(String shown, String text) {
+		android.widget.EditText e = findEdit(current().getWindow().getDecorView(), shown);
+		if (e == null)
+			throw new AssertionError("No entry field shows \"" + shown + "\" on " + current().getClass().getSimpleName() + ": " + texts());
+		e.requestFocus();
+		e.setText(text);
+		e.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+		settle();
+	}
+
+	static android.widget.EditText findEdit(View root, String shown) {
+		if (root.getVisibility() != View.VISIBLE)
+			return null;
+		if (root instanceof android.widget.EditText && shown.equals(String.valueOf(((android.widget.EditText) root).getText())))
+			return (android.widget.EditText) root;
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				android.widget.EditText e = findEdit(((ViewGroup) root).getChildAt(i), shown);
+				if (e != null)
+					return e;
+			}
+		return null;
+	}
+
+	/** Taps a view the app made (an icon button that shows no text), then lets the app settle. */
+	public void click(View v) {
+		v.performClick();
+		settle();
+	}
+
+	/** Taps the check box that shows caption, or else the one on the same row as the caption. */
+	public void check(String caption) {
+		View root = current().getWindow().getDecorView();
+		View label = find(root, caption);
+		if (label == null)
+			throw new AssertionError("No view shows \"" + caption + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
+		View box = label instanceof android.widget.CompoundButton ? label : null;
+		if (box == null) {
+			int[] at = new int[2];
+			label.getLocationInWindow(at);
+			List<View> boxes = new ArrayList<View>();
+			boxes(root, boxes);
+			for (View b : boxes) {
+				int[] bt = new int[2];
+				b.getLocationInWindow(bt);
+				if (bt[1] < at[1] + label.getHeight() && at[1] < bt[1] + b.getHeight())
+					box = b;
+			}
+		}
+		if (box == null)
+			throw new AssertionError("No check box beside \"" + caption + "\"");
+		box.performClick();
+		settle();
+	}
+
+	static void boxes(View v, List<View> out) {
+		if (v.getVisibility() != View.VISIBLE)
+			return;
+		if (v instanceof android.widget.CompoundButton)
+			out.add(v);
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				boxes(((ViewGroup) v).getChildAt(i), out);
+	}
+
+	/** Picks item from the list in the dialog now shown (a dropdown's list). */
+	public void pick(String item) {
+		android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		if (d == null || !d.isShowing())
+			throw new AssertionError("No list is shown");
+		android.widget.ListView l = d.getListView();
+		for (int i = 0; i < l.getAdapter().getCount(); i++)
+			if (item.equals(String.valueOf(l.getAdapter().getItem(i)))) {
+				Shadows.shadowOf(l).performItemClick(i);
+				settle();
+				return;
+			}
+		throw new AssertionError("No item \"" + item + "\" in the list");
+	}
+
+	/** Taps the index-th (from 0) of the views that show text. */
+	public void click(String text, int index) {
+		List<View> all = new ArrayList<View>();
+		findAll(current().getWindow().getDecorView(), text, all);
+		if (all.size() <= index)
+			throw new AssertionError(all.size() + " views show \"" + text + "\" on " + current().getClass().getSimpleName() + ": " + texts());
+		click(all.get(index));
+	}
+
+	static void findAll(View root, String text, List<View> out) {
+		if (root.getVisibility() != View.VISIBLE)
+			return;
+		if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText())))
+			out.add(root);
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+				findAll(((ViewGroup) root).getChildAt(i), text, out);
+	}
+
+	/** The other app's answer to an activity the app started for a result (a picked file). */
+	public void answer(Intent request, int resultCode, Intent data) {
+		Shadows.shadowOf(current()).receiveResult(request, resultCode, data);
+		settle();
+	}
+
+	/** The user's answer to the permission request the current screen shows. */
+	public void permit(boolean granted) {
+		Activity a = current();
+		org.robolectric.shadows.ShadowActivity.PermissionsRequest r = Shadows.shadowOf(a).getLastRequestedPermission();
+		if (r == null)
+			throw new AssertionError("No permission was asked for");
+		int[] results = new int[r.requestedPermissions.length];
+		if (granted)
+			Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+		else
+			java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+		a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+		settle();
+	}
+
+	/** The user leaves the app (Home) and comes back to it: the top screen is paused and resumed. */
+	public void leaveAndReturn() {
+		activities.get(activities.size() - 1).pause().stop().restart().resume();
+		settle();
+	}
+
+	/** The process ends: every screen and service is closed. */
+	public void end() {
+		for (int i = activities.size() - 1; i >= 0; i--) {
+			ActivityController<? extends Activity> c = activities.get(i);
+			if (!c.get().isDestroyed())
+				c.pause().stop().destroy();
+		}
+		activities.clear();
+		for (Service s : services.values())
+			s.onDestroy();
+		services.clear();
+		ShadowLooper.idleMainLooper();
 	}
 }
