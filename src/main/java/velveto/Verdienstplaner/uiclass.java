@@ -10,8 +10,7 @@ import anywheresoftware.b4a.objects.collections.List;
 
 /**
  * Main-menu builder: sections (title, explanation, coloured line, entries) in a scroll view below
- * the top panel. A tapped entry raises <title>_Clicked(entry) on the module, the title's blanks
- * turned into "_".
+ * the top panel. A tapped entry raises <section>_Clicked(entry) on the module (see _sectionsub).
  */
 public class uiclass extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
@@ -123,29 +122,25 @@ LabelWrapper _lbl = null;
 String _sub = "";
 _lbl = new LabelWrapper();
 _lbl.setObject((android.widget.TextView)(Common.Sender(ba)));
-_sub = BA.ObjectToString(_lbl.getTag()).replace(" ","_")+"_Clicked";
-if (Common.SubExists(ba,(Object)(_module),_sub)==Common.False) { 
-_sub = _handlerof(BA.ObjectToString(_lbl.getTag()));};
+_sub = _sectionsub(BA.ObjectToString(_lbl.getTag()));
 if (Common.SubExists(ba,(Object)(_module),_sub)) { 
 Common.CallSubNew2(ba,(Object)(_module),_sub,(Object)(_lbl.getText()));};
 return "";
 }
 /**
- * Titles are translated, the handlers keep their German names: the module's text field that holds
- * the title names the handler (_text_grundeinstellung holds "Basic setting" and names
- * Grundeinstellungen_Clicked).
+ * The handler of a section. Titles are translated, handler names are not: a title that is the
+ * translation of one of the menu's section keys gets that section's handler, any other title its
+ * own name with blanks turned into "_".
  */
-public String _handlerof(String _title) throws Exception{
-Class<?> _cls = Class.forName("velveto.Verdienstplaner."+_module.toLowerCase(BA.cul));
-for (java.lang.reflect.Field _f : _cls.getFields()) {
-if (_f.getName().startsWith("_text_")==Common.False || _f.getType()!=String.class || java.lang.reflect.Modifier.isStatic(_f.getModifiers())==Common.False || _title.equals(_f.get(null))==Common.False) { 
-continue;};
-for (java.lang.reflect.Method _m : _cls.getMethods()) {
-if (_m.getName().startsWith("_"+_f.getName().substring(6)) && _m.getName().endsWith("_clicked")) { 
-return _m.getName().substring(1);};
+public String _sectionsub(String _title) throws Exception{
+String[] _keys = null;
+int _i = 0;
+_keys = new String[] {"TEXT_SCHICHTKALENDER","Schichtkalender","TEXT_VERDIENST","Verdienst_Einstellungen","TEXT_SCHICHTWECKER","Schichtwecker","TEXT_BENUTZER","Benutzerverwaltung","TEXT_GRUNDEINSTELLUNG","Grundeinstellungen","TEXT_HILFE","Hilfe","TEXT_SYNCHRONISATION","Synchronisation"};
+for (_i = 0; _i < _keys.length; _i = (int) (_i+2)) {
+if ((global._gettranslate(ba,_module,_keys[_i])).equals(_title)) {
+return _keys[_i+1]+"_Clicked";}
 }
-}
-return "";
+return _title.replace(" ","_")+"_Clicked";
 }
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {
 BA.senderHolder.set(sender);

@@ -44,7 +44,7 @@ public class Host {
 				Class<?> c = Class.forName("velveto.Verdienstplaner." + f.substring(0, f.length() - 6));
 				set(c, "processBA", null);
 				if (Activity.class.isAssignableFrom(c) || Service.class.isAssignableFrom(c))
-					set(c, "mostCurrent", null);
+					set(c, "mostCurrent", null); // a code module's mostCurrent is its one instance
 				set(c, "previousOne", null);
 				set(c, "isFirst", true);
 				set(c, "afterFirstLayout", false);
@@ -72,7 +72,7 @@ public class Host {
 	}
 
 	public final HashMap<Class<?>, Service> services = new HashMap<Class<?>, Service>();
-	/** Activities the app asked for that other apps would show (share chooser, file picker, mail). */
+	/** Activities the app asked for outside itself (home screen, store, browser…), in order. */
 	public final List<Intent> outside = new ArrayList<Intent>();
 	public final List<ActivityController<? extends Activity>> activities = new ArrayList<ActivityController<? extends Activity>>();
 
@@ -204,55 +204,142 @@ public class Host {
 	}
 
 	/**
-	 * Android's part when activities finish: each finished one is paused, stopped and destroyed, and
-	 * the one that comes to the front again is paused and resumed (its activity_resume runs). Repeats
-	 * while that resume finishes further activities.
+	 * Taps the middle of the topmost view showing text (the last one drawn) with a real touch, so
+	 * whatever lies on top there gets it.
 	 */
-	public void closeFinished() {
+	public void tap(String text) {
+		View root = current().getWindow().getDecorView();
+		View v = findLast(root, text);
+		if (v == null)
+			throw new AssertionError("No view shows \"" + text + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		tapAt(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+	}
+
+	/** A finger down and up at x, y (pixels in the window) of the current screen. */
+	public void tapAt(float x, float y) {
+		View root = current().getWindow().getDecorView();
+		long t = android.os.SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+		settle();
+		resumeTop();
+	}
+
+	/** Presses and releases a key (KeyEvent.KEYCODE_…) on the current screen. */
+	public void key(int code) {
+		Activity a = current();
+		a.onKeyDown(code, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
+		a.onKeyUp(code, new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
+		settle();
+		resumeTop();
+	}
+
+	/**
+	 * What Android does when activities have finished: they go, and the one now on top, which was
+	 * paused while covered, is resumed; again while that one finishes in its resume.
+	 */
+	public void resumeTop() {
 		for (int round = 0; round < 20; round++) {
-			boolean closed = false;
-			for (int i = activities.size() - 1; i >= 0; i--) {
-				ActivityController<? extends Activity> c = activities.get(i);
-				if (c.get().isFinishing()) {
-					c.pause().stop().destroy();
-					activities.remove(i);
-					closed = true;
+			boolean gone = false;
+			for (int i = activities.size() - 1; i >= 0; i--)
+				if (activities.get(i).get().isFinishing()) {
+					activities.remove(i).pause().stop().destroy();
+					gone = true;
 				}
-			}
-			if (!closed || activities.isEmpty())
+			if (!gone || activities.isEmpty())
 				return;
+			// the screen now on top may finish in its resume as well (a menu asked to close)
 			activities.get(activities.size() - 1).pause().resume();
 			settle();
 		}
 	}
 
-	/** The Back key on the current screen, then the screens that it closes. */
-	public void back() {
-		Activity a = current();
-		a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-		a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
-		settle();
-		closeFinished();
+	/** The first visible view under root whose tag shows as tag, or null. */
+	public static View findTag(View root, Object tag) {
+		if (root.getVisibility() != View.VISIBLE)
+			return null;
+		if (String.valueOf(tag).equals(String.valueOf(root.getTag())))
+			return root;
+		if (root instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) root;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View v = findTag(g.getChildAt(i), tag);
+				if (v != null)
+					return v;
+			}
+		}
+		return null;
 	}
 
-	/**
-	 * A finger's tap on the middle of the view that shows text: down and up go through the window's
-	 * view tree, so touch listeners of the panels under the finger get them as on a device.
-	 */
-	public void tap(String text) {
+	/** Taps the view whose tag is tag (buttons showing only a picture), then lets the app settle. */
+	public void clickTag(String tag) {
+		View v = findTag(current().getWindow().getDecorView(), tag);
+		if (v == null)
+			throw new AssertionError("No view has tag \"" + tag + "\" on " + current().getClass().getSimpleName());
+		v.performClick();
+		settle();
+	}
+
+	/** The last visible view under root, in drawing order, whose text equals text, or null. */
+	public static View findLast(View root, String text) {
+		if (root.getVisibility() != View.VISIBLE)
+			return null;
+		if (root instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) root;
+			for (int i = g.getChildCount() - 1; i >= 0; i--) {
+				View v = findLast(g.getChildAt(i), text);
+				if (v != null)
+					return v;
+			}
+		}
+		if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText())))
+			return root;
+		return null;
+	}
+
+	/** Types text into the first text field under field and confirms it with the keyboard's Done key, then lets the app settle. */
+	public void enter(View field, String text) {
+		android.widget.EditText e = editText(field);
+		if (e == null)
+			throw new AssertionError("No text field under " + field);
+		e.requestFocus();
+		e.setText(text);
+		e.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+		settle();
+	}
+
+	static android.widget.EditText editText(View v) {
+		if (v instanceof android.widget.EditText)
+			return (android.widget.EditText) v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				android.widget.EditText e = editText(((ViewGroup) v).getChildAt(i));
+				if (e != null)
+					return e;
+			}
+		return null;
+	}
+
+	/** Touches the screen at the middle of the first view that shows text, as a finger does. */
+	public void touch(String text) {
 		View root = current().getWindow().getDecorView();
 		View v = find(root, text);
 		if (v == null)
 			throw new AssertionError("No view shows \"" + text + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
-		v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-		ShadowLooper.idleMainLooper();
 		int[] at = new int[2];
 		v.getLocationInWindow(at);
-		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-		long t = android.os.SystemClock.uptimeMillis();
-		root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-		root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-		settle();
+		tapAt(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+	}
+
+	/**
+	 * The user leaves the current screen (as with the back key): it finishes and goes away, and the
+	 * screen below comes back to the front (paused, then resumed, as Android does), then the app settles.
+	 */
+	public void leave() {
+		current().finish();
+		resumeTop();
 	}
 
 	/**
@@ -263,10 +350,7 @@ public class Host {
 		android.widget.EditText e = findEdit(current().getWindow().getDecorView(), shown);
 		if (e == null)
 			throw new AssertionError("No entry field shows \"" + shown + "\" on " + current().getClass().getSimpleName() + ": " + texts());
-		e.requestFocus();
-		e.setText(text);
-		e.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
-		settle();
+		enter(e, text);
 	}
 
 	static android.widget.EditText findEdit(View root, String shown) {
@@ -337,25 +421,6 @@ public class Host {
 				return;
 			}
 		throw new AssertionError("No item \"" + item + "\" in the list");
-	}
-
-	/** Taps the index-th (from 0) of the views that show text. */
-	public void click(String text, int index) {
-		List<View> all = new ArrayList<View>();
-		findAll(current().getWindow().getDecorView(), text, all);
-		if (all.size() <= index)
-			throw new AssertionError(all.size() + " views show \"" + text + "\" on " + current().getClass().getSimpleName() + ": " + texts());
-		click(all.get(index));
-	}
-
-	static void findAll(View root, String text, List<View> out) {
-		if (root.getVisibility() != View.VISIBLE)
-			return;
-		if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText())))
-			out.add(root);
-		if (root instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
-				findAll(((ViewGroup) root).getChildAt(i), text, out);
 	}
 
 	/** The other app's answer to an activity the app started for a result (a picked file). */

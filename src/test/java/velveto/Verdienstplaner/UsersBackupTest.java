@@ -36,7 +36,7 @@ public class UsersBackupTest {
 	void start() {
 		host = new Host();
 		host.start(main.class);
-		host.back();
+		host.leave();
 	}
 
 	void menu(String entry) {
@@ -68,13 +68,13 @@ public class UsersBackupTest {
 			host.pick(from);
 		}
 		host.click("OK");
-		host.closeFinished();
+		host.resumeTop();
 	}
 
 	void switchTo(String name) {
 		host.tap(name);
 		host.click(uusers.mostCurrent._butok.getObject());
-		host.closeFinished();
+		host.resumeTop();
 	}
 
 	/** From the calendar: a backup with a note, sent by mail; back on the calendar. */
@@ -82,9 +82,9 @@ public class UsersBackupTest {
 		menu("Backup");
 		host.type("", "me@mail.example");
 		host.type("", note);
-		host.click("Send", 1);
-		host.closeFinished();
-		host.back();
+		host.tap("Send");
+		host.resumeTop();
+		host.leave();
 	}
 
 	static clsuser users() throws Exception {
@@ -134,7 +134,7 @@ public class UsersBackupTest {
 		host.click("+");
 		host.click("OK");
 		assertTrue(host.current() instanceof uusersetting);
-		host.back();
+		host.leave();
 		addUser("Work", null);
 		switchTo("Work");
 		plan(6, "Late shift");
@@ -162,7 +162,7 @@ public class UsersBackupTest {
 		host.type("Default", "Job");
 		host.check("Default user");
 		host.click("OK");
-		host.closeFinished();
+		host.resumeTop();
 		assertTrue(internal("Job.db").exists());
 		assertFalse(internal("Work.db").exists());
 		assertEquals("Job", users()._getstandarduser());
@@ -226,11 +226,11 @@ public class UsersBackupTest {
 		plan(5, "Early shift");
 		menu("Backup");
 		host.type("", "me$mail.example");
-		host.click("Send", 1);
+		host.tap("Send");
 		assertTrue(host.current() instanceof xbackup && !host.current().isFinishing());
 		host.type("me$mail.example", "me@mail.example");
 		host.type("", "before the move");
-		host.click("Send", 1);
+		host.tap("Send");
 		Intent chooser = host.outside.get(host.outside.size() - 1);
 		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
@@ -265,7 +265,7 @@ public class UsersBackupTest {
 		assertTrue(host.current() instanceof xbackup);
 		Msgbox.answers.add(DialogResponse.POSITIVE);
 		host.click((android.view.View) xbackup.mostCurrent._lstedit.Get(0));
-		host.closeFinished();
+		host.resumeTop();
 		assertEquals("Early shift", day(5));
 		assertEquals("", day(6));
 	}
@@ -288,7 +288,7 @@ public class UsersBackupTest {
 		Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, Files.newInputStream(external("VP/backupSchichtkalender.db").toPath()));
 		host.click("Select file");
 		host.answer(host.outside.get(host.outside.size() - 1), Activity.RESULT_OK, new Intent().setData(picked));
-		host.closeFinished();
+		host.resumeTop();
 		assertFalse(external("backupSchichtkalender.db").exists());
 		assertEquals("Early shift", day(5));
 	}
@@ -306,7 +306,7 @@ public class UsersBackupTest {
 		Msgbox.answers.add(DialogResponse.POSITIVE);
 		host.click((android.view.View) xbackup.mostCurrent._lsteditauto.Get(0));
 		assertEquals("Auto backup done", ShadowToast.getTextOfLatestToast());
-		host.closeFinished();
+		host.resumeTop();
 		assertEquals("", day(5));
 	}
 
@@ -317,7 +317,7 @@ public class UsersBackupTest {
 		// a database from another phone: a user's file whose user is gone here
 		menu("Select user");
 		addUser("Work", null);
-		host.back();
+		host.leave();
 		String id = users()._getdatabaseid("Work.db");
 		copy(internal("Work.db"), external("Download/database_work.db"));
 		users()._deleteuser("Work");
@@ -325,7 +325,7 @@ public class UsersBackupTest {
 		host.click("Search device");
 		host.tap(external("Download/database_work.db").getPath());
 		host.click((android.view.View) xbackup.mostCurrent._lstedit.Get(0));
-		host.closeFinished();
+		host.resumeTop();
 		assertEquals(Arrays.asList("Default", "Imported0"), users()._getuserlist().getObject());
 		assertEquals(id, users()._getdatabaseid("Imported0.db"));
 	}
@@ -371,14 +371,14 @@ public class UsersBackupTest {
 		plan(5, "Early shift");
 		menu("Select user");
 		addUser("Work", null);
-		host.back();
+		host.leave();
 		Msgbox.answers.add(DialogResponse.CANCEL);
 		menu("Factory settings");
 		assertTrue(internal("Work.db").exists());
 		Msgbox.answers.add(DialogResponse.POSITIVE);
 		host.click("Factory settings");
-		host.closeFinished();
-		host.back();
+		host.resumeTop();
+		host.leave();
 		assertFalse(internal("Work.db").exists());
 		assertEquals(Arrays.asList("Default"), users()._getuserlist().getObject());
 		assertEquals("", day(5));
