@@ -82,7 +82,7 @@ public class UsersBackupTest {
 		menu("Backup");
 		host.type("", "me@mail.example");
 		host.type("", note);
-		host.tap("Send");
+		host.click(Host.findLast(host.current().getWindow().getDecorView(), "Send"));
 		host.resumeTop();
 		host.leave();
 	}
@@ -118,12 +118,12 @@ public class UsersBackupTest {
 		menu("Select user");
 		addUser("Work", null);
 		switchTo("Work");
-		assertEquals("", day(5));
+		assertEquals("Default: Early shift", day(5));
 		plan(6, "Late shift");
 		menu("Select user");
 		switchTo("Default");
 		assertEquals("Early shift", day(5));
-		assertEquals("", day(6));
+		assertEquals("Work: Late shift", day(6));
 	}
 
 	@Test
@@ -143,8 +143,8 @@ public class UsersBackupTest {
 		assertEquals(Arrays.asList("Default", "Work", "Copy"), users()._getuserlist().getObject());
 		assertEquals("Work", users()._getusername());
 		switchTo("Copy");
-		assertEquals("Early shift", day(5));
-		assertEquals("", day(6));
+		assertEquals("Early shift\nDefault: Early shift", day(5));
+		assertEquals("Work: Late shift", day(6));
 	}
 
 	@Test
@@ -188,15 +188,24 @@ public class UsersBackupTest {
 	}
 
 	@Test
-	public void m5_hideAndShowUser() throws Exception {
+	public void m5_hideAndShowUserInCalendar() throws Exception {
 		start();
+		plan(5, "Early shift");
 		menu("Select user");
 		addUser("Work", null);
-		assertTrue(users()._isvisibleuser("Work"));
-		host.check("Work");
-		assertFalse(users()._isvisibleuser("Work"));
-		host.check("Work");
-		assertTrue(users()._isvisibleuser("Work"));
+		switchTo("Work");
+		assertEquals("Default: Early shift", day(5));
+		menu("Select user");
+		host.check("Default");
+		assertFalse(users()._isvisibleuser("Default"));
+		host.leave();
+		host.leave();
+		assertEquals("", day(5));
+		menu("Select user");
+		host.check("Default");
+		host.leave();
+		host.leave();
+		assertEquals("Default: Early shift", day(5));
 	}
 
 	@Test
@@ -226,11 +235,11 @@ public class UsersBackupTest {
 		plan(5, "Early shift");
 		menu("Backup");
 		host.type("", "me$mail.example");
-		host.tap("Send");
+		host.click(Host.findLast(host.current().getWindow().getDecorView(), "Send"));
 		assertTrue(host.current() instanceof xbackup && !host.current().isFinishing());
 		host.type("me$mail.example", "me@mail.example");
 		host.type("", "before the move");
-		host.tap("Send");
+		host.click(Host.findLast(host.current().getWindow().getDecorView(), "Send"));
 		Intent chooser = host.outside.get(host.outside.size() - 1);
 		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
