@@ -342,29 +342,44 @@ public class Host {
 		resumeTop();
 	}
 
-	/**
-	 * Types text into the entry field that now shows shown (the first one, "" for an empty field),
-	 * then presses the keyboard's Done key.
-	 */
+	/** Types text into the visible text field that shows shown (its text, or its hint when empty). */
 	public void type(String shown, String text) {
 		android.widget.EditText e = findEdit(current().getWindow().getDecorView(), shown);
 		if (e == null)
-			throw new AssertionError("No entry field shows \"" + shown + "\" on " + current().getClass().getSimpleName() + ": " + texts());
-		enter(e, text);
+			throw new AssertionError("No field shows \"" + shown + "\" on " + current().getClass().getSimpleName() + ": " + texts());
+		e.requestFocus();
+		e.setText(text);
+		settle();
 	}
 
 	static android.widget.EditText findEdit(View root, String shown) {
 		if (root.getVisibility() != View.VISIBLE)
 			return null;
-		if (root instanceof android.widget.EditText && shown.equals(String.valueOf(((android.widget.EditText) root).getText())))
-			return (android.widget.EditText) root;
+		if (root instanceof android.widget.EditText) {
+			android.widget.EditText e = (android.widget.EditText) root;
+			if (shown.equals(String.valueOf(e.getText())) || (e.getText().length() == 0 && shown.equals(String.valueOf(e.getHint()))))
+				return e;
+		}
 		if (root instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				android.widget.EditText e = findEdit(((ViewGroup) root).getChildAt(i), shown);
-				if (e != null)
-					return e;
+				android.widget.EditText v = findEdit(((ViewGroup) root).getChildAt(i), shown);
+				if (v != null)
+					return v;
 			}
 		return null;
+	}
+
+	/** Picks item from the list dialog shown last (a dropdown's list), then lets the app settle. */
+	public void pick(String item) {
+		android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		CharSequence[] items = Shadows.shadowOf(d).getItems();
+		for (int i = 0; i < items.length; i++)
+			if (item.equals(String.valueOf(items[i]))) {
+				Shadows.shadowOf(d).clickOnItem(i);
+				settle();
+				return;
+			}
+		throw new AssertionError("No item \"" + item + "\" in " + java.util.Arrays.toString(items));
 	}
 
 	/** Taps a view the app made (an icon button that shows no text), then lets the app settle. */
@@ -406,21 +421,6 @@ public class Host {
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				boxes(((ViewGroup) v).getChildAt(i), out);
-	}
-
-	/** Picks item from the list in the dialog now shown (a dropdown's list). */
-	public void pick(String item) {
-		android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-		if (d == null || !d.isShowing())
-			throw new AssertionError("No list is shown");
-		android.widget.ListView l = d.getListView();
-		for (int i = 0; i < l.getAdapter().getCount(); i++)
-			if (item.equals(String.valueOf(l.getAdapter().getItem(i)))) {
-				Shadows.shadowOf(l).performItemClick(i);
-				settle();
-				return;
-			}
-		throw new AssertionError("No item \"" + item + "\" in the list");
 	}
 
 	/** The other app's answer to an activity the app started for a result (a picked file). */

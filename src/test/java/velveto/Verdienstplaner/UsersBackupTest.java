@@ -219,11 +219,11 @@ public class UsersBackupTest {
 		menu("Select user");
 		host.tap("Work");
 		host.click(uusers.mostCurrent._butedit.getObject());
-		host.type("", "12345678");
+		host.enter(Host.findEdit(host.current().getWindow().getDecorView(), ""), "12345678");
 		assertEquals("Wrong input", ShadowToast.getTextOfLatestToast());
 		assertTrue(users()._isuserimported("Work"));
 		String id = users()._getdatabaseid("Work.db");
-		host.type("12345678", id.substring(id.length() - 8));
+		host.enter(Host.findEdit(host.current().getWindow().getDecorView(), "12345678"), id.substring(id.length() - 8));
 		assertEquals("Unlocked", ShadowToast.getTextOfLatestToast());
 		assertFalse(users()._isuserimported("Work"));
 		assertFalse(global._safemode);
