@@ -673,4 +673,86 @@ public class Host {
 			settle();
 		}
 	}
+
+	/** Taps a view the app made (an icon button that shows no text), then lets the app settle. */
+	public void click(View v) {
+		v.performClick();
+		settle();
+	}
+
+	/** Taps the check box that shows caption, or else the one on the same row as the caption. */
+	public void check(String caption) {
+		View root = current().getWindow().getDecorView();
+		View label = find(root, caption);
+		if (label == null)
+			throw new AssertionError("No view shows \"" + caption + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
+		View box = label instanceof android.widget.CompoundButton ? label : null;
+		if (box == null) {
+			int[] at = new int[2];
+			label.getLocationInWindow(at);
+			List<View> boxes = new ArrayList<View>();
+			boxes(root, boxes);
+			for (View b : boxes) {
+				int[] bt = new int[2];
+				b.getLocationInWindow(bt);
+				if (bt[1] < at[1] + label.getHeight() && at[1] < bt[1] + b.getHeight())
+					box = b;
+			}
+		}
+		if (box == null)
+			throw new AssertionError("No check box beside \"" + caption + "\"");
+		box.performClick();
+		settle();
+	}
+
+	static void boxes(View v, List<View> out) {
+		if (v.getVisibility() != View.VISIBLE)
+			return;
+		if (v instanceof android.widget.CompoundButton)
+			out.add(v);
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				boxes(((ViewGroup) v).getChildAt(i), out);
+	}
+
+	/** The other app's answer to an activity the app started for a result (a picked file). */
+	public void answer(Intent request, int resultCode, Intent data) {
+		Shadows.shadowOf(current()).receiveResult(request, resultCode, data);
+		settle();
+	}
+
+	/** The user's answer to the permission request the current screen shows. */
+	public void permit(boolean granted) {
+		Activity a = current();
+		org.robolectric.shadows.ShadowActivity.PermissionsRequest r = Shadows.shadowOf(a).getLastRequestedPermission();
+		if (r == null)
+			throw new AssertionError("No permission was asked for");
+		int[] results = new int[r.requestedPermissions.length];
+		if (granted)
+			Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+		else
+			java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+		a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+		settle();
+	}
+
+	/** The user leaves the app (Home) and comes back to it: the top screen is paused and resumed. */
+	public void leaveAndReturn() {
+		activities.get(activities.size() - 1).pause().stop().restart().resume();
+		settle();
+	}
+
+	/** The process ends: every screen and service is closed. */
+	public void end() {
+		for (int i = activities.size() - 1; i >= 0; i--) {
+			ActivityController<? extends Activity> c = activities.get(i);
+			if (!c.get().isDestroyed())
+				c.pause().stop().destroy();
+		}
+		activities.clear();
+		for (Service s : services.values())
+			s.onDestroy();
+		services.clear();
+		ShadowLooper.idleMainLooper();
+	}
 }
