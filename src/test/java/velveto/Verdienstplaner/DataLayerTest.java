@@ -47,7 +47,7 @@ public class DataLayerTest {
 		String db = new clsuser() {{ _initialize(main.processBA); }}._getactdatabase();
 		assertTrue(Common.File.Exists(Common.File.getDirInternal(), db));
 		assertEquals("owizard", host.current().getClass().getSimpleName()); // a new database
-		host.touch("Beenden");
+		host.tapShown("Beenden");
 		assertTrue(host.texts().contains(global._date.MonthString + " " + global._date.Year));
 		clsmain cal = ((main) host.activities.get(0).get())._cls;
 		cal._fastday = 0;

@@ -755,4 +755,27 @@ public class Host {
 		services.clear();
 		ShadowLooper.idleMainLooper();
 	}
+
+	/**
+	 * Taps where the view showing text is, as a finger would: the touch goes to whatever view takes
+	 * it there (a label without handler passes it to the panel under it). Then lets the app settle.
+	 */
+	public void tapShown(String text) {
+		View root = current().getWindow().getDecorView();
+		View v = findShown(root, text);
+		if (v == null)
+			throw new AssertionError("No view shows \"" + text + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
+		android.graphics.Rect r = new android.graphics.Rect();
+		v.getGlobalVisibleRect(r);
+		float x = r.exactCenterX(), y = r.exactCenterY();
+		long t = android.os.SystemClock.uptimeMillis();
+		android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+		android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+		root.dispatchTouchEvent(down);
+		root.dispatchTouchEvent(up);
+		down.recycle();
+		up.recycle();
+		settle();
+	}
+
 }

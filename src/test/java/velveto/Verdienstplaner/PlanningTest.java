@@ -22,7 +22,7 @@ public class PlanningTest {
 	static Host started() {
 		Host host = new Host();
 		host.start(main.class);
-		host.touch("Beenden");
+		host.tapShown("Beenden");
 		return host;
 	}
 
@@ -30,13 +30,13 @@ public class PlanningTest {
 	static Host menu() {
 		Host host = started();
 		host.click("\u2261");
-		host.touch("Hauptmenü");
+		host.tapShown("Hauptmenü");
 		return host;
 	}
 
 	static Host shiftList() {
 		Host host = menu();
-		host.touch("Schicht erstellen");
+		host.tapShown("Schicht erstellen");
 		return host;
 	}
 
@@ -70,13 +70,13 @@ public class PlanningTest {
 		assertEquals("Tagdienst", global._mysql._getappsettings().ReihenfolgeSchichten.Get(0));
 		assertTrue(host.texts().contains("08:00-16:30"));
 
-		host.touch("Frühschicht");
-		host.touch("Bearbeiten");
+		host.tapShown("Frühschicht");
+		host.tapShown("Bearbeiten");
 		host.type(host.field(2), "14:45");
 		host.click("OK");
 		assertEquals("06:00-14:45 08:00-08:30", times("Frühschicht"));
 
-		host.touch("Kopieren"); // the row stays open
+		host.tapShown("Kopieren"); // the row stays open
 		host.type(host.field(0), "Spätschicht"); // taken: refused
 		host.click("OK");
 		assertEquals("Existiert schon", Host.dialogMessage());
@@ -93,8 +93,8 @@ public class PlanningTest {
 	@Test
 	public void b2_renameShift() throws Exception {
 		Host host = shiftList();
-		host.touch("Spätschicht");
-		host.touch("Bearbeiten");
+		host.tapShown("Spätschicht");
+		host.tapShown("Bearbeiten");
 		host.type(host.field(0), "Spät");
 		Msgbox.answers.add(DialogResponse.NEGATIVE);
 		host.click("OK");
@@ -110,8 +110,8 @@ public class PlanningTest {
 	@Test
 	public void b3_shiftFlagsSavedAtOnce() throws Exception {
 		Host host = shiftList();
-		host.touch("Nachtschicht");
-		host.touch("Bearbeiten");
+		host.tapShown("Nachtschicht");
+		host.tapShown("Bearbeiten");
 		host.click("Ausblenden");
 		assertTrue(global._mysql._isshifthide("Nachtschicht"));
 		host.click("Ausblenden");
@@ -127,18 +127,18 @@ public class PlanningTest {
 	@Test
 	public void b5_deleteShift() throws Exception {
 		Host host = shiftList();
-		host.touch("Nachtschicht");
+		host.tapShown("Nachtschicht");
 		Msgbox.answers.add(DialogResponse.NEGATIVE);
-		host.touch("Löschen");
+		host.tapShown("Löschen");
 		assertTrue(isShift("Nachtschicht"));
 		Msgbox.answers.add(DialogResponse.POSITIVE);
-		host.touch("Löschen");
+		host.tapShown("Löschen");
 		assertFalse(isShift("Nachtschicht"));
 		assertEquals(-1, global._mysql._getappsettings().ReihenfolgeSchichten.IndexOf("Nachtschicht"));
 		assertFalse(host.texts().contains("Nachtschicht"));
 		global._safemode = true;
-		host.touch("Krank");
-		host.touch("Löschen");
+		host.tapShown("Krank");
+		host.tapShown("Löschen");
 		assertEquals(global._text_safemode, Host.dialogMessage());
 		assertTrue(isShift("Krank"));
 	}
@@ -146,7 +146,7 @@ public class PlanningTest {
 	@Test
 	public void b6_reorderSortShowHidden() throws Exception {
 		Host host = shiftList();
-		host.touch("Urlaub");
+		host.tapShown("Urlaub");
 		mnuschichten.mostCurrent._shift._moveshift2(3, true); // the up arrow of the 4th row
 		assertEquals("[Frühschicht, Spätschicht, Urlaub, Nachtschicht, Krank]", global._mysql._getappsettings().ReihenfolgeSchichten.getObject().toString());
 		Msgbox.answers.add(DialogResponse.NEGATIVE);
@@ -155,8 +155,8 @@ public class PlanningTest {
 		Msgbox.answers.add(DialogResponse.POSITIVE);
 		host.click("Sort");
 		assertEquals("[Frühschicht, Krank, Nachtschicht, Spätschicht, Urlaub]", global._mysql._getappsettings().ReihenfolgeSchichten.getObject().toString());
-		host.touch("Krank");
-		host.touch("Bearbeiten");
+		host.tapShown("Krank");
+		host.tapShown("Bearbeiten");
 		host.click("Ausblenden");
 		host.click("<");
 		assertFalse(host.texts().contains("Krank"));
@@ -186,10 +186,10 @@ public class PlanningTest {
 	public void c1_wageAndTaxSettings() throws Exception {
 		Host host = menu();
 		plan(host, 0, "Frühschicht"); // 06:00-14:00, 30 min pause
-		host.touch("Grundeinstellung");
+		host.tapShown("Grundeinstellung");
 		host.type(host.fieldAfter("Festgehalt"), "15,5");
 		host.beside("Kirchensteuer", CheckBox.class).performClick();
-		host.touch("1");
+		host.tapShown("1");
 		host.choose("3");
 		host.click("OK");
 		assertEquals("mnumain", host.current().getClass().getSimpleName());
@@ -198,9 +198,9 @@ public class PlanningTest {
 		clscalculate._strucresult r = month();
 		assertEquals(116.25, num(r.Brutto), 0.001);
 
-		host.touch("Grundeinstellung");
+		host.tapShown("Grundeinstellung");
 		host.type(host.fieldAfter("Festgehalt"), "20");
-		host.touch("Festgehalt"); // a switch of the kind resets the amount
+		host.tapShown("Festgehalt"); // a switch of the kind resets the amount
 		assertEquals("0", host.fieldAfter("Festgehalt").getText().toString());
 		host.type(host.fieldAfter("Festgehalt"), "2500");
 		host.click("OK");
@@ -213,7 +213,7 @@ public class PlanningTest {
 	@Test
 	public void c2_healthInsurer() throws Exception {
 		Host host = menu();
-		host.touch("Grundeinstellung");
+		host.tapShown("Grundeinstellung");
 		ofinanzeinstellungen._pankk_click(); // the edit icon beside the rate
 		host.choose("Barmer / 1,1% ");
 		assertEquals("Barmer", global._mysql._getcalcsettings().KK_Name);
@@ -228,7 +228,7 @@ public class PlanningTest {
 	public void c3_socialInsuranceOptOuts() throws Exception {
 		Host host = menu();
 		plan(host, 0, "Frühschicht");
-		host.touch("Grundeinstellung");
+		host.tapShown("Grundeinstellung");
 		host.type(host.fieldAfter("Festgehalt"), "20");
 		ofinanzeinstellungen._pansozi_click(); // the edit icon beside "Beamter"
 		host.settle();
@@ -247,17 +247,17 @@ public class PlanningTest {
 	public void c4_payRise() throws Exception {
 		Host host = menu();
 		plan(host, 0, "Frühschicht");
-		host.touch("Grundeinstellung");
+		host.tapShown("Grundeinstellung");
 		host.type(host.fieldAfter("Festgehalt"), "15");
 		host.click("OK");
-		host.touch("Grundeinstellung");
+		host.tapShown("Grundeinstellung");
 		host.click("Lohnerhöhung");
-		host.touch("Neue Lohnerhöhung");
+		host.tapShown("Neue Lohnerhöhung");
 		host.type(host.beside("Betrag Stunde", android.widget.EditText.class), "18");
 		host.click("OK");
 		assertEquals("odayrulesoverview", host.current().getClass().getSimpleName());
 		assertEquals(135, num(month().Brutto), 0.001); // 7.5 h at 18
-		host.touch("Neue Lohnerhöhung");
+		host.tapShown("Neue Lohnerhöhung");
 		host.beside("Dezember 2026", android.widget.Button.class).performClick();
 		host.settle();
 		host.click("Abbrechen"); // the date stays
@@ -283,11 +283,11 @@ public class PlanningTest {
 	@Test
 	public void c5_perShiftSettings() throws Exception {
 		Host host = menu();
-		host.touch("Grundeinstellung");
+		host.tapShown("Grundeinstellung");
 		host.type(host.fieldAfter("Festgehalt"), "15");
 		host.click("OK");
 		plan(host, 1, "Spätschicht"); // 14:00-22:00, 30 min pause
-		host.touch("Schichteinstellungen");
+		host.tapShown("Schichteinstellungen");
 		host.click("Spätschicht");
 		host.beside("Eigener Stundenlohn", CheckBox.class).performClick();
 		host.type(host.fieldAfter("Eigener Stundenlohn"), ""); // empty: taken as 0
@@ -316,7 +316,7 @@ public class PlanningTest {
 	@Test
 	public void c6_c9_shiftSurchargeOverride() throws Exception {
 		Host host = nightShift();
-		host.touch("Schichteinstellungen");
+		host.tapShown("Schichteinstellungen");
 		host.click("Nachtschicht");
 		host.beside("Schichtzuschläge", android.widget.Button.class).performClick();
 		host.settle();
@@ -339,18 +339,18 @@ public class PlanningTest {
 	public void c7_globalSurcharges() throws Exception {
 		Host host = nightShift();
 		assertEquals(37.5, num(month().ZuschlagGesamt), 0.001); // 7.5 h at 25 % of 20
-		host.touch("Schichtzuschläge");
+		host.tapShown("Schichtzuschläge");
 		host.type(host.fieldAfter("Ende"), "30");
 		host.click("OK");
 		assertEquals("30", global._mysql._getschichtzuschlaege().ValueNachtschicht);
 		assertEquals(45, num(month().ZuschlagGesamt), 0.001);
-		host.touch("Schichtzuschläge");
+		host.tapShown("Schichtzuschläge");
 		host.beside("Zuschlagswert", "%").performClick(); // the night value in euro per hour
 		host.type(host.fieldAfter("Ende"), "2");
 		host.click("OK");
 		assertEquals("€2", global._mysql._getschichtzuschlaege().ValueNachtschicht);
 		assertEquals(15, num(month().ZuschlagGesamt), 0.001); // 7.5 h at 2 €
-		host.touch("Schichtzuschläge");
+		host.tapShown("Schichtzuschläge");
 		host.click("Schichtzuschläge"); // switched off
 		host.click("OK");
 		assertFalse(global._mysql._getschichtzuschlaege().IsSchichtzuschlag);
@@ -361,7 +361,7 @@ public class PlanningTest {
 	public void c8_surchargeTaxation() throws Exception {
 		Host host = nightShift();
 		assertEquals(0, num(month().SteuerZuschlag), 0.001); // 25 % night surcharge, 25 % tax-free
-		host.touch("Schichtzuschläge");
+		host.tapShown("Schichtzuschläge");
 		host.click("Schaltfläche besteuern...");
 		host.type(host.beside("Nachtschichtzuschlag", android.widget.EditText.class), "10");
 		assertEquals("10", global._mysql._getsteuerzuschlagname("Nachtschichtzuschlag").Wert);
@@ -376,11 +376,11 @@ public class PlanningTest {
 	@Test
 	public void c10_extraAndCumulativeScreens() throws Exception {
 		Host host = menu();
-		host.touch("Schichtzuschläge");
-		host.touch("Eigene...");
+		host.tapShown("Schichtzuschläge");
+		host.tapShown("Eigene...");
 		assertEquals("oxtraschichtzuschlaegeubersicht", host.current().getClass().getSimpleName());
 		host.click("<");
-		host.touch("Kumulation");
+		host.tapShown("Kumulation");
 		assertEquals("okumulative", host.current().getClass().getSimpleName());
 		assertTrue(host.texts().contains("Nachtschichtzuschlag"));
 	}
@@ -394,22 +394,22 @@ public class PlanningTest {
 		global._viewmode = "oDayRules"; // the list of day rules, as its caller opens it
 		anywheresoftware.b4a.keywords.Common.StartActivity(main.processBA, odayrulesoverview.getObject());
 		host.settle();
-		host.touch("Neue Tagesregel");
+		host.tapShown("Neue Tagesregel");
 		host.type(host.field(0), "Pauschale");
-		host.touch("Stundenlohn überschreiben");
+		host.tapShown("Stundenlohn überschreiben");
 		host.choose("Tagespauschale");
 		host.type(host.beside("Betrag", android.widget.EditText.class), "50");
 		host.click("OK");
-		host.touch("Neue Tagesregel");
+		host.tapShown("Neue Tagesregel");
 		host.type(host.field(0), "Sonderlohn");
 		host.type(host.beside("Neuer Stundenlohn", android.widget.EditText.class), "30");
 		host.click("OK");
-		host.touch("Neue Tagesregel");
+		host.tapShown("Neue Tagesregel");
 		host.type(host.field(0), "Pauschale"); // taken
 		host.click("OK");
 		assertEquals("Eine Regel mit diesem Namen existiert bereits.", Host.dialogMessage());
 		host.click("<");
-		host.touch("Pauschale");
+		host.tapShown("Pauschale");
 		assertFalse(host.field(0).isEnabled()); // the name of a rule stays
 		host.type(host.beside("Betrag", android.widget.EditText.class), "60");
 		host.click("OK");
@@ -446,7 +446,7 @@ public class PlanningTest {
 		Host host = started();
 		dayPopup(host, true); // no templates yet: only yes / no
 		assertTrue(host.texts().contains("Nein"));
-		host.touch("Nein");
+		host.tapShown("Nein");
 		assertEquals("main", host.current().getClass().getSimpleName());
 		for (String[] t : new String[][] { { "Montage", "24" }, { "Ausland", "40" } }) {
 			clssql._strucspesenvorlage v = new clssql._strucspesenvorlage();
@@ -456,11 +456,11 @@ public class PlanningTest {
 			global._mysql._setspesenitem(v);
 		}
 		clstagesansicht day = dayPopup(host, true);
-		host.touch("Montage");
+		host.tapShown("Montage");
 		assertEquals("$$Montage", day._spesen);
 		assertEquals("main", host.current().getClass().getSimpleName());
 		day = dayPopup(host, true);
-		host.touch("Standard");
+		host.tapShown("Standard");
 		assertEquals("!", day._spesen);
 	}
 
