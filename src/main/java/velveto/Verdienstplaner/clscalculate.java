@@ -653,7 +653,12 @@ _zuschlaegetag(_tag,_iv,_name,_satz,_islohn,_zs,_eigenezuschlaege,_wt,_wt2,_feie
 // allowances
 if (_sp.Exists && global._mysql._getisspesen(_name)) { 
 double _betrag = _zahl(_sp.GeldProTag);
-if (_e.Spesen!= null && _e.Spesen.IsInitialized && _e.Spesen.Wert!= null && (_e.Spesen.Wert).equals("") == false) { 
+// the template assigned to the shift (ospesen preset mode) replaces the daily amount
+clssql._struspesenschichten _vs = global._mysql._getspesenschichten(_name);
+if (_vs.IsInitialized) { 
+_betrag = _zahl(_vs.Vorlage.Wert);};
+// a template picked for the day itself wins; "!" is the day's default entry
+if (_e.Spesen!= null && _e.Spesen.IsInitialized && _e.Spesen.Wert!= null && (_e.Spesen.Wert).equals("") == false && (_e.Spesen.Name).equals("!") == false) { 
 _betrag = _zahl(_e.Spesen.Wert);};
 if (_sp.IsMinStunden && _arbeit<_zahl(_sp.MinStunden)*60) { 
 _betrag = 0;};
