@@ -14,7 +14,7 @@ public class SQL {
 	/** Opens dir/file (a real folder, not the assets); creates it only when createIfNecessary. */
 	public void Initialize(String dir, String file, boolean createIfNecessary) {
 		int flags = SQLiteDatabase.OPEN_READWRITE | (createIfNecessary ? SQLiteDatabase.CREATE_IF_NECESSARY : 0);
-		db = SQLiteDatabase.openDatabase(new java.io.File(dir, file).getPath(), null, flags);
+		db = SQLiteDatabase.openDatabase(anywheresoftware.b4a.objects.streams.File.file(dir, file).getPath(), null, flags);
 	}
 
 	public boolean IsInitialized() {

@@ -75,6 +75,12 @@ public class File {
 		return new java.io.File(dir, fileName).getPath();
 	}
 
+	/** As on a device: a relative folder starts at "/", and "/sdcard" is the external storage. */
+	public static java.io.File file(String dir, String fileName) {
+		dir = dir.startsWith("/") ? dir : "/" + dir;
+		return new java.io.File(dir.equals("/sdcard") || dir.startsWith("/sdcard/") ? getDirRootExternal() + dir.substring(7) : dir, fileName);
+	}
+
 	public static boolean Exists(String dir, String fileName) {
 		if (isAssets(dir)) {
 			try {
@@ -84,7 +90,7 @@ public class File {
 				return IsDirectory(dir, fileName);
 			}
 		}
-		return new java.io.File(dir, fileName).exists();
+		return file(dir, fileName).exists();
 	}
 
 	public static boolean IsDirectory(String dir, String fileName) {
@@ -96,15 +102,15 @@ public class File {
 				return false;
 			}
 		}
-		return new java.io.File(dir, fileName).isDirectory();
+		return file(dir, fileName).isDirectory();
 	}
 
 	public static boolean Delete(String dir, String fileName) {
-		return new java.io.File(dir, fileName).delete();
+		return file(dir, fileName).delete();
 	}
 
 	public static void MakeDir(String parent, String dir) {
-		new java.io.File(parent, dir).mkdirs();
+		file(parent, dir).mkdirs();
 	}
 
 	public static long Size(String dir, String fileName) throws IOException {
@@ -120,12 +126,12 @@ public class File {
 				in.close();
 			}
 		}
-		return new java.io.File(dir, fileName).length();
+		return file(dir, fileName).length();
 	}
 
 	/** Milliseconds, as DateTime ticks; 0 for assets. */
 	public static long LastModified(String dir, String fileName) {
-		return isAssets(dir) ? 0 : new java.io.File(dir, fileName).lastModified();
+		return isAssets(dir) ? 0 : file(dir, fileName).lastModified();
 	}
 
 	/**
@@ -133,7 +139,7 @@ public class File {
 	 * can't be listed gives an uninitialized List.
 	 */
 	public static List ListFiles(String dir) throws IOException {
-		String[] names = isAssets(dir) ? assets().list("") : new java.io.File(dir).list();
+		String[] names = isAssets(dir) ? assets().list("") : file(dir, "").list();
 		List l = new List();
 		if (names == null)
 			return l;
@@ -156,13 +162,13 @@ public class File {
 		// "ContentDir" is the folder of content URIs that the content and ringtone choosers hand back.
 		if ("ContentDir".equals(dir))
 			return BA.applicationContext.getContentResolver().openInputStream(android.net.Uri.parse(fileName));
-		return new FileInputStream(new java.io.File(dir, fileName));
+		return new FileInputStream(file(dir, fileName));
 	}
 
 	private static OutputStream create(String dir, String fileName, boolean append) throws IOException {
 		if (isAssets(dir))
 			throw new IOException("The assets folder is read only.");
-		return new FileOutputStream(new java.io.File(dir, fileName), append);
+		return new FileOutputStream(file(dir, fileName), append);
 	}
 
 	public static InputStreamWrapper OpenInput(String dir, String fileName) throws IOException {
