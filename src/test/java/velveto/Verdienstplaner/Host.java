@@ -43,7 +43,8 @@ public class Host {
 					continue;
 				Class<?> c = Class.forName("velveto.Verdienstplaner." + f.substring(0, f.length() - 6));
 				set(c, "processBA", null);
-				set(c, "mostCurrent", null);
+				// code modules (global, dateutils…) hold a fresh instance of themselves, not null
+				set(c, "mostCurrent", Activity.class.isAssignableFrom(c) || Service.class.isAssignableFrom(c) ? null : fresh(c));
 				set(c, "previousOne", null);
 				set(c, "isFirst", true);
 				set(c, "afterFirstLayout", false);
@@ -54,6 +55,16 @@ public class Host {
 			anywheresoftware.b4a.Msgbox.answers.clear();
 		} catch (Exception e) {
 			throw new RuntimeException(e);
+		}
+	}
+
+	static Object fresh(Class<?> c) {
+		try {
+			java.lang.reflect.Constructor<?> k = c.getDeclaredConstructor();
+			k.setAccessible(true);
+			return k.newInstance();
+		} catch (Exception e) {
+			return null;
 		}
 	}
 
