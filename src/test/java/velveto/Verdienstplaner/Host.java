@@ -206,4 +206,64 @@ public class Host {
 			b.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 	}
+
+	/** The hardware back key on the current screen, then Android's part when a screen closes (returnToTop). */
+	public void back() {
+		Activity a = current();
+		a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+		settle();
+		returnToTop();
+	}
+
+	/**
+	 * Android's part when screens have finished: they are destroyed, and the screen now on top
+	 * comes to the front again (paused and resumed, so its resume code runs).
+	 */
+	public void returnToTop() {
+		boolean closed = false;
+		for (int i = activities.size() - 1; i >= 0; i--) {
+			ActivityController<? extends Activity> c = activities.get(i);
+			if (c.get().isFinishing()) {
+				c.pause().stop().destroy();
+				activities.remove(i);
+				closed = true;
+			}
+		}
+		if (closed && !activities.isEmpty())
+			activities.get(activities.size() - 1).pause().resume();
+		settle();
+	}
+
+	/** A finger tap (touch down and up) in the middle of the view that shows text, for rows that react to touch rather than clicks. */
+	public void touch(String text) {
+		View root = current().getWindow().getDecorView();
+		View v = find(root, text);
+		if (v == null)
+			throw new AssertionError("No view shows \"" + text + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+		long t = android.os.SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+		settle();
+	}
+
+	/** Types value into the text field on the same line as the caption that shows label (replacing what it held). */
+	public void type(String label, String value) {
+		View l = find(current().getWindow().getDecorView(), label);
+		if (l == null)
+			throw new AssertionError("No view shows \"" + label + "\": " + texts());
+		ViewGroup g = (ViewGroup) l.getParent();
+		for (int i = 0; i < g.getChildCount(); i++) {
+			View v = g.getChildAt(i);
+			if (v instanceof android.widget.EditText && v.getTop() == l.getTop()) {
+				((android.widget.EditText) v).setText(value);
+				settle();
+				return;
+			}
+		}
+		throw new AssertionError("No text field beside \"" + label + "\"");
+	}
 }
