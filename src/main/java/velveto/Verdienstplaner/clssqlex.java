@@ -1861,6 +1861,9 @@ String _data = _stunden.replace("'","\u00a2");
 // Only an UPDATE is issued, so the row for this month and year has to exist already. _rd calls
 // _createdummymonth when its query finds no row.
 String _query = "UPDATE "+_mysql._tabledata+" SET Stunden=? WHERE Jahr=? AND Monat=?";
+// the changed month is also marked for the web sync, as clssql._savesetting marks settings
+if (_mysql._dontsyncwebsync==__c.False && _mysql._dont_mark_as_changed==__c.False && global._mysql._dontsyncwebsync==__c.False) { 
+_query = "UPDATE "+_mysql._tabledata+" SET Stunden=?, changed='x' WHERE Jahr=? AND Monat=?";};
 List _args = new List();
 _args.Initialize();
 _args.Add((Object)(_data));

@@ -526,6 +526,7 @@ public class clssynchserver extends B4AClass.ImplB4AClass implements BA.SubDeleg
 		// After creating a user, the server copy is stored and the menu switches to mode 3 with a
 		// sync pending.
 		if (_returntocreateduser) {
+			_newlocaluser.DeviceName = _tmp.DeviceName;
 			_setconnectdata(_newlocaluser);
 			ohelp._dosyncnow = Common.True;
 			global._websyncmenumode = BA.NumberToString(3);

@@ -397,6 +397,7 @@ public ScrollViewWrapper _scroll = null;
 public android.widget.EditText _txtemail = null;
 public android.widget.EditText _txtpw = null;
 public android.widget.EditText _txtdevice = null;
+public android.widget.EditText _txtuid = null;
 public velveto.Verdienstplaner.clssynchserver _server = null;
 /**
  * True once clssynchserver created an account in this session; cleared on a refused access.
@@ -442,7 +443,8 @@ return "";
 _storedevice();
 _newserver();
 Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(_tr("WebSync","TEXT_VERBINDE","Verbinde...")));
-mostCurrent._server._setnewconnection("",_pw,_email);
+// the UniqueID of the access mail; the server checks it before it hands out a session key
+mostCurrent._server._setnewconnection(mostCurrent._txtuid.getText().toString().trim(),_pw,_email);
 return "";
 }
 public static String  _butcreate_click() throws Exception{
@@ -523,6 +525,7 @@ mostCurrent._scroll = new ScrollViewWrapper();
 mostCurrent._txtemail = null;
 mostCurrent._txtpw = null;
 mostCurrent._txtdevice = null;
+mostCurrent._txtuid = null;
 mostCurrent._server = new velveto.Verdienstplaner.clssynchserver();
 _mytop = (int) (0);
 return "";
@@ -614,6 +617,7 @@ mostCurrent._txtemail = _addfield(_tr("WebSync","TEXT_EMAIL","E-Mail"),_set.eMai
 mostCurrent._txtpw = _addfield(_tr("WebSync","TEXT_PASSWORT","Passwort"),"");
 mostCurrent._txtpw.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
 mostCurrent._txtdevice = _addfield(_tr("WebSync","TEXT_GERAETENAME","Ger\u00e4tename"),_set.DeviceName);
+mostCurrent._txtuid = _addfield(_tr("WebSync","TEXT_UID","UniqueID"),"");
 _addbutton("butConnect",_tr("WebSync","TEXT_VERBINDEN","Mit bestehendem Konto verbinden"));
 _addbutton("butCreate",_tr("WebSync","TEXT_NEU","Neues Konto anlegen"));
 _addbutton("butPassword",_tr("WebSync","TEXT_PASSWORT_VERGESSEN","Passwort vergessen"));
