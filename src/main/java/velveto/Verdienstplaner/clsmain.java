@@ -300,6 +300,9 @@ _par.ListeSchichtenID.Add((Object)(BA.NumberToString(_id)));};
 _calc._createschichten(_par);
 global._setnewdate(ba,_par.Monat,_par.Jahr);
  };
+// calendar items that clsberechnung queued go to the device calendar, as after odayedit
+if (svcgcal._lstitem.IsInitialized() && svcgcal._lstitem.getSize()>0) { 
+Common.StartService(ba,(Object)(svcgcal.getObject()));};
 _paint();
 return "";
 }
