@@ -266,4 +266,19 @@ public class Host {
 		}
 		throw new AssertionError("No text field beside \"" + label + "\"");
 	}
+
+	/** Android's part when the alarm the app set to start service cls comes due: it is taken and cls started. */
+	public void fireAlarm(Class<? extends Service> cls) {
+		android.app.AlarmManager am = (android.app.AlarmManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ALARM_SERVICE);
+		for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a : Shadows.shadowOf(am).getScheduledAlarms()) {
+			Intent i = a.operation == null ? null : Shadows.shadowOf(a.operation).getSavedIntent();
+			if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+				am.cancel(a.operation);
+				startService(i);
+				settle();
+				return;
+			}
+		}
+		throw new AssertionError("No alarm is set to start " + cls.getSimpleName());
+	}
 }

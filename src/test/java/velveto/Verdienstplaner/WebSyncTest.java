@@ -2,15 +2,23 @@ package velveto.Verdienstplaner;
 
 import static org.junit.Assert.*;
 
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import server.WebSyncServer;
 
+/** Web sync (N1–N9), device-calendar sync (N11) and usage counter (N12) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class WebSyncTest {
 	Host host;
@@ -25,32 +33,353 @@ public class WebSyncTest {
 	}
 
 	@After
-	public void down() {
+	public void down() throws Exception {
+		quiet();
 		WebSyncServer.stop();
 	}
 
-	void await(java.util.function.BooleanSupplier ok) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (!ok.getAsBoolean() && System.currentTimeMillis() < end) {
-			ShadowLooper.idleMainLooper();
-			host.settle();
-			Thread.sleep(20);
+	static WebSyncServer.Store store() {
+		return WebSyncServer.store();
+	}
+
+	static java.util.List<String> requests() {
+		synchronized (store()) {
+			return new java.util.ArrayList<String>(store().requests);
 		}
-		host.settle();
+	}
+
+	/** Runs the main looper (with its clock) until ok holds; HTTP answers arrive from other threads. */
+	void await(BooleanSupplier ok, long ms) throws Exception {
+		long end = System.currentTimeMillis() + ms;
+		while (!ok.getAsBoolean() && System.currentTimeMillis() < end) {
+			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+			host.settle();
+			Thread.sleep(10);
+		}
+	}
+
+	/** Waits until the server has had no request for a while (running syncs have ended). */
+	void quiet() throws Exception {
+		int n = -1;
+		for (int i = 0; i < 20 && n != requests().size(); i++) {
+			n = requests().size();
+			await(() -> false, 200);
+		}
+	}
+
+	/** main starts a web sync at most once a second (global._startwebsyncprocess): lets that second pass. */
+	void syncThrottlePassed() throws Exception {
+		await(() -> System.currentTimeMillis() > global._laststartfromwebsync + 1000, 1500);
+	}
+
+	void await(BooleanSupplier ok) throws Exception {
+		await(ok, 10000);
+		assertTrue("timed out; screen: " + host.texts(), ok.getAsBoolean());
+	}
+
+	/** The app's first start: past the set-up wizard onto the calendar. */
+	void startApp() {
+		host.start(main.class);
+		if (host.current() instanceof owizard)
+			host.back();
+	}
+
+	void menu(String entry) {
+		host.click("≡");
+		host.touch("Main menu");
+		host.click(entry);
+	}
+
+	/** Back from a screen opened from the main menu to the calendar (main resumes). */
+	void backToCalendar() {
+		host.back();
+		host.back();
+	}
+
+	void plan(int day, String shift) {
+		host.touch(day + "\n");
+		host.touch(shift);
+	}
+
+	boolean shows(String text) {
+		return host.texts().contains(text);
+	}
+
+	static WebSyncServer.Account seedAccount(String uid, String pw, String mail) {
+		WebSyncServer.Account a = new WebSyncServer.Account();
+		a.uid = uid;
+		a.pw = pw;
+		a.eMail = mail;
+		synchronized (store()) {
+			store().accounts.put(uid, a);
+		}
+		return a;
+	}
+
+	void signIn(String mail, String uid, String pw) {
+		host.type("E-mail", mail);
+		host.type("UniqueID", uid);
+		host.type("Password", pw);
+		host.click("Connect to an existing account");
+	}
+
+	clsuser._struwebsyncsettings sync() throws Exception {
+		return global._getusercls(main.processBA)._getsyncsettings();
+	}
+
+	/** Android's "clear app data": the app's files go and its process starts afresh. */
+	void clearData() {
+		android.content.Context c = RuntimeEnvironment.getApplication();
+		for (java.io.File d : new java.io.File[] {c.getFilesDir(), c.getDatabasePath("x").getParentFile()})
+			if (d.listFiles() != null)
+				for (java.io.File f : d.listFiles())
+					f.delete();
+		host = new Host();
 	}
 
 	@Test
-	public void explore() throws Exception {
-		host.start(main.class);
-		System.out.println("T1 " + host.current().getClass().getSimpleName() + " " + host.texts());
+	public void n12_usageCounterOnResume() throws Exception {
+		startApp();
+		await(() -> !store().counterPosts.isEmpty());
+		java.util.Map<String, String> post = store().counterPosts.get(0).fields;
+		assertEquals(global._mysql._getappsettings().AppID, post.get("dbid"));
+		assertEquals("VP FULL", post.get("prog"));
+		assertEquals("1", post.get("countUser"));
+		menu("WebSync");
+		backToCalendar(); // main resumes again: the counter goes once per process
+		await(() -> false, 300);
+		assertEquals(1, store().counterPosts.size());
+	}
+
+	@Test
+	public void n3_createAccount() throws Exception {
+		seedAccount("u0", "other", "taken@example.org");
+		startApp();
+		plan(5, "Early shift");
+		menu("WebSync");
+		host.type("E-mail", "anna@example.org");
+		host.type("Password", "abc"); // too short: the screen refuses it
+		host.click("Create a new account");
+		assertTrue(ShadowToast.getTextOfLatestToast().contains("4"));
+		host.type("E-mail", "taken@example.org");
+		host.type("Password", "geheim1");
+		host.click("Create a new account");
+		await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("eMail gibt es schon.", org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(1, store().accounts.size()); // the server answered -556: no second account
+		host.type("E-mail", "anna@example.org");
+		host.type("Device name", "Tablet");
+		syncThrottlePassed();
+		host.click("Create a new account");
+		await(() -> shows("Sign out"));
+		WebSyncServer.Account a = store().accounts.values().stream().filter(x -> x.eMail.equals("anna@example.org")).findFirst().get();
+		assertEquals("geheim1", a.pw);
+		assertEquals(a.uid, sync().UID);
+		assertTrue(sync().Aktiviert);
+		assertTrue(shows("Device: Tablet"));
+		// the new account gets this device's settings and its planned month at once
+		await(() -> store().data.containsKey(a.uid) && !store().data.get(a.uid).get("Default").months.isEmpty());
+		assertTrue(store().data.get(a.uid).get("Default").months.firstEntry().getValue().columns.get("Stunden").startsWith("5\u2555"));
+	}
+
+	@Test
+	public void n1_syncRoundTrip() throws Exception {
+		startApp();
+		plan(5, "Early shift");
+		plan(7, "Night shift");
+		menu("Sync settings"); // a setting of this user: the calendar to sync with
+		host.type("Kalender", "Dienstplan");
+		host.click("OK");
+		host.returnToTop();
+		host.click("WebSync");
+		host.type("E-mail", "anna@example.org");
+		host.type("Password", "geheim1");
+		syncThrottlePassed();
+		host.click("Create a new account");
+		await(() -> shows("Sign out"));
+		String uid = sync().UID;
+		await(() -> store().data.containsKey(uid) && !store().data.get(uid).get("Default").months.isEmpty());
+		quiet(); // the sync of the new account ends
+		clearData(); // this device's data is gone: a fresh start of the app
+		startApp();
+		assertFalse(shows("5\nEarly shift"));
+		menu("WebSync");
+		signIn("anna@example.org", uid, "geheim1");
+		await(() -> shows("Sign out"));
+		syncThrottlePassed();
+		backToCalendar(); // main resumes and syncs: the month comes back
+		await(() -> shows("5\nEarly shift") && shows("7\nNight shift"));
+		assertEquals("Dienstplan", global._mysql._getsynchsettings().StandardKalender);
+	}
+
+	@Test
+	public void n4_signInWrongPasswordThenRight() throws Exception {
+		seedAccount("c0ffee01", "pw1", "bea@example.org");
+		startApp();
+		menu("WebSync");
+		signIn("bea@example.org", "c0ffee01", "falsch");
+		await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("(-2)"));
+		quiet();
+		assertFalse(sync().Aktiviert);
+		assertEquals("", sync().pw);
+		assertTrue(shows("Connect to an existing account"));
+		signIn("bea@example.org", "c0ffee01", "pw1");
+		await(() -> shows("Sign out"));
+		quiet();
+		assertEquals("c0ffee01", sync().UID);
+		assertTrue(sync().Aktiviert);
+		assertTrue(shows("bea@example.org"));
+	}
+
+	/** A user of a seeded account signed in on the WebSync screen. */
+	void signedIn() throws Exception {
+		seedAccount("c0ffee01", "pw1", "bea@example.org");
+		startApp();
+		menu("WebSync");
+		signIn("bea@example.org", "c0ffee01", "pw1");
+		await(() -> shows("Sign out"));
+		quiet();
+	}
+
+	boolean syncRequest() {
+		return requests().stream().anyMatch(r -> r.contains("controlmode=501") || r.contains("controlmode=451"));
+	}
+
+	@Test
+	public void n5_signOut() throws Exception {
+		signedIn();
+		host.click("Sign out");
+		assertTrue(shows("Connect to an existing account"));
+		assertFalse(sync().Aktiviert);
+		assertEquals("", sync().UID + sync().pw + sync().eMail);
+		synchronized (store()) {
+			store().requests.clear();
+		}
+		backToCalendar(); // main resumes: no sync without an account
+		await(() -> false, 500);
+		assertFalse(syncRequest());
+	}
+
+	@Test
+	public void n6_deleteAccount() throws Exception {
+		signedIn();
+		Msgbox.answers.add(DialogResponse.NEGATIVE);
+		host.click("Delete account");
+		await(() -> false, 300);
+		assertTrue(store().accounts.containsKey("c0ffee01"));
+		Msgbox.answers.add(DialogResponse.POSITIVE);
+		host.click("Delete account");
+		await(() -> !store().accounts.containsKey("c0ffee01") && shows("Connect to an existing account"));
+		assertFalse(sync().Aktiviert);
+	}
+
+	@Test
+	public void n7_accessMail() throws Exception {
+		seedAccount("c0ffee01", "pw1", "bea@example.org");
+		startApp();
+		menu("WebSync");
+		host.type("E-mail", "");
+		host.click("Forgot password"); // no address: the screen asks for it
+		assertTrue(ShadowToast.shownToastCount() > 0);
+		host.type("E-mail", "bea@example.org");
+		host.click("Forgot password");
+		await(() -> !store().mails.isEmpty());
+		WebSyncServer.Mail m = store().mails.get(0);
+		assertEquals("bea@example.org", m.to);
+		assertTrue(m.text.contains("c0ffee01") && m.text.contains("pw1"));
+	}
+
+	@Test
+	public void n11_plannedShiftsBecomeCalendarRows() throws Exception {
+		startApp();
+		calendarSyncOn();
+		plan(4, "Early shift"); // no calendar can be reached: the sync switches itself off
+		assertFalse(global._mysql._getsynchsettings().Aktiv);
+		CalendarStandIn cal = CalendarStandIn.install("bea@example.org");
+		calendarSyncOn();
+		plan(5, "Early shift");
+		plan(7, "Night shift");
+		String m = String.format(".%02d.", global._date.MonthID);
+		assertEquals(java.util.Arrays.asList("Fr\u00fchschicht 05" + m + " 06:00-05" + m + " 14:00",
+				"Nachtschicht 07" + m + " 22:00-08" + m + " 06:00"), cal.events());
+		host.touch("5\nEarly shift");
+		host.touch("Late shift"); // the day's old shift leaves the calendar
+		assertEquals("Sp\u00e4tschicht 05" + m + " 14:00-05" + m + " 22:00", cal.events().get(0));
+		assertEquals(2, cal.events().size());
+		menu("Sync settings");
+		Msgbox.answers.add(DialogResponse.POSITIVE);
+		host.click("Alle Schichten aus dem Kalender entfernen");
+		assertEquals(0, cal.events().size());
+	}
+
+	void calendarSyncOn() {
+		menu("Sync settings");
+		host.click("Mit dem Kalender synchronisieren");
+		host.click("OK");
+		host.returnToTop();
 		host.back();
-		System.out.println("T2 " + host.current().getClass().getSimpleName() + " " + host.texts());
-		await(() -> !WebSyncServer.store().counterPosts.isEmpty());
-		host.touch("5\n");
-		System.out.println("T3 " + host.current().getClass().getSimpleName() + " " + host.texts());
-		try { host.click("Early shift"); } catch (Throwable e) { System.out.println("click failed " + e); }
-		System.out.println("T4 " + host.texts().toString().replace("\n","~"));
-		if (host.texts().contains("Early shift")) host.touch("Early shift");
-		System.out.println("T5 " + host.texts().toString().replace("\n","~"));
+		host.returnToTop();
+	}
+
+	/** The server keeps data of these local users of the seeded account. */
+	static void seedServerUsers(String... users) {
+		synchronized (store()) {
+			for (String u : users)
+				store().data.computeIfAbsent("c0ffee01", k -> new java.util.LinkedHashMap<>()).put(u, new WebSyncServer.UserData());
+		}
+	}
+
+	java.util.Set<String> serverUsers() {
+		synchronized (store()) {
+			return new java.util.TreeSet<String>(store().data.get("c0ffee01").keySet());
+		}
+	}
+
+	/** What the user screen (uusers) does when a user was deleted with web sync on: svcwebsync in 2 s. */
+	void deletedUsersCheckDue() throws Exception {
+		svcwebsync._prooffordeletednames = true;
+		anywheresoftware.b4a.keywords.Common.StartServiceAtExact(main.processBA, svcwebsync.getObject(), System.currentTimeMillis() + 2000, false);
+		host.fireAlarm(svcwebsync.class);
+	}
+
+	@Test
+	public void n2_serviceDeletesServerCopyOfDeletedUser() throws Exception {
+		signedIn();
+		seedServerUsers("Default", "Bob");
+		clsuser users = global._getusercls(main.processBA);
+		users._adduser("Bob", false);
+		users._deleteuser("Bob");
+		deletedUsersCheckDue();
+		await(() -> serverUsers().equals(new java.util.TreeSet<String>(java.util.Arrays.asList("Default"))));
+	}
+
+	@Test
+	public void n8_userUnknownToServerIsUploaded() throws Exception {
+		signedIn();
+		seedServerUsers("Default");
+		global._getusercls(main.processBA)._adduser("Bob", true); // a copy of this user's data
+		deletedUsersCheckDue(); // the server's list is not longer than this device's: reconcile
+		await(() -> serverUsers().contains("Bob"));
+		assertFalse(store().data.get("c0ffee01").get("Bob").settings.isEmpty());
+		assertEquals("Default", global._getusercls(main.processBA)._getusername());
+	}
+
+	@Test
+	public void n9_overwriteServerUserData() throws Exception {
+		signedIn();
+		seedAccount("0ther", "x", "taken@example.org");
+		clssynchserver s = new clssynchserver();
+		s._initialize(main.processBA, main.getObject(), "Sync");
+		clswebserver._webuser u = s._getuser();
+		u.eMail = "taken@example.org"; // another account's address: the server refuses
+		u.StandardUser = "Default";
+		s._setuser(u);
+		quiet();
+		assertEquals("bea@example.org", store().accounts.get("c0ffee01").eMail);
+		u.eMail = "bea@new.example.org";
+		s._setuser(u);
+		await(() -> store().accounts.get("c0ffee01").eMail.equals("bea@new.example.org"));
+		assertEquals("Default", store().accounts.get("c0ffee01").standardUser);
+		assertEquals("bea@new.example.org", sync().eMail);
 	}
 }
