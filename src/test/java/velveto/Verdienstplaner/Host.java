@@ -43,8 +43,8 @@ public class Host {
 					continue;
 				Class<?> c = Class.forName("velveto.Verdienstplaner." + f.substring(0, f.length() - 6));
 				set(c, "processBA", null);
-				// code modules (global, dateutils…) hold a fresh instance of themselves, not null
-				set(c, "mostCurrent", Activity.class.isAssignableFrom(c) || Service.class.isAssignableFrom(c) ? null : fresh(c));
+				if (Activity.class.isAssignableFrom(c) || Service.class.isAssignableFrom(c))
+					set(c, "mostCurrent", null); // a code module's mostCurrent is its one instance
 				set(c, "previousOne", null);
 				set(c, "isFirst", true);
 				set(c, "afterFirstLayout", false);
@@ -55,16 +55,6 @@ public class Host {
 			anywheresoftware.b4a.Msgbox.answers.clear();
 		} catch (Exception e) {
 			throw new RuntimeException(e);
-		}
-	}
-
-	static Object fresh(Class<?> c) {
-		try {
-			java.lang.reflect.Constructor<?> k = c.getDeclaredConstructor();
-			k.setAccessible(true);
-			return k.newInstance();
-		} catch (Exception e) {
-			return null;
 		}
 	}
 
@@ -82,6 +72,8 @@ public class Host {
 	}
 
 	public final HashMap<Class<?>, Service> services = new HashMap<Class<?>, Service>();
+	/** Activities the app asked for outside itself (home screen, store, browser…), in order. */
+	public final List<Intent> outside = new ArrayList<Intent>();
 	public final List<ActivityController<? extends Activity>> activities = new ArrayList<ActivityController<? extends Activity>>();
 
 	public Activity start(Class<? extends Activity> cls) {
@@ -124,6 +116,10 @@ public class Host {
 				} catch (ClassNotFoundException e) {
 					throw new RuntimeException(e);
 				}
+				continue;
+			}
+			if (ai != null) {
+				outside.add(ai);
 				continue;
 			}
 			ShadowLooper.idleMainLooper();
@@ -207,35 +203,123 @@ public class Host {
 		}
 	}
 
-	/** The hardware back key on the current screen, then Android's part when a screen closes (returnToTop). */
-	public void back() {
-		Activity a = current();
-		a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-		a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+	/**
+	 * Taps the middle of the topmost view showing text (the last one drawn) with a real touch, so
+	 * whatever lies on top there gets it.
+	 */
+	public void tap(String text) {
+		View root = current().getWindow().getDecorView();
+		View v = findLast(root, text);
+		if (v == null)
+			throw new AssertionError("No view shows \"" + text + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		tapAt(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+	}
+
+	/** A finger down and up at x, y (pixels in the window) of the current screen. */
+	public void tapAt(float x, float y) {
+		View root = current().getWindow().getDecorView();
+		long t = android.os.SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
 		settle();
-		returnToTop();
+		resumeTop();
+	}
+
+	/** Presses and releases a key (KeyEvent.KEYCODE_…) on the current screen. */
+	public void key(int code) {
+		Activity a = current();
+		a.onKeyDown(code, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
+		a.onKeyUp(code, new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
+		settle();
+		resumeTop();
 	}
 
 	/**
-	 * Android's part when screens have finished: they are destroyed, and the screen now on top
-	 * comes to the front again (paused and resumed, so its resume code runs).
+	 * What Android does when activities have finished: they go, and the one now on top, which was
+	 * paused while covered, is resumed.
 	 */
-	public void returnToTop() {
-		boolean closed = false;
-		for (int i = activities.size() - 1; i >= 0; i--) {
-			ActivityController<? extends Activity> c = activities.get(i);
-			if (c.get().isFinishing()) {
-				c.pause().stop().destroy();
-				activities.remove(i);
-				closed = true;
+	public void resumeTop() {
+		boolean gone = false;
+		for (int i = activities.size() - 1; i >= 0; i--)
+			if (activities.get(i).get().isFinishing()) {
+				activities.remove(i).pause().stop().destroy();
+				gone = true;
+			}
+		if (gone && !activities.isEmpty()) {
+			activities.get(activities.size() - 1).pause().resume();
+			settle();
+		}
+	}
+
+	/** The first visible view under root whose tag shows as tag, or null. */
+	public static View findTag(View root, Object tag) {
+		if (root.getVisibility() != View.VISIBLE)
+			return null;
+		if (String.valueOf(tag).equals(String.valueOf(root.getTag())))
+			return root;
+		if (root instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) root;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View v = findTag(g.getChildAt(i), tag);
+				if (v != null)
+					return v;
 			}
 		}
-		if (closed && !activities.isEmpty())
-			activities.get(activities.size() - 1).pause().resume();
+		return null;
+	}
+
+	/** Taps the view whose tag is tag (buttons showing only a picture), then lets the app settle. */
+	public void clickTag(String tag) {
+		View v = findTag(current().getWindow().getDecorView(), tag);
+		if (v == null)
+			throw new AssertionError("No view has tag \"" + tag + "\" on " + current().getClass().getSimpleName());
+		v.performClick();
 		settle();
 	}
 
-	/** A finger tap (touch down and up) in the middle of the view that shows text, for rows that react to touch rather than clicks. */
+	/** The last visible view under root, in drawing order, whose text equals text, or null. */
+	public static View findLast(View root, String text) {
+		if (root.getVisibility() != View.VISIBLE)
+			return null;
+		if (root instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) root;
+			for (int i = g.getChildCount() - 1; i >= 0; i--) {
+				View v = findLast(g.getChildAt(i), text);
+				if (v != null)
+					return v;
+			}
+		}
+		if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText())))
+			return root;
+		return null;
+	}
+
+	/** Types text into the first text field under field and confirms it with the keyboard's Done key, then lets the app settle. */
+	public void enter(View field, String text) {
+		android.widget.EditText e = editText(field);
+		if (e == null)
+			throw new AssertionError("No text field under " + field);
+		e.requestFocus();
+		e.setText(text);
+		e.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+		settle();
+	}
+
+	static android.widget.EditText editText(View v) {
+		if (v instanceof android.widget.EditText)
+			return (android.widget.EditText) v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				android.widget.EditText e = editText(((ViewGroup) v).getChildAt(i));
+				if (e != null)
+					return e;
+			}
+		return null;
+	}
+
+	/** Touches the screen at the middle of the first view that shows text, as a finger does. */
 	public void touch(String text) {
 		View root = current().getWindow().getDecorView();
 		View v = find(root, text);
@@ -243,28 +327,71 @@ public class Host {
 			throw new AssertionError("No view shows \"" + text + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
 		int[] at = new int[2];
 		v.getLocationInWindow(at);
-		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-		long t = android.os.SystemClock.uptimeMillis();
-		root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-		root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+		tapAt(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+	}
+
+	/**
+	 * The user leaves the current screen (as with the back key): it finishes and goes away, and the
+	 * screen below comes back to the front (paused, then resumed, as Android does), then the app settles.
+	 */
+	public void leave() {
+		current().finish();
+		resumeTop();
+	}
+
+	/** Types text into the visible text field that shows shown (its text, or its hint when empty). */
+	public void type(String shown, String text) {
+		android.widget.EditText e = findEdit(current().getWindow().getDecorView(), shown);
+		if (e == null)
+			throw new AssertionError("No field shows \"" + shown + "\" on " + current().getClass().getSimpleName() + ": " + texts());
+		e.requestFocus();
+		e.setText(text);
 		settle();
 	}
 
-	/** Types value into the text field on the same line as the caption that shows label (replacing what it held). */
-	public void type(String label, String value) {
-		View l = find(current().getWindow().getDecorView(), label);
-		if (l == null)
-			throw new AssertionError("No view shows \"" + label + "\": " + texts());
-		ViewGroup g = (ViewGroup) l.getParent();
-		for (int i = 0; i < g.getChildCount(); i++) {
-			View v = g.getChildAt(i);
-			if (v instanceof android.widget.EditText && v.getTop() == l.getTop()) {
-				((android.widget.EditText) v).setText(value);
+	static android.widget.EditText findEdit(View root, String shown) {
+		if (root.getVisibility() != View.VISIBLE)
+			return null;
+		if (root instanceof android.widget.EditText) {
+			android.widget.EditText e = (android.widget.EditText) root;
+			if (shown.equals(String.valueOf(e.getText())) || (e.getText().length() == 0 && shown.equals(String.valueOf(e.getHint()))))
+				return e;
+		}
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				android.widget.EditText v = findEdit(((ViewGroup) root).getChildAt(i), shown);
+				if (v != null)
+					return v;
+			}
+		return null;
+	}
+
+	/** Picks item from the list dialog shown last (a dropdown's list), then lets the app settle. */
+	public void pick(String item) {
+		android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		CharSequence[] items = Shadows.shadowOf(d).getItems();
+		for (int i = 0; i < items.length; i++)
+			if (item.equals(String.valueOf(items[i]))) {
+				Shadows.shadowOf(d).clickOnItem(i);
 				settle();
 				return;
 			}
-		}
-		throw new AssertionError("No text field beside \"" + label + "\"");
+		throw new AssertionError("No item \"" + item + "\" in " + java.util.Arrays.toString(items));
+	}
+
+	/** Types text into the text field on the same line as the caption that shows caption (replacing what it held). */
+	public void typeBeside(String caption, String text) {
+		View l = find(current().getWindow().getDecorView(), caption);
+		if (l == null)
+			throw new AssertionError("No view shows \"" + caption + "\": " + texts());
+		ViewGroup g = (ViewGroup) l.getParent();
+		for (int i = 0; i < g.getChildCount(); i++)
+			if (g.getChildAt(i) instanceof android.widget.EditText && g.getChildAt(i).getTop() == l.getTop()) {
+				((android.widget.EditText) g.getChildAt(i)).setText(text);
+				settle();
+				return;
+			}
+		throw new AssertionError("No text field beside \"" + caption + "\"");
 	}
 
 	/** Android's part when the alarm the app set to start service cls comes due: it is taken and cls started. */

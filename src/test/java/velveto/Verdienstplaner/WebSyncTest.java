@@ -81,7 +81,7 @@ public class WebSyncTest {
 	void startApp() {
 		host.start(main.class);
 		if (host.current() instanceof owizard)
-			host.back();
+			host.key(android.view.KeyEvent.KEYCODE_BACK);
 	}
 
 	void menu(String entry) {
@@ -92,8 +92,8 @@ public class WebSyncTest {
 
 	/** Back from a screen opened from the main menu to the calendar (main resumes). */
 	void backToCalendar() {
-		host.back();
-		host.back();
+		host.key(android.view.KeyEvent.KEYCODE_BACK);
+		host.key(android.view.KeyEvent.KEYCODE_BACK);
 	}
 
 	void plan(int day, String shift) {
@@ -117,9 +117,9 @@ public class WebSyncTest {
 	}
 
 	void signIn(String mail, String uid, String pw) {
-		host.type("E-mail", mail);
-		host.type("UniqueID", uid);
-		host.type("Password", pw);
+		host.typeBeside("E-mail", mail);
+		host.typeBeside("UniqueID", uid);
+		host.typeBeside("Password", pw);
 		host.click("Connect to an existing account");
 	}
 
@@ -157,18 +157,18 @@ public class WebSyncTest {
 		startApp();
 		plan(5, "Early shift");
 		menu("WebSync");
-		host.type("E-mail", "anna@example.org");
-		host.type("Password", "abc"); // too short: the screen refuses it
+		host.typeBeside("E-mail", "anna@example.org");
+		host.typeBeside("Password", "abc"); // too short: the screen refuses it
 		host.click("Create a new account");
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("4"));
-		host.type("E-mail", "taken@example.org");
-		host.type("Password", "geheim1");
+		host.typeBeside("E-mail", "taken@example.org");
+		host.typeBeside("Password", "geheim1");
 		host.click("Create a new account");
 		await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("eMail gibt es schon.", org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals(1, store().accounts.size()); // the server answered -556: no second account
-		host.type("E-mail", "anna@example.org");
-		host.type("Device name", "Tablet");
+		host.typeBeside("E-mail", "anna@example.org");
+		host.typeBeside("Device name", "Tablet");
 		syncThrottlePassed();
 		host.click("Create a new account");
 		await(() -> shows("Sign out"));
@@ -188,12 +188,12 @@ public class WebSyncTest {
 		plan(5, "Early shift");
 		plan(7, "Night shift");
 		menu("Sync settings"); // a setting of this user: the calendar to sync with
-		host.type("Kalender", "Dienstplan");
+		host.typeBeside("Kalender", "Dienstplan");
 		host.click("OK");
-		host.returnToTop();
+		host.resumeTop();
 		host.click("WebSync");
-		host.type("E-mail", "anna@example.org");
-		host.type("Password", "geheim1");
+		host.typeBeside("E-mail", "anna@example.org");
+		host.typeBeside("Password", "geheim1");
 		syncThrottlePassed();
 		host.click("Create a new account");
 		await(() -> shows("Sign out"));
@@ -278,10 +278,10 @@ public class WebSyncTest {
 		seedAccount("c0ffee01", "pw1", "bea@example.org");
 		startApp();
 		menu("WebSync");
-		host.type("E-mail", "");
+		host.typeBeside("E-mail", "");
 		host.click("Forgot password"); // no address: the screen asks for it
 		assertTrue(ShadowToast.shownToastCount() > 0);
-		host.type("E-mail", "bea@example.org");
+		host.typeBeside("E-mail", "bea@example.org");
 		host.click("Forgot password");
 		await(() -> !store().mails.isEmpty());
 		WebSyncServer.Mail m = store().mails.get(0);
@@ -316,9 +316,9 @@ public class WebSyncTest {
 		menu("Sync settings");
 		host.click("Mit dem Kalender synchronisieren");
 		host.click("OK");
-		host.returnToTop();
-		host.back();
-		host.returnToTop();
+		host.resumeTop();
+		host.key(android.view.KeyEvent.KEYCODE_BACK);
+		host.resumeTop();
 	}
 
 	/** The server keeps data of these local users of the seeded account. */
