@@ -81,7 +81,7 @@ public class WebSyncTest {
 	void startApp() {
 		host.start(main.class);
 		if (host.current() instanceof owizard)
-			host.key(android.view.KeyEvent.KEYCODE_BACK);
+			host.tap("Beenden");
 	}
 
 	void menu(String entry) {
@@ -92,7 +92,7 @@ public class WebSyncTest {
 
 	/** Back from a screen opened from the main menu to the calendar (main resumes). */
 	void backToCalendar() {
-		host.key(android.view.KeyEvent.KEYCODE_BACK);
+		host.leave();
 		host.key(android.view.KeyEvent.KEYCODE_BACK);
 	}
 
@@ -318,7 +318,6 @@ public class WebSyncTest {
 		host.click("OK");
 		host.resumeTop();
 		host.key(android.view.KeyEvent.KEYCODE_BACK);
-		host.resumeTop();
 	}
 
 	/** The server keeps data of these local users of the seeded account. */
