@@ -252,9 +252,9 @@ public class MainScreenTest {
 		assertEquals("3", cell(host, 3).trim());
 		assertEquals(0, ids(3).getSize());
 		assertEquals("5\nLate shift", cell(host, 5));
-		clsberechnung._strugcalitem g = (clsberechnung._strugcalitem) svcgcal._lstitem.Get(0);
-		assertEquals(1, g.Mode);
-		assertEquals("03." + global._format(main.processBA, global._date.MonthID) + "." + y(), g.StartDatum);
+		// the queued calendar removal was handed to svcgcal, which worked the queue off (WebSyncTest n11)
+		assertTrue(host.services.containsKey(svcgcal.class));
+		assertEquals(0, svcgcal._lstitem.getSize());
 		// switch month and back: the plan stays
 		host.tap(">");
 		assertFalse(host.texts().contains("5\nLate shift"));
