@@ -96,6 +96,10 @@ public class WebSyncTest {
 		host.key(android.view.KeyEvent.KEYCODE_BACK);
 	}
 
+	void type(String label, String text) {
+		host.type(host.fieldAfter(label), text);
+	}
+
 	void plan(int day, String shift) {
 		host.touch(day + "\n");
 		host.touch(shift);
@@ -117,9 +121,9 @@ public class WebSyncTest {
 	}
 
 	void signIn(String mail, String uid, String pw) {
-		host.typeBeside("E-mail", mail);
-		host.typeBeside("UniqueID", uid);
-		host.typeBeside("Password", pw);
+		type("E-mail", mail);
+		type("UniqueID", uid);
+		type("Password", pw);
 		host.click("Connect to an existing account");
 	}
 
@@ -157,18 +161,18 @@ public class WebSyncTest {
 		startApp();
 		plan(5, "Early shift");
 		menu("WebSync");
-		host.typeBeside("E-mail", "anna@example.org");
-		host.typeBeside("Password", "abc"); // too short: the screen refuses it
+		type("E-mail", "anna@example.org");
+		type("Password", "abc"); // too short: the screen refuses it
 		host.click("Create a new account");
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("4"));
-		host.typeBeside("E-mail", "taken@example.org");
-		host.typeBeside("Password", "geheim1");
+		type("E-mail", "taken@example.org");
+		type("Password", "geheim1");
 		host.click("Create a new account");
 		await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("eMail gibt es schon.", org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals(1, store().accounts.size()); // the server answered -556: no second account
-		host.typeBeside("E-mail", "anna@example.org");
-		host.typeBeside("Device name", "Tablet");
+		type("E-mail", "anna@example.org");
+		type("Device name", "Tablet");
 		syncThrottlePassed();
 		host.click("Create a new account");
 		await(() -> shows("Sign out"));
@@ -188,12 +192,12 @@ public class WebSyncTest {
 		plan(5, "Early shift");
 		plan(7, "Night shift");
 		menu("Sync settings"); // a setting of this user: the calendar to sync with
-		host.typeBeside("Kalender", "Dienstplan");
+		type("Kalender", "Dienstplan");
 		host.click("OK");
 		host.resumeTop();
 		host.click("WebSync");
-		host.typeBeside("E-mail", "anna@example.org");
-		host.typeBeside("Password", "geheim1");
+		type("E-mail", "anna@example.org");
+		type("Password", "geheim1");
 		syncThrottlePassed();
 		host.click("Create a new account");
 		await(() -> shows("Sign out"));
@@ -278,10 +282,10 @@ public class WebSyncTest {
 		seedAccount("c0ffee01", "pw1", "bea@example.org");
 		startApp();
 		menu("WebSync");
-		host.typeBeside("E-mail", "");
+		type("E-mail", "");
 		host.click("Forgot password"); // no address: the screen asks for it
 		assertTrue(ShadowToast.shownToastCount() > 0);
-		host.typeBeside("E-mail", "bea@example.org");
+		type("E-mail", "bea@example.org");
 		host.click("Forgot password");
 		await(() -> !store().mails.isEmpty());
 		WebSyncServer.Mail m = store().mails.get(0);
