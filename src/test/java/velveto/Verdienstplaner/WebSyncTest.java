@@ -168,8 +168,7 @@ public class WebSyncTest {
 		type("E-mail", "taken@example.org");
 		type("Password", "geheim1");
 		host.click("Create a new account");
-		await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("eMail gibt es schon.", org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		await(() -> "eMail gibt es schon.".equals(Host.dialogMessage()));
 		assertEquals(1, store().accounts.size()); // the server answered -556: no second account
 		type("E-mail", "anna@example.org");
 		type("Device name", "Tablet");
