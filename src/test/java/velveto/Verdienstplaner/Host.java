@@ -361,18 +361,21 @@ public class Host {
 		return null;
 	}
 
-	/** Picks item from the list dialog shown last (a dropdown's list), then lets the app settle. */
+	/** Picks the entry showing item in the list dialog now open (a dropdown's list). */
 	public void pick(String item) {
-		android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-		CharSequence[] items = Shadows.shadowOf(d).getItems();
-		for (int i = 0; i < items.length; i++)
-			if (item.equals(String.valueOf(items[i]))) {
+		android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		if (d == null || !d.isShowing())
+			throw new AssertionError("No list open to pick \"" + item + "\" from");
+		android.widget.ListView l = d.getListView();
+		for (int i = 0; i < l.getAdapter().getCount(); i++)
+			if (item.equals(String.valueOf(l.getAdapter().getItem(i)))) {
 				Shadows.shadowOf(d).clickOnItem(i);
 				settle();
 				return;
 			}
-		throw new AssertionError("No item \"" + item + "\" in " + java.util.Arrays.toString(items));
+		throw new AssertionError("The list has no \"" + item + "\"");
 	}
+
 
 	final java.util.Set<Activity> paused = new java.util.HashSet<Activity>();
 
@@ -527,6 +530,230 @@ public class Host {
 	public void pass(long ms) {
 		ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
 		settle();
+	}
+
+	/**
+	 * Taps text as a finger would: a touch down and up at the centre of the view showing it, sent
+	 * through the window, so the view under the finger that takes touches or clicks (a list row
+	 * under its label) gets them. Then lets the app settle.
+	 */
+	public void tapScrolled(String text) {
+		View root = current().getWindow().getDecorView();
+		View v = find(root, text);
+		if (v == null)
+			throw new AssertionError("No view shows \"" + text + "\" on " + current().getClass().getSimpleName() + ": " + texts());
+		v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+		ShadowLooper.idleMainLooper();
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+		long t = android.os.SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+		settle();
+	}
+
+	/**
+	 * Taps the control beside a caption: the clickable view without text (a calendar, check or image
+	 * button) nearest to the view showing text, left or right of it on the same line (the two overlap
+	 * in height).
+	 */
+	public void tapNextTo(String text) {
+		tapNextTo(text, 1);
+	}
+
+	/** As tapNextTo(text), the nth nearest such control (2: the one after the nearest). */
+	public void tapNextTo(String text, int nth) {
+		View root = current().getWindow().getDecorView();
+		final View t = find(root, text);
+		if (t == null)
+			throw new AssertionError("No view shows \"" + text + "\": " + texts());
+		final int[] at = new int[2];
+		t.getLocationInWindow(at);
+		final int left = at[0], right = at[0] + t.getWidth(), top = at[1], bottom = at[1] + t.getHeight();
+		final java.util.TreeMap<Integer, View> near = new java.util.TreeMap<Integer, View>();
+		walk(root, new java.util.function.Consumer<View>() {
+			public void accept(View v) {
+				if (!v.isClickable() || (v instanceof TextView && ((TextView) v).getText().length() > 0) || v instanceof ViewGroup)
+					return;
+				int[] p = new int[2];
+				v.getLocationInWindow(p);
+				int gap = p[0] >= right - 2 ? p[0] - right : left - (p[0] + v.getWidth());
+				if (gap >= -2 && p[1] < bottom && p[1] + v.getHeight() > top && !near.containsKey(gap))
+					near.put(gap, v);
+			}
+		});
+		if (near.size() < nth)
+			throw new AssertionError("Nothing to tap beside \"" + text + "\"");
+		new ArrayList<View>(near.values()).get(nth - 1).performClick();
+		settle();
+	}
+
+	static void walk(View v, java.util.function.Consumer<View> f) {
+		if (v.getVisibility() != View.VISIBLE)
+			return;
+		f.accept(v);
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				walk(((ViewGroup) v).getChildAt(i), f);
+	}
+
+	/** Opens the dropdown showing shown and picks item from its list. */
+	public void choose(String shown, String item) {
+		click(shown);
+		pick(item);
+	}
+
+	/**
+	 * Types value into the text field that now shows shown (its old value), as a user replacing it,
+	 * and ends the entry as the keyboard's Done key does.
+	 */
+	public void typeDone(String shown, String value) {
+		View v = find(current().getWindow().getDecorView(), shown);
+		if (!(v instanceof android.widget.EditText))
+			throw new AssertionError("No text field shows \"" + shown + "\": " + texts());
+		android.widget.EditText e = (android.widget.EditText) v;
+		e.requestFocus();
+		e.setText(value);
+		e.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+		settle();
+	}
+
+	/**
+	 * Types value into the text field on the caption's line, the nearest right of it (an empty field
+	 * too), and ends the entry as the keyboard's Done key does.
+	 */
+	public void fill(String caption, String value) {
+		View root = current().getWindow().getDecorView();
+		View t = find(root, caption);
+		if (t == null)
+			throw new AssertionError("No view shows \"" + caption + "\": " + texts());
+		final int[] at = new int[2];
+		t.getLocationInWindow(at);
+		final int right = at[0] + t.getWidth(), top = at[1], bottom = at[1] + t.getHeight();
+		final android.widget.EditText[] best = new android.widget.EditText[1];
+		final int[] bestGap = { Integer.MAX_VALUE };
+		walk(root, new java.util.function.Consumer<View>() {
+			public void accept(View v) {
+				int[] p = new int[2];
+				v.getLocationInWindow(p);
+				if (v instanceof android.widget.EditText && p[0] >= right - 2 && p[0] - right < bestGap[0] && p[1] < bottom && p[1] + v.getHeight() > top) {
+					best[0] = (android.widget.EditText) v;
+					bestGap[0] = p[0] - right;
+				}
+			}
+		});
+		if (best[0] == null)
+			throw new AssertionError("No text field beside \"" + caption + "\"");
+		best[0].requestFocus();
+		best[0].setText(value);
+		best[0].onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+		settle();
+	}
+
+	/** Presses the device's back key on the current screen, then lets the app settle. */
+	public void back() {
+		Activity a = current();
+		a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+		settle();
+	}
+
+	/**
+	 * Lets the app settle until done holds, giving its background threads (network) time, at most
+	 * ms milliseconds; fails when it never holds.
+	 */
+	public void settleUntil(java.util.function.BooleanSupplier done, long ms) throws InterruptedException {
+		long end = System.currentTimeMillis() + ms;
+		settle();
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("Still waiting after " + ms + " ms on " + current().getClass().getSimpleName() + ": " + texts());
+			Thread.sleep(20);
+			settle();
+		}
+	}
+
+	/** Taps a view the app made (an icon button that shows no text), then lets the app settle. */
+	public void click(View v) {
+		v.performClick();
+		settle();
+	}
+
+	/** Taps the check box that shows caption, or else the one on the same row as the caption. */
+	public void check(String caption) {
+		View root = current().getWindow().getDecorView();
+		View label = find(root, caption);
+		if (label == null)
+			throw new AssertionError("No view shows \"" + caption + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
+		View box = label instanceof android.widget.CompoundButton ? label : null;
+		if (box == null) {
+			int[] at = new int[2];
+			label.getLocationInWindow(at);
+			List<View> boxes = new ArrayList<View>();
+			boxes(root, boxes);
+			for (View b : boxes) {
+				int[] bt = new int[2];
+				b.getLocationInWindow(bt);
+				if (bt[1] < at[1] + label.getHeight() && at[1] < bt[1] + b.getHeight())
+					box = b;
+			}
+		}
+		if (box == null)
+			throw new AssertionError("No check box beside \"" + caption + "\"");
+		box.performClick();
+		settle();
+	}
+
+	static void boxes(View v, List<View> out) {
+		if (v.getVisibility() != View.VISIBLE)
+			return;
+		if (v instanceof android.widget.CompoundButton)
+			out.add(v);
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				boxes(((ViewGroup) v).getChildAt(i), out);
+	}
+
+	/** The other app's answer to an activity the app started for a result (a picked file). */
+	public void answer(Intent request, int resultCode, Intent data) {
+		Shadows.shadowOf(current()).receiveResult(request, resultCode, data);
+		settle();
+	}
+
+	/** The user's answer to the permission request the current screen shows. */
+	public void permit(boolean granted) {
+		Activity a = current();
+		org.robolectric.shadows.ShadowActivity.PermissionsRequest r = Shadows.shadowOf(a).getLastRequestedPermission();
+		if (r == null)
+			throw new AssertionError("No permission was asked for");
+		int[] results = new int[r.requestedPermissions.length];
+		if (granted)
+			Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+		else
+			java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+		a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+		settle();
+	}
+
+	/** The user leaves the app (Home) and comes back to it: the top screen is paused and resumed. */
+	public void leaveAndReturn() {
+		activities.get(activities.size() - 1).pause().stop().restart().resume();
+		settle();
+	}
+
+	/** The process ends: every screen and service is closed. */
+	public void end() {
+		for (int i = activities.size() - 1; i >= 0; i--) {
+			ActivityController<? extends Activity> c = activities.get(i);
+			if (!c.get().isDestroyed())
+				c.pause().stop().destroy();
+		}
+		activities.clear();
+		for (Service s : services.values())
+			s.onDestroy();
+		services.clear();
+		ShadowLooper.idleMainLooper();
 	}
 
 	/** Android's part when the alarm the app set to start service cls comes due: it is taken and cls started. */
