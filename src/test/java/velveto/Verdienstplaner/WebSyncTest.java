@@ -36,6 +36,8 @@ public class WebSyncTest {
 	public void down() throws Exception {
 		quiet();
 		WebSyncServer.stop();
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
 	}
 
 	static WebSyncServer.Store store() {
