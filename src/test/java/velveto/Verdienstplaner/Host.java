@@ -43,7 +43,9 @@ public class Host {
 					continue;
 				Class<?> c = Class.forName("velveto.Verdienstplaner." + f.substring(0, f.length() - 6));
 				set(c, "processBA", null);
-				set(c, "mostCurrent", null);
+				// a code module keeps its own instance in mostCurrent: a fresh process has a fresh one
+				boolean module = !Activity.class.isAssignableFrom(c) && !Service.class.isAssignableFrom(c);
+				set(c, "mostCurrent", module && hasField(c, "mostCurrent", c) ? newInstance(c) : null);
 				set(c, "previousOne", null);
 				set(c, "isFirst", true);
 				set(c, "afterFirstLayout", false);
@@ -55,6 +57,20 @@ public class Host {
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
+	}
+
+	static boolean hasField(Class<?> c, String name, Class<?> type) {
+		try {
+			return c.getDeclaredField(name).getType() == type;
+		} catch (NoSuchFieldException e) {
+			return false;
+		}
+	}
+
+	static Object newInstance(Class<?> c) throws Exception {
+		java.lang.reflect.Constructor<?> k = c.getDeclaredConstructor();
+		k.setAccessible(true);
+		return k.newInstance();
 	}
 
 	static void set(Class<?> c, String name, Object value) throws Exception {
@@ -93,6 +109,8 @@ public class Host {
 		ShadowApplication sa = Shadows.shadowOf(app);
 		for (int round = 0; round < 50; round++) {
 			ShadowLooper.idleMainLooper();
+			if (stopNextService(sa) || closeFinished())
+				continue;
 			Intent si = sa.getNextStartedService();
 			if (si != null) {
 				startService(si);
@@ -108,8 +126,13 @@ public class Host {
 				try {
 					@SuppressWarnings("unchecked")
 					Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(ai.getComponent().getClassName());
+					ActivityController<? extends Activity> below = top();
+					if (below != null)
+						below.pause();
 					ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, ai).setup();
 					activities.add(c);
+					if (below != null)
+						below.stop();
 				} catch (ClassNotFoundException e) {
 					throw new RuntimeException(e);
 				}
@@ -195,4 +218,108 @@ public class Host {
 			b.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 	}
+
+	// ---- lifecycle of stopped services and finished activities, as Android runs it
+
+	/** The top activity that has not been closed yet, or null. */
+	ActivityController<? extends Activity> top() {
+		return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+	}
+
+	/** A service the app stopped is destroyed (onDestroy) when it runs; true when one was handled. */
+	boolean stopNextService(ShadowApplication sa) {
+		Intent so = sa.getNextStoppedService();
+		if (so == null)
+			return false;
+		try {
+			Service s = services.remove(Class.forName(so.getComponent().getClassName()));
+			if (s != null)
+				s.onDestroy();
+		} catch (ClassNotFoundException e) {
+			throw new RuntimeException(e);
+		}
+		return true;
+	}
+
+	/**
+	 * Finished activities are paused, stopped and destroyed; the activity they covered comes back
+	 * (restart, resume). True when one was closed.
+	 */
+	boolean closeFinished() {
+		for (int i = activities.size() - 1; i >= 0; i--) {
+			ActivityController<? extends Activity> c = activities.get(i);
+			if (!c.get().isFinishing())
+				continue;
+			boolean wasTop = i == activities.size() - 1;
+			activities.remove(i);
+			c.pause().stop().destroy();
+			ActivityController<? extends Activity> t = top();
+			if (wasTop && t != null && !t.get().isFinishing())
+				t.restart().resume();
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * The host delivers the earliest alarm the app scheduled: the clock goes on to its time and its
+	 * PendingIntent is sent (a service alarm starts that service), then the app settles. Returns
+	 * the alarm's time.
+	 */
+	public long fireAlarm() throws Exception {
+		android.app.AlarmManager am = (android.app.AlarmManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ALARM_SERVICE);
+		org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a = Shadows.shadowOf(am).getNextScheduledAlarm();
+		if (a == null)
+			throw new AssertionError("No alarm is scheduled.");
+		android.os.SystemClock.setCurrentTimeMillis(a.triggerAtTime);
+		a.operation.send();
+		settle();
+		return a.triggerAtTime;
+	}
+
+	/**
+	 * Touches the middle of the view that shows text, as a finger would: down and up go through the
+	 * window, so the view under the finger or the first parent that takes touches (a panel's
+	 * Touch event, a click) gets them. Then the app settles.
+	 */
+	public void tap(String text) {
+		View root = current().getWindow().getDecorView();
+		View v = find(root, text);
+		if (v == null)
+			throw new AssertionError("No view shows \"" + text + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
+		// a finger reaches a view below the fold after scrolling it into sight
+		v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+		ShadowLooper.idleMainLooper();
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+		long t = android.os.SystemClock.uptimeMillis();
+		android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+		android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+		root.dispatchTouchEvent(down);
+		ShadowLooper.idleMainLooper();
+		root.dispatchTouchEvent(up);
+		down.recycle();
+		up.recycle();
+		settle();
+	}
+
+	/** Types text into the index-th visible text field of the current screen (in drawing order). */
+	public void type(int index, String text) {
+		List<android.widget.EditText> fields = new ArrayList<android.widget.EditText>();
+		collectEdits(current().getWindow().getDecorView(), fields);
+		fields.get(index).setText(text);
+		settle();
+	}
+
+	static void collectEdits(View v, List<android.widget.EditText> out) {
+		if (v.getVisibility() != View.VISIBLE)
+			return;
+		if (v instanceof android.widget.EditText)
+			out.add((android.widget.EditText) v);
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				collectEdits(((ViewGroup) v).getChildAt(i), out);
+	}
 }
+
