@@ -288,6 +288,7 @@ _calc._killschicht((int) (_fastday+1),global._date.MonthID,global._date.Year,BA.
 if (_id>0) { 
 _par = new clsberechnung._clsberechnung_createschichten_parameters();
 _par.Initialize();
+_par.ListeSchichtenID.Initialize();
 _par.Tag = (int) (_fastday+1);
 _par.Monat = global._date.MonthID;
 _par.Jahr = global._date.Year;
@@ -343,6 +344,7 @@ _lstmenu.Add((Object)(global._gettranslate(ba,"oMain","TEXT_FERIEN")));
 _lstmenu.Add((Object)(global._gettranslate(ba,"oMain","TEXT_HAUPTMENUE")));
 _symbols = new List();
 _symbols.Initialize();
+_lay._clsm = this;
 for (_i = 0; _i < _lstmenu.getSize(); _i++) {
 _symbols.Add((Object)(_lay._checksymbol(BA.ObjectToString(_lstmenu.Get(_i)))));
 }
