@@ -1,0 +1,171 @@
+package velveto.Verdienstplaner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.os.SystemClock;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.Calendar;
+
+/**
+ * Issue 12: alarms, reminders, widgets and the audio browser under the host. The app's clock is
+ * the host's (DateTime is instrumented); each test starts on Tue 10.03.2026.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "de", instrumentedPackages = "anywheresoftware.b4a.keywords")
+public class ServicesTest {
+	Host host;
+
+	static long at(int h, int min) {
+		Calendar c = Calendar.getInstance();
+		c.clear();
+		c.set(2026, 2, 10, h, min, 0);
+		return c.getTimeInMillis();
+	}
+
+	static String hhmm(long t) {
+		return String.format("%tH:%<tM", t);
+	}
+
+	static long now() {
+		return anywheresoftware.b4a.keywords.DateTime.getNow();
+	}
+
+	/** The app opened at h:min on a fresh database; the first-run wizard is left. */
+	void open(int h, int min) {
+		SystemClock.setCurrentTimeMillis(at(h, min));
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		host = new Host();
+		host.start(main.class);
+		host.current().finish();
+		host.settle();
+	}
+
+	/** Plans the shift on day 10 of the month shown, in the calendar. */
+	void plan(String shift) {
+		host.tap("10\n");
+		host.tap(shift);
+	}
+
+	/** A new alarm template in the menu: name and minutes before the shift start (or a time). */
+	void template(String name, String value) {
+		host.tap("\u2261");
+		host.tap("Hauptmen\u00fc");
+		host.tap("Schichtwecker hinzuf\u00fcgen");
+		host.tap("Neue Weckervorlage");
+		host.type(0, name);
+		host.type(1, value);
+		host.tap("OK");
+	}
+
+	/** As the template editor saves one: name, minutes before the shift start. */
+	static void saveTemplate(String name, String minutes) throws Exception {
+		clsalarm ca = new clsalarm();
+		ca._initialize(main.processBA);
+		clsalarm._strualarm a = new clsalarm._strualarm();
+		a.Initialize();
+		a.Name = name;
+		a.WeckzeitValue = minutes;
+		a.Activ = true;
+		ca._savetypalarm(a);
+	}
+
+	static ShadowAlarmManager alarms() {
+		return Shadows.shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+	}
+
+	/** The time of the next alarm that starts the service cls. */
+	static long next(Class<?> cls) {
+		for (ShadowAlarmManager.ScheduledAlarm a : alarms().getScheduledAlarms())
+			if (Shadows.shadowOf(a.operation).getSavedIntent().getComponent().getClassName().equals(cls.getName()))
+				return a.triggerAtTime;
+		return -1;
+	}
+
+	/** Delivers the alarms as they come due until the alarm screen shows; the time it rang. */
+	long ring() throws Exception {
+		long t = 0;
+		for (int k = 0; k < 80 && !(host.current() instanceof wscreenwecker); k++)
+			t = host.fireAlarm();
+		assertTrue(host.current() instanceof wscreenwecker);
+		return t;
+	}
+
+	@Test
+	public void k1_shiftWithAlarmTemplateSchedulesAlarm() throws Exception {
+		long t0 = System.nanoTime();
+		open(5, 0);
+		System.out.println("T open " + (System.nanoTime() - t0) / 1e6 + " " + hhmm(anywheresoftware.b4a.keywords.DateTime.getNow()));
+		plan("Fr\u00fchschicht");
+		System.out.println("T plan " + (System.nanoTime() - t0) / 1e6 + " " + hhmm(anywheresoftware.b4a.keywords.DateTime.getNow()));
+		template("Fr\u00fchschicht", "30");
+		System.out.println("T templ " + (System.nanoTime() - t0) / 1e6);
+		// 06:00 shift, 30 minutes before: 05:30; svcwecker looks again every 5 minutes until then
+		assertEquals(5 * 60000, next(svcwecker.class) - now(), 1000);
+		while (svcalarm._starttime.equals(""))
+			host.fireAlarm();
+		assertEquals("05:30", svcalarm._starttime);
+		assertEquals("05:25", hhmm(now()));
+		assertEquals(10000, next(svcalarm.class) - now(), 1000);
+		assertEquals("05:30", hhmm(ring()));
+		System.out.println("T ring " + (System.nanoTime() - t0) / 1e6);
+	}
+
+	@Test
+	public void k1_trialWithFullEditionInstalledSwitchesAlarmsOff() throws Exception {
+		open(5, 20);
+		saveTemplate("Fr\u00fchschicht", "30");
+		plan("Fr\u00fchschicht");
+		global._testversion = true;
+		host.fireAlarm();
+		assertFalse(svcwecker._cls._mysql._getweckersettings().Aktiv);
+		assertEquals("", svcalarm._starttime);
+		assertEquals(-1, next(svcalarm.class));
+	}
+
+	@Test
+	public void k3_alarmMissedWhileAsleepRingsOnWaking() throws Exception {
+		open(5, 26);
+		saveTemplate("Fr\u00fchschicht", "30");
+		plan("Fr\u00fchschicht");
+		host.fireAlarm();
+		assertEquals("05:30", svcalarm._starttime);
+		// the watcher's next look comes 7 minutes late
+		SystemClock.setCurrentTimeMillis(at(5, 33));
+		host.fireAlarm();
+		assertTrue(host.current() instanceof wscreenwecker);
+		assertEquals("Fr\u00fchschicht", svcwecker._lastalarmname);
+	}
+
+	@Test
+	public void k4_snoozeRingsAgainAndStopEnds() throws Exception {
+		open(5, 29);
+		saveTemplate("Fr\u00fchschicht", "30");
+		plan("Fr\u00fchschicht");
+		assertEquals("05:30", hhmm(ring()));
+		assertTrue(wscreenwecker._mp.IsPlaying());
+		host.tap("Schlummern");
+		// snooze time from the alarm settings: 8 minutes
+		assertEquals("05:38", svcwecker._snoozetime);
+		assertFalse(host.current() instanceof wscreenwecker);
+		assertEquals("05:38", hhmm(ring()));
+		host.tap("Aus");
+		assertFalse(svcwecker._issnooze);
+		assertEquals(-1, next(svcalarm.class));
+		assertEquals(60000, next(svcwecker.class) - now(), 1000);
+	}
+}
