@@ -22,9 +22,12 @@ public class ServiceHelper {
 	public static void init() {
 	}
 
-	/** Id 0 would tell Android to leave the foreground state, so it is shown as id 1. */
+	/**
+	 * Id 0 is refused by Android, so it is shown under an id of its own that no notification of the
+	 * app uses (the app posts and cancels its own notification 1).
+	 */
 	public void StartForeground(int id, Notification notification) {
-		service.startForeground(id == 0 ? 1 : id, notification);
+		service.startForeground(id == 0 ? Integer.MAX_VALUE : id, notification);
 	}
 
 	public static class StarterHelper {
