@@ -330,6 +330,7 @@ _n.setAutoCancel(anywheresoftware.b4a.keywords.Common.True);
 // The fixed id 1 makes a newer event notification replace the previous one.
 _n.Notify((int)(1));
 _restartservice("",(int)(1));
+mostCurrent._global._setexactandallowwhileidle(processBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow()+60*1000,"svcWecker");
 // The UID and the old alarm value are kept before lngAlarm is set to "0".
 _acttermlastid = _acttermevent.UID;
 _acttermlasttime = _acttermevent.lngAlarm;
