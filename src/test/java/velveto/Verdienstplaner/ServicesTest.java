@@ -2,6 +2,7 @@ package velveto.Verdienstplaner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlarmManager;
@@ -167,5 +168,29 @@ public class ServicesTest {
 		assertFalse(svcwecker._issnooze);
 		assertEquals(-1, next(svcalarm.class));
 		assertEquals(60000, next(svcwecker.class) - now(), 1000);
+	}
+
+	@Test
+	public void k2_appointmentReminderPostsNotification() throws Exception {
+		open(5, 10);
+		clssql._structerminvorlage t = new clssql._structerminvorlage();
+		t.Initialize();
+		t.Name = "Zahnarzt";
+		t.Tag = "10";
+		t.Uhrzeit = "05:40";
+		t.UID = "z1";
+		t.lngAlarm = String.valueOf(at(5, 20));
+		global._mysql._terminaddchange(t, 3, 2026);
+		android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+		for (int k = 0; k < 40 && Shadows.shadowOf(nm).getNotification(1) == null; k++)
+			host.fireAlarm();
+		android.app.Notification n = Shadows.shadowOf(nm).getNotification(1);
+		assertEquals("05:20", hhmm(now()));
+		assertEquals("Erinnerung", n.extras.getString(android.app.Notification.EXTRA_TITLE));
+		assertEquals("05:40  Zahnarzt", n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
+		// the next look a minute later does not raise it again
+		host.fireAlarm();
+		assertEquals("05:21", hhmm(now()));
+		assertSame(n, Shadows.shadowOf(nm).getNotification(1));
 	}
 }
