@@ -287,6 +287,12 @@ public class Host {
 		View v = find(root, text);
 		if (v == null)
 			throw new AssertionError("No view shows \"" + text + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
+		tap(v);
+	}
+
+	/** Touches the middle of v as a finger would (see tap(String)). */
+	public void tap(View v) {
+		View root = v.getRootView();
 		// a finger reaches a view below the fold after scrolling it into sight
 		v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
 		ShadowLooper.idleMainLooper();
@@ -320,6 +326,23 @@ public class Host {
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				collectEdits(((ViewGroup) v).getChildAt(i), out);
+	}
+
+	/** The visible views of a kind on the current screen, in drawing order (image buttons have no text). */
+	public <T extends View> List<T> views(Class<T> kind) {
+		List<T> out = new ArrayList<T>();
+		collectViews(current().getWindow().getDecorView(), kind, out);
+		return out;
+	}
+
+	static <T extends View> void collectViews(View v, Class<T> kind, List<T> out) {
+		if (v.getVisibility() != View.VISIBLE)
+			return;
+		if (kind.isInstance(v))
+			out.add(kind.cast(v));
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				collectViews(((ViewGroup) v).getChildAt(i), kind, out);
 	}
 }
 

@@ -19,7 +19,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import android.widget.Button;
+
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * Issue 12: alarms, reminders, widgets and the audio browser under the host. The app's clock is
@@ -193,4 +201,76 @@ public class ServicesTest {
 		assertEquals("05:21", hhmm(now()));
 		assertSame(n, Shadows.shadowOf(nm).getNotification(1));
 	}
+
+	/** Music on the device: Music/wecker.mp3 (42 s), Music/Rock/laut.mp3 and a text file. */
+	static java.io.File music() throws Exception {
+		java.io.File music = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Music");
+		new java.io.File(music, "Rock").mkdirs();
+		for (String f : new String[] { "wecker.mp3", "Rock/laut.mp3", "notiz.txt" })
+			java.nio.file.Files.write(new java.io.File(music, f).toPath(), new byte[10]);
+		ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(new java.io.File(music, "wecker.mp3").getPath()), new ShadowMediaPlayer.MediaInfo(42000, 0));
+		return music;
+	}
+
+	/** From the calendar to the ringtone list of a new alarm template. */
+	void ringtones() {
+		host.tap("\u2261");
+		host.tap("Hauptmen\u00fc");
+		host.tap("Schichtwecker hinzuf\u00fcgen");
+		host.tap("Neue Weckervorlage");
+		host.tap("Klingelton hinzuf\u00fcgen");
+	}
+
+	@Test
+	public void k5_ringtoneListAddPlayChooseDelete() throws Exception {
+		java.io.File music = music();
+		open(5, 0);
+		ringtones();
+		host.tap("+");
+		host.type(0, "Weckruf");
+		host.tap("OK");
+		assertEquals("Bitte eine Datei w\u00e4hlen.", ShadowToast.getTextOfLatestToast());
+		host.type(1, music.getPath() + "/wecker.mp3");
+		host.type(3, "12");
+		host.tap("OK");
+		assertEquals(Arrays.asList("Weckruf", "wecker.mp3", "(00:00-00:12)"), tail(host.texts(), 3));
+		host.tap("Weckruf");
+		// the row's buttons: choose, edit, delete, play
+		host.tap(host.views(Button.class).get(3));
+		assertTrue(wringtoneoverview.mostCurrent._mp.IsPlaying());
+		host.tap(host.views(Button.class).get(0));
+		assertTrue(host.current() instanceof wweckervorlage);
+		assertEquals("Weckruf", tail(host.texts(), 3).get(0).trim());
+		host.tap("Klingelton hinzuf\u00fcgen");
+		host.tap("Weckruf");
+		anywheresoftware.b4a.Msgbox.answers.add(DialogResponse.POSITIVE);
+		host.tap(host.views(Button.class).get(2));
+		assertEquals(0, global._mysql._loadringtonetypes().getSize());
+	}
+
+	@Test
+	public void k7_audioBrowserListsFolderAndPreviewsFile() throws Exception {
+		music();
+		open(5, 0);
+		ringtones();
+		host.tap("+");
+		host.tap("Datei w\u00e4hlen");
+		host.tap("OK");
+		assertEquals("Bitte eine Datei antippen.", ShadowToast.getTextOfLatestToast());
+		host.tap("Music");
+		// the folder's subfolder and its mp3 file, below the way up
+		assertEquals(Arrays.asList(". . .", "Rock", "wecker.mp3"), tail(host.texts(), 3));
+		host.tap("wecker.mp3");
+		assertTrue(((omusicchoose) host.current())._files._mplay.IsPlaying());
+		assertEquals(42000, omusicchoose._chosenms);
+		host.tap("OK");
+		assertTrue(host.current() instanceof wringtoneedit);
+		assertEquals("wecker.mp3", wringtoneedit._ringtone_item.Name);
+		assertEquals("42", wringtoneedit._ringtone_item.Endtime);
+	}
+
+	static List<String> tail(List<String> l, int n) {
+		return l.subList(l.size() - n, l.size());
+	}
 }
+
