@@ -363,7 +363,12 @@ public class clsalarm extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	public String _deldayweckerinfo(int _day, String _wecker) throws Exception {
 		clsuser _user = new clsuser();
 		_user._initialize(ba);
-		if (_user._getusername().equals(_user._getstandarduser())) {
+		// the standard user's database "database" is the user "Default", as in _gettypeactalarmnames
+		String _name = _user._getstandarduser();
+		if (_name.equals("database")) {
+			_name = "Default";
+		}
+		if (_user._getusername().equals(_name)) {
 			List _liste = _getmonthlist();
 			int limit = _liste.getSize() - 1;
 			int _i = -1;
