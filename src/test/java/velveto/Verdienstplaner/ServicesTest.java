@@ -83,12 +83,17 @@ public class ServicesTest {
 
 	/** As the template editor saves one: name, minutes before the shift start. */
 	static void saveTemplate(String name, String minutes) throws Exception {
+		saveTemplate(name, minutes, "");
+	}
+
+	static void saveTemplate(String name, String minutes, String ringtones) throws Exception {
 		clsalarm ca = new clsalarm();
 		ca._initialize(main.processBA);
 		clsalarm._strualarm a = new clsalarm._strualarm();
 		a.Initialize();
 		a.Name = name;
 		a.WeckzeitValue = minutes;
+		a.RingtoneName = ringtones;
 		a.Activ = true;
 		ca._savetypalarm(a);
 	}
@@ -267,6 +272,56 @@ public class ServicesTest {
 		assertTrue(host.current() instanceof wringtoneedit);
 		assertEquals("wecker.mp3", wringtoneedit._ringtone_item.Name);
 		assertEquals("42", wringtoneedit._ringtone_item.Endtime);
+	}
+
+	@Test
+	public void k6_dayOverrideWinsOverFixedTime() throws Exception {
+		open(5, 10);
+		plan("Fr\u00fchschicht");
+		// a day's own alarm time (the day editor is not part of the app)
+		clsalarm ca = new clsalarm();
+		ca._initialize(main.processBA);
+		clsalarm._strualarmaktiv day = new clsalarm._strualarmaktiv();
+		day.Initialize();
+		day.Alarmname = "Fr\u00fchschicht";
+		day.Aktiv = true;
+		day.Weckzeit = "05:14";
+		day.Tag = 9;
+		ca._setdayweckerinfo(9, day);
+		host.tap("\u2261");
+		host.tap("Hauptmen\u00fc");
+		host.tap("Schichtwecker hinzuf\u00fcgen");
+		host.tap("Neue Weckervorlage");
+		host.type(0, "Fr\u00fchschicht");
+		host.tap("Feste Weckzeit (sonst Minuten vor Schichtbeginn)");
+		host.type(1, "5:7x");
+		host.tap("OK");
+		assertEquals("Weckzeit bitte als HH:MM eingeben.", ShadowToast.getTextOfLatestToast());
+		host.type(1, "05:12");
+		host.tap("OK");
+		assertEquals("05:14", svcalarm._starttime);
+		// without the day's time the template's fixed time counts (the alarm settings restart the check)
+		ca._deldayweckerinfo(9, "Fr\u00fchschicht");
+		host.current().finish();
+		host.settle();
+		host.tap("Wecker");
+		host.tap("OK");
+		assertEquals("05:12", svcalarm._starttime);
+	}
+
+	@Test
+	public void k9_oldRingtoneNamesBecomeIdsOnStart() throws Exception {
+		open(5, 0);
+		global._mysql._savesetting("tmpfreefourteen", "Weckruf$/sdcard/Music/wecker.mp3$0$30$30$false$100");
+		saveTemplate("Fr\u00fchschicht", "30", "Weckruf;Unbekannt");
+		// the next start of the app converts
+		host = new Host();
+		host.start(main.class);
+		clssql._struringtonefile tone = (clssql._struringtonefile) global._mysql._loadringtonetypes().Get(0);
+		assertTrue(global._mysql._getsetting("tmpfreefourteen").startsWith("\u2555"));
+		clsalarm ca = new clsalarm();
+		ca._initialize(main.processBA);
+		assertEquals(tone.UniqueID + ";Unbekannt", ca._gettypealarm("Fr\u00fchschicht").RingtoneName);
 	}
 
 	static List<String> tail(List<String> l, int n) {
