@@ -111,7 +111,7 @@ public class RemoteViewsWrapper extends AbsObjectWrapper<RemoteViews> {
 		});
 	}
 
-	/** Sends the views to every widget of the calling service's provider. */
+	/** Sends the views to every widget of the calling service's provider (each placed widget by its id). */
 	public void UpdateWidget(BA ba) {
 		Context ctx = BA.applicationContext;
 		RemoteViews rv = new RemoteViews(ctx.getPackageName(), layoutId);
@@ -134,7 +134,8 @@ public class RemoteViewsWrapper extends AbsObjectWrapper<RemoteViews> {
 		setObject(rv);
 		String simple = service.substring(service.lastIndexOf('.') + 1);
 		ComponentName provider = new ComponentName(ctx.getPackageName(), service + "$" + simple + "_BR");
-		AppWidgetManager.getInstance(ctx).updateAppWidget(provider, rv);
+		AppWidgetManager am = AppWidgetManager.getInstance(ctx);
+		am.updateAppWidget(am.getAppWidgetIds(provider), rv);
 	}
 
 	private static String serviceClass(BA ba) {
