@@ -344,5 +344,35 @@ public class Host {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				collectViews(((ViewGroup) v).getChildAt(i), kind, out);
 	}
+
+	/**
+	 * A home-screen widget of the app's provider for service (its <service>$<service>_BR receiver)
+	 * is placed, and the host hands the provider its update broadcast. Returns the widget id; the
+	 * shown views: Shadows.shadowOf(AppWidgetManager).getViewFor(id).
+	 */
+	public int addWidget(Class<? extends Service> service) {
+		Application app = RuntimeEnvironment.getApplication();
+		android.content.ComponentName provider = new android.content.ComponentName(app, service.getName() + "$" + service.getSimpleName() + "_BR");
+		org.robolectric.shadows.ShadowAppWidgetManager wm = Shadows.shadowOf(android.appwidget.AppWidgetManager.getInstance(app));
+		int id = 100 + widgets++;
+		wm.bindAppWidgetId(id, provider);
+		Intent update = new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider);
+		update.putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] { id });
+		try {
+			((android.content.BroadcastReceiver) Class.forName(provider.getClassName()).getDeclaredConstructor().newInstance()).onReceive(app, update);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+		settle();
+		return id;
+	}
+
+	int widgets;
+
+	/** The system sends a broadcast (e.g. BOOT_COMPLETED) to the receivers that take it; the app settles. */
+	public void broadcast(Intent intent) {
+		RuntimeEnvironment.getApplication().sendBroadcast(intent);
+		settle();
+	}
 }
 

@@ -324,6 +324,90 @@ public class ServicesTest {
 		assertEquals(tone.UniqueID + ";Unbekannt", ca._gettypealarm("Fr\u00fchschicht").RingtoneName);
 	}
 
+	static android.view.View widget(int id) {
+		return Shadows.shadowOf(android.appwidget.AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(id);
+	}
+
+	/** Early shift on the 10th, late shift on the 11th. */
+	void twoShifts() {
+		plan("Fr\u00fchschicht");
+		host.tap("11\n");
+		host.tap("Sp\u00e4tschicht");
+	}
+
+	@Test
+	public void l1_wideWidgetShowsNextTenDays() throws Exception {
+		open(5, 0);
+		twoShifts();
+		List<String> t = Host.texts(widget(host.addWidget(widgetservice.class)));
+		assertEquals(Arrays.asList("Di", "10.M\u00e4r", "Fr\u00fchschicht", "06:00-14:00", "Mi", "11.M\u00e4r", "Sp\u00e4tschicht", "14:00-22:00", "Do", "12.M\u00e4r", "Frei"), t.subList(0, 11));
+		assertEquals(Arrays.asList("Do", "19.M\u00e4r", "Frei"), tail(t, 3));
+	}
+
+	@Test
+	public void l2_wideWidgetArrowsAndTaps() throws Exception {
+		open(5, 0);
+		twoShifts();
+		int id = host.addWidget(widgetservice.class);
+		widget(id).findViewById(R.id.panDown).performClick();
+		host.settle();
+		assertEquals(Arrays.asList("Mi", "11.M\u00e4r", "Sp\u00e4tschicht"), Host.texts(widget(id)).subList(0, 3));
+		widget(id).findViewById(R.id.panUp).performClick();
+		widget(id).findViewById(R.id.panUp).performClick();
+		host.settle();
+		assertEquals(Arrays.asList("Mo", "09.M\u00e4r", "Frei"), Host.texts(widget(id)).subList(0, 3));
+		widget(id).findViewById(R.id.imgMoreClick).performClick();
+		host.settle();
+		assertTrue(host.current() instanceof xshiftstart);
+		widget(id).findViewById(R.id.panClickClick).performClick();
+		host.settle();
+		assertTrue(host.current() instanceof main);
+	}
+
+	@Test
+	public void l3_smallWidgetShowsFourDaysAndOpensApp() throws Exception {
+		open(5, 0);
+		twoShifts();
+		int id = host.addWidget(widgetservice1.class);
+		assertEquals(Arrays.asList("Di", "10.M\u00e4r", "Fr\u00fchschicht", "06:00-14:00", "Mi", "11.M\u00e4r", "Sp\u00e4tschicht", "14:00-22:00", "Do", "12.M\u00e4r", "Frei", "Fr", "13.M\u00e4r", "Frei"), Host.texts(widget(id)));
+		host.current().finish();
+		host.settle();
+		widget(id).findViewById(R.id.click).performClick();
+		host.settle();
+		assertTrue(host.current() instanceof main);
+	}
+
+	@Test
+	public void l4_refreshAfterBootKeepsWidgetOnToday() throws Exception {
+		open(23, 50);
+		twoShifts();
+		int id = host.addWidget(widgetservice.class);
+		host.broadcast(new android.content.Intent(android.content.Intent.ACTION_BOOT_COMPLETED));
+		long refresh = next(svcwidgetrefresh.class);
+		assertEquals(30 * 60000, refresh - now(), 1000);
+		while (now() < refresh)
+			host.fireAlarm();
+		// past midnight the widget starts with the 11th, and the refresh is armed again
+		assertEquals(Arrays.asList("Mi", "11.M\u00e4r", "Sp\u00e4tschicht"), Host.texts(widget(id)).subList(0, 3));
+		assertEquals(30 * 60000, next(svcwidgetrefresh.class) - now(), 1000);
+	}
+
+	@Test
+	public void l5_widgetThemeColoursText() throws Exception {
+		open(5, 0);
+		int id = host.addWidget(widgetservice.class);
+		// the new database's widget theme 11: black text
+		assertEquals(android.graphics.Color.BLACK, ((android.widget.TextView) widget(id).findViewById(R.id.lblWochentag1)).getCurrentTextColor());
+		clssql._struappsettings app = global._mysql._getappsettings();
+		app.LayoutIDWidget = "4";
+		global._mysql._setappsettings(app);
+		host.addWidget(widgetservice.class);
+		assertEquals(android.graphics.Color.WHITE, ((android.widget.TextView) widget(id).findViewById(R.id.lblWochentag1)).getCurrentTextColor());
+		assertEquals("theme4/widget.png", modwidget._texture_bg_menu_banner);
+		// Sunday keeps its own colour
+		assertEquals(android.graphics.Color.rgb(13, 38, 142), ((android.widget.TextView) widget(id).findViewById(R.id.lblWochentag6)).getCurrentTextColor());
+	}
+
 	static List<String> tail(List<String> l, int n) {
 		return l.subList(l.size() - n, l.size());
 	}
