@@ -32,8 +32,9 @@ import java.util.ArrayList;
 /**
  * Music file chooser for wringtoneedit. Hosts clsshowfiles (event "Music"): every file started
  * for preview is reported through Music_Click(duration in ms); OK writes that file and its
- * length into wringtoneedit._ringtone_item. clsmove's hard-coded target is this module; it has
- * no slider here, so nothing arrives from it.
+ * length into wringtoneedit._ringtone_item. Two knobs on a line below the list (clsmove, events
+ * "From" and "To") set the part of the file to play: dragging one previews from there, OK keeps
+ * it as start and end.
  */
 public class omusicchoose extends Activity implements B4AActivity{
 	public static omusicchoose mostCurrent;
@@ -393,6 +394,16 @@ public Common __c = null;
 public clsinterface _pantop = null;
 public ScrollViewWrapper _scroll = null;
 public velveto.Verdienstplaner.clsshowfiles _files = null;
+public velveto.Verdienstplaner.clsmove _movefrom = null;
+public velveto.Verdienstplaner.clsmove _moveto = null;
+public PanelWrapper _line = null;
+public PanelWrapper _knobfrom = null;
+public PanelWrapper _knobto = null;
+/**
+ * Start and end of the chosen part in ms.
+ */
+public static int _fromms = 0;
+public static int _toms = 0;
 public static String _chosenfolder = "";
 public static String _chosenfile = "";
 public static int _chosenms = 0;
@@ -405,6 +416,8 @@ global._initializeall(mostCurrent.activityBA);};
 _chosenfolder = "";
 _chosenfile = "";
 _chosenms = 0;
+_fromms = 0;
+_toms = 0;
 _framex(_tr("oMusicChoose","TEXT_TITEL","Musik w\u00e4hlen"),Common.False,Common.True,Common.True);
 mostCurrent._files._initialize(mostCurrent.activityBA,mostCurrent._scroll,"oMusicChoose","Music");
 // Opens at the file the ringtone has, if it still exists.
@@ -412,6 +425,66 @@ _startpath = wringtoneedit._ringtone_item.Pfad;
 if (_startpath.lastIndexOf("/")>0) { 
 mostCurrent._files._setpath(_startpath.substring((int) (0),_startpath.lastIndexOf("/")),_startpath.substring((int) (_startpath.lastIndexOf("/")+1)));};
 mostCurrent._files._show();
+_addsliders();
+return "";
+}
+/**
+ * The line with the two knobs in a strip at the bottom; the list above gets shorter by it.
+ */
+public static String  _addsliders() throws Exception{
+int _h = 0;
+int _top = 0;
+_h = Common.PerYToCurrent((float) (10),mostCurrent.activityBA);
+_top = (int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_h);
+mostCurrent._scroll.setHeight((int) (mostCurrent._scroll.getHeight()-_h));
+mostCurrent._line.Initialize(mostCurrent.activityBA,"");
+mostCurrent._line.setColor(Common.Colors.Gray);
+mostCurrent._activity.AddView((View)(mostCurrent._line.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),(int) (_top+_h/(double)2-Common.DipToCurrent((int) (2))),Common.PerXToCurrent((float) (90),mostCurrent.activityBA),Common.DipToCurrent((int) (4)));
+mostCurrent._knobfrom.Initialize(mostCurrent.activityBA,"");
+mostCurrent._knobfrom.setColor(Common.Colors.Green);
+mostCurrent._activity.AddView((View)(mostCurrent._knobfrom.getObject()),mostCurrent._line.getLeft(),_top,Common.PerXToCurrent((float) (6),mostCurrent.activityBA),_h);
+mostCurrent._knobto.Initialize(mostCurrent.activityBA,"");
+mostCurrent._knobto.setColor(Common.Colors.Red);
+mostCurrent._activity.AddView((View)(mostCurrent._knobto.getObject()),(int) (mostCurrent._line.getLeft()+mostCurrent._line.getWidth()-mostCurrent._knobfrom.getWidth()),_top,mostCurrent._knobfrom.getWidth(),_h);
+mostCurrent._movefrom._initialize(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._knobfrom.getObject())),"From",mostCurrent._line.getObject(),getObject());
+mostCurrent._moveto._initialize(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._knobto.getObject())),"To",mostCurrent._line.getObject(),getObject());
+return "";
+}
+/**
+ * A knob's left edge as a time in the chosen file: the line's left end is 0, the knob at its right
+ * end is the file's length.
+ */
+public static int  _position(int _left) throws Exception{
+double _range = 0;
+_range = mostCurrent._line.getWidth()-mostCurrent._knobfrom.getWidth();
+return (int) (Math.max(0,Math.min(_chosenms,(_left-mostCurrent._line.getLeft())/_range*_chosenms)));
+}
+public static String  _from_change(int _left) throws Exception{
+mostCurrent._knobfrom.setLeft(_left);
+_fromms = _position(_left);
+return "";
+}
+public static String  _to_change(int _left) throws Exception{
+mostCurrent._knobto.setLeft(_left);
+_toms = _position(_left);
+return "";
+}
+/**
+ * Plays the chosen file from the start knob on.
+ */
+public static String  _from_click() throws Exception{
+if (mostCurrent == null || (_chosenfile).equals("")) { 
+return "";};
+mostCurrent._files._setreglerlinks(_fromms);
+return "";
+}
+/**
+ * Plays the last seconds before the end knob.
+ */
+public static String  _to_click() throws Exception{
+if (mostCurrent == null || (_chosenfile).equals("")) { 
+return "";};
+mostCurrent._files._setreglerrechts(_toms);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -440,9 +513,9 @@ wringtoneedit._ringtone_item.Pfad = _chosenfolder+"/"+_chosenfile;
 if ((wringtoneedit._ringtone_item.Name).equals("")) { 
 wringtoneedit._ringtone_item.Name = _chosenfile;};
 if (_chosenms>0) { 
-wringtoneedit._ringtone_item.Starttime = "0";
+wringtoneedit._ringtone_item.Starttime = BA.NumberToString((int) (_fromms/(double)1000));
 wringtoneedit._ringtone_item.Duration = BA.NumberToString((int) (_chosenms/(double)1000));
-wringtoneedit._ringtone_item.Endtime = wringtoneedit._ringtone_item.Duration;
+wringtoneedit._ringtone_item.Endtime = BA.NumberToString((int) (_toms/(double)1000));
  };
 mostCurrent._activity.Finish();
 return "";
@@ -452,6 +525,11 @@ _actname = "oMusicChoose";
 mostCurrent._pantop = new clsinterface();
 mostCurrent._scroll = new ScrollViewWrapper();
 mostCurrent._files = new velveto.Verdienstplaner.clsshowfiles();
+mostCurrent._movefrom = new velveto.Verdienstplaner.clsmove();
+mostCurrent._moveto = new velveto.Verdienstplaner.clsmove();
+mostCurrent._line = new PanelWrapper();
+mostCurrent._knobfrom = new PanelWrapper();
+mostCurrent._knobto = new PanelWrapper();
 _mytop = (int) (0);
 return "";
 }
@@ -464,12 +542,19 @@ return "";};
 _chosenfolder = mostCurrent._files._getfolderpath();
 _chosenfile = mostCurrent._files._getfilename();
 _chosenms = (int) (BA.ObjectToNumber(_ms));
+// a new file is chosen whole: the knobs go to the ends of the line
+_fromms = 0;
+_toms = _chosenms;
+mostCurrent._knobfrom.setLeft(mostCurrent._line.getLeft());
+mostCurrent._knobto.setLeft((int) (mostCurrent._line.getLeft()+mostCurrent._line.getWidth()-mostCurrent._knobto.getWidth()));
 return "";
 }
 public static String  _process_globals() throws Exception{
 _chosenfolder = "";
 _chosenfile = "";
 _chosenms = 0;
+_fromms = 0;
+_toms = 0;
 return "";
 }
 /**

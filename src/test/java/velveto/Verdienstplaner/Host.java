@@ -374,5 +374,25 @@ public class Host {
 		RuntimeEnvironment.getApplication().sendBroadcast(intent);
 		settle();
 	}
+
+	/** A finger presses the middle of v, pauses, slides dx pixels sideways and lifts; the app settles. */
+	public void drag(View v, float dx) {
+		View root = v.getRootView();
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+		long t = android.os.SystemClock.uptimeMillis();
+		android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+		root.dispatchTouchEvent(e);
+		e.recycle();
+		ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+		for (int action : new int[] { android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP }) {
+			e = android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), action, x + dx, y, 0);
+			root.dispatchTouchEvent(e);
+			e.recycle();
+			ShadowLooper.idleMainLooper();
+		}
+		settle();
+	}
 }
 

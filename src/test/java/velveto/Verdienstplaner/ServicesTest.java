@@ -121,13 +121,9 @@ public class ServicesTest {
 
 	@Test
 	public void k1_shiftWithAlarmTemplateSchedulesAlarm() throws Exception {
-		long t0 = System.nanoTime();
 		open(5, 0);
-		System.out.println("T open " + (System.nanoTime() - t0) / 1e6 + " " + hhmm(anywheresoftware.b4a.keywords.DateTime.getNow()));
 		plan("Fr\u00fchschicht");
-		System.out.println("T plan " + (System.nanoTime() - t0) / 1e6 + " " + hhmm(anywheresoftware.b4a.keywords.DateTime.getNow()));
 		template("Fr\u00fchschicht", "30");
-		System.out.println("T templ " + (System.nanoTime() - t0) / 1e6);
 		// 06:00 shift, 30 minutes before: 05:30; svcwecker looks again every 5 minutes until then
 		assertEquals(5 * 60000, next(svcwecker.class) - now(), 1000);
 		while (svcalarm._starttime.equals(""))
@@ -136,7 +132,6 @@ public class ServicesTest {
 		assertEquals("05:25", hhmm(now()));
 		assertEquals(10000, next(svcalarm.class) - now(), 1000);
 		assertEquals("05:30", hhmm(ring()));
-		System.out.println("T ring " + (System.nanoTime() - t0) / 1e6);
 	}
 
 	@Test
@@ -333,6 +328,29 @@ public class ServicesTest {
 		plan("Fr\u00fchschicht");
 		host.tap("11\n");
 		host.tap("Sp\u00e4tschicht");
+	}
+
+	@Test
+	public void k8_knobsSetPartOfFile() throws Exception {
+		music();
+		open(5, 0);
+		ringtones();
+		host.tap("+");
+		host.tap("Datei w\u00e4hlen");
+		host.tap("Music");
+		host.tap("wecker.mp3");
+		omusicchoose m = (omusicchoose) host.current();
+		int range = m._line.getWidth() - m._knobfrom.getWidth();
+		// a quarter of the way in: 10.5 s of 42 s, played from there
+		host.drag(m._knobfrom.getObject(), range / 4f);
+		assertEquals(10500, omusicchoose._fromms, 500);
+		assertTrue(m._files._mplay.IsPlaying());
+		assertEquals(10500, m._files._mplay.getPosition(), 500);
+		host.drag(m._knobto.getObject(), -range / 4f);
+		assertEquals(31500, omusicchoose._toms, 500);
+		host.tap("OK");
+		assertEquals("10", wringtoneedit._ringtone_item.Starttime);
+		assertEquals("31", wringtoneedit._ringtone_item.Endtime);
 	}
 
 	@Test
