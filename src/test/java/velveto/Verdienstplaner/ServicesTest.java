@@ -6,8 +6,20 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
 import android.os.SystemClock;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.keywords.DateTime;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,20 +30,20 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
-
-import android.widget.Button;
-
-import anywheresoftware.b4a.keywords.constants.DialogResponse;
-
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
 /**
- * Issue 12: alarms, reminders, widgets and the audio browser under the host. The app's clock is
- * the host's (DateTime is instrumented); each test starts on Tue 10.03.2026.
+ * Issue 12: shift alarms, reminders, widgets and the audio browser under the host. The app reads
+ * the host's clock (the runtime's DateTime is instrumented), so alarms fire at their time; each
+ * test starts on Tue 10.03.2026 with a fresh database. NATIVE graphics: the alarm screen sizes its
+ * texts by measuring them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,7 +63,7 @@ public class ServicesTest {
 	}
 
 	static long now() {
-		return anywheresoftware.b4a.keywords.DateTime.getNow();
+		return DateTime.getNow();
 	}
 
 	/** The app opened at h:min on a fresh database; the first-run wizard is left. */
@@ -70,14 +82,19 @@ public class ServicesTest {
 		host.tap(shift);
 	}
 
-	/** A new alarm template in the menu: name and minutes before the shift start (or a time). */
-	void template(String name, String value) {
+	/** From the calendar through the menu to a new alarm template. */
+	void newTemplate() {
 		host.tap("\u2261");
 		host.tap("Hauptmen\u00fc");
 		host.tap("Schichtwecker hinzuf\u00fcgen");
 		host.tap("Neue Weckervorlage");
+	}
+
+	/** A new alarm template: name and minutes before the shift start. */
+	void template(String name, String minutes) {
+		newTemplate();
 		host.type(0, name);
-		host.type(1, value);
+		host.type(1, minutes);
 		host.tap("OK");
 	}
 
@@ -123,7 +140,10 @@ public class ServicesTest {
 	public void k1_shiftWithAlarmTemplateSchedulesAlarm() throws Exception {
 		open(5, 0);
 		plan("Fr\u00fchschicht");
-		template("Fr\u00fchschicht", "30");
+		template("Fr\u00fch$", "30");
+		assertEquals("Bitte einen Namen ohne $ | ; eingeben.", ShadowToast.getTextOfLatestToast());
+		host.type(0, "Fr\u00fchschicht");
+		host.tap("OK");
 		// 06:00 shift, 30 minutes before: 05:30; svcwecker looks again every 5 minutes until then
 		assertEquals(5 * 60000, next(svcwecker.class) - now(), 1000);
 		while (svcalarm._starttime.equals(""))
@@ -164,14 +184,16 @@ public class ServicesTest {
 	public void k4_snoozeRingsAgainAndStopEnds() throws Exception {
 		open(5, 29);
 		saveTemplate("Fr\u00fchschicht", "30");
+		clssql._struweckersettings set = global._mysql._getweckersettings();
+		set.SnoozeDuration = "2";
+		global._mysql._setweckersettings(set);
 		plan("Fr\u00fchschicht");
 		assertEquals("05:30", hhmm(ring()));
 		assertTrue(wscreenwecker._mp.IsPlaying());
 		host.tap("Schlummern");
-		// snooze time from the alarm settings: 8 minutes
-		assertEquals("05:38", svcwecker._snoozetime);
+		assertEquals("05:32", svcwecker._snoozetime);
 		assertFalse(host.current() instanceof wscreenwecker);
-		assertEquals("05:38", hhmm(ring()));
+		assertEquals("05:32", hhmm(ring()));
 		host.tap("Aus");
 		assertFalse(svcwecker._issnooze);
 		assertEquals(-1, next(svcalarm.class));
@@ -189,13 +211,18 @@ public class ServicesTest {
 		t.UID = "z1";
 		t.lngAlarm = String.valueOf(at(5, 20));
 		global._mysql._terminaddchange(t, 3, 2026);
-		android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+		// a reminder more than 15 minutes past is left out
+		t.Name = "Verpasst";
+		t.UID = "v1";
+		t.lngAlarm = String.valueOf(at(4, 50));
+		global._mysql._terminaddchange(t, 3, 2026);
+		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 		for (int k = 0; k < 40 && Shadows.shadowOf(nm).getNotification(1) == null; k++)
 			host.fireAlarm();
-		android.app.Notification n = Shadows.shadowOf(nm).getNotification(1);
+		Notification n = Shadows.shadowOf(nm).getNotification(1);
 		assertEquals("05:20", hhmm(now()));
-		assertEquals("Erinnerung", n.extras.getString(android.app.Notification.EXTRA_TITLE));
-		assertEquals("05:40  Zahnarzt", n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
+		assertEquals("Erinnerung", n.extras.getString(Notification.EXTRA_TITLE));
+		assertEquals("05:40  Zahnarzt", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 		// the next look a minute later does not raise it again
 		host.fireAlarm();
 		assertEquals("05:21", hhmm(now()));
@@ -203,27 +230,24 @@ public class ServicesTest {
 	}
 
 	/** Music on the device: Music/wecker.mp3 (42 s), Music/Rock/laut.mp3 and a text file. */
-	static java.io.File music() throws Exception {
-		java.io.File music = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Music");
-		new java.io.File(music, "Rock").mkdirs();
+	static File music() throws Exception {
+		File music = new File(android.os.Environment.getExternalStorageDirectory(), "Music");
+		new File(music, "Rock").mkdirs();
 		for (String f : new String[] { "wecker.mp3", "Rock/laut.mp3", "notiz.txt" })
-			java.nio.file.Files.write(new java.io.File(music, f).toPath(), new byte[10]);
-		ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(new java.io.File(music, "wecker.mp3").getPath()), new ShadowMediaPlayer.MediaInfo(42000, 0));
+			Files.write(new File(music, f).toPath(), new byte[10]);
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new File(music, "wecker.mp3").getPath()), new ShadowMediaPlayer.MediaInfo(42000, 0));
 		return music;
 	}
 
 	/** From the calendar to the ringtone list of a new alarm template. */
 	void ringtones() {
-		host.tap("\u2261");
-		host.tap("Hauptmen\u00fc");
-		host.tap("Schichtwecker hinzuf\u00fcgen");
-		host.tap("Neue Weckervorlage");
+		newTemplate();
 		host.tap("Klingelton hinzuf\u00fcgen");
 	}
 
 	@Test
 	public void k5_ringtoneListAddPlayChooseDelete() throws Exception {
-		java.io.File music = music();
+		File music = music();
 		open(5, 0);
 		ringtones();
 		host.tap("+");
@@ -243,7 +267,7 @@ public class ServicesTest {
 		assertEquals("Weckruf", tail(host.texts(), 3).get(0).trim());
 		host.tap("Klingelton hinzuf\u00fcgen");
 		host.tap("Weckruf");
-		anywheresoftware.b4a.Msgbox.answers.add(DialogResponse.POSITIVE);
+		Msgbox.answers.add(DialogResponse.POSITIVE);
 		host.tap(host.views(Button.class).get(2));
 		assertEquals(0, global._mysql._loadringtonetypes().getSize());
 	}
@@ -283,10 +307,7 @@ public class ServicesTest {
 		day.Weckzeit = "05:14";
 		day.Tag = 9;
 		ca._setdayweckerinfo(9, day);
-		host.tap("\u2261");
-		host.tap("Hauptmen\u00fc");
-		host.tap("Schichtwecker hinzuf\u00fcgen");
-		host.tap("Neue Weckervorlage");
+		newTemplate();
 		host.type(0, "Fr\u00fchschicht");
 		host.tap("Feste Weckzeit (sonst Minuten vor Schichtbeginn)");
 		host.type(1, "5:7x");
@@ -319,17 +340,6 @@ public class ServicesTest {
 		assertEquals(tone.UniqueID + ";Unbekannt", ca._gettypealarm("Fr\u00fchschicht").RingtoneName);
 	}
 
-	static android.view.View widget(int id) {
-		return Shadows.shadowOf(android.appwidget.AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(id);
-	}
-
-	/** Early shift on the 10th, late shift on the 11th. */
-	void twoShifts() {
-		plan("Fr\u00fchschicht");
-		host.tap("11\n");
-		host.tap("Sp\u00e4tschicht");
-	}
-
 	@Test
 	public void k8_knobsSetPartOfFile() throws Exception {
 		music();
@@ -351,6 +361,22 @@ public class ServicesTest {
 		host.tap("OK");
 		assertEquals("10", wringtoneedit._ringtone_item.Starttime);
 		assertEquals("31", wringtoneedit._ringtone_item.Endtime);
+	}
+
+	/** What the placed widget shows. */
+	static View widget(int id) {
+		return Shadows.shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(id);
+	}
+
+	static int textColor(int widget, int view) {
+		return ((TextView) widget(widget).findViewById(view)).getCurrentTextColor();
+	}
+
+	/** Early shift on the 10th, late shift on the 11th. */
+	void twoShifts() {
+		plan("Fr\u00fchschicht");
+		host.tap("11\n");
+		host.tap("Sp\u00e4tschicht");
 	}
 
 	@Test
@@ -388,6 +414,7 @@ public class ServicesTest {
 		twoShifts();
 		int id = host.addWidget(widgetservice1.class);
 		assertEquals(Arrays.asList("Di", "10.M\u00e4r", "Fr\u00fchschicht", "06:00-14:00", "Mi", "11.M\u00e4r", "Sp\u00e4tschicht", "14:00-22:00", "Do", "12.M\u00e4r", "Frei", "Fr", "13.M\u00e4r", "Frei"), Host.texts(widget(id)));
+		// the user leaves the app; a tap on the widget brings it back
 		host.current().finish();
 		host.settle();
 		widget(id).findViewById(R.id.click).performClick();
@@ -400,7 +427,7 @@ public class ServicesTest {
 		open(23, 50);
 		twoShifts();
 		int id = host.addWidget(widgetservice.class);
-		host.broadcast(new android.content.Intent(android.content.Intent.ACTION_BOOT_COMPLETED));
+		host.broadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		long refresh = next(svcwidgetrefresh.class);
 		assertEquals(30 * 60000, refresh - now(), 1000);
 		while (now() < refresh)
@@ -415,15 +442,16 @@ public class ServicesTest {
 		open(5, 0);
 		int id = host.addWidget(widgetservice.class);
 		// the new database's widget theme 11: black text
-		assertEquals(android.graphics.Color.BLACK, ((android.widget.TextView) widget(id).findViewById(R.id.lblWochentag1)).getCurrentTextColor());
+		assertEquals(Color.BLACK, textColor(id, R.id.lblWochentag1));
 		clssql._struappsettings app = global._mysql._getappsettings();
 		app.LayoutIDWidget = "4";
 		global._mysql._setappsettings(app);
+		// placing a second widget updates all of them
 		host.addWidget(widgetservice.class);
-		assertEquals(android.graphics.Color.WHITE, ((android.widget.TextView) widget(id).findViewById(R.id.lblWochentag1)).getCurrentTextColor());
+		assertEquals(Color.WHITE, textColor(id, R.id.lblWochentag1));
 		assertEquals("theme4/widget.png", modwidget._texture_bg_menu_banner);
 		// Sunday keeps its own colour
-		assertEquals(android.graphics.Color.rgb(13, 38, 142), ((android.widget.TextView) widget(id).findViewById(R.id.lblWochentag6)).getCurrentTextColor());
+		assertEquals(Color.rgb(13, 38, 142), textColor(id, R.id.lblWochentag6));
 	}
 
 	static List<String> tail(List<String> l, int n) {

@@ -1,5 +1,6 @@
 package velveto.Verdienstplaner;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -17,7 +18,9 @@ public class StartTest {
 	public void startsMain() throws Exception {
 		Host host = new Host();
 		Activity a = host.start(main.class);
-		assertNotNull(main.mostCurrent);
+		// main is up (paused below the first-run wizard on a new database)
+		assertNotNull(main.processBA);
+		assertFalse(a.isFinishing());
 		Host.screenshot(host.current(), "target/start.png");
 		System.out.println("Screen texts: " + Host.texts(host.current().getWindow().getDecorView()));
 	}
