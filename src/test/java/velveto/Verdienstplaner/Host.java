@@ -43,9 +43,8 @@ public class Host {
 					continue;
 				Class<?> c = Class.forName("velveto.Verdienstplaner." + f.substring(0, f.length() - 6));
 				set(c, "processBA", null);
-				// a code module keeps its own instance in mostCurrent: a fresh process has a fresh one
-				boolean module = !Activity.class.isAssignableFrom(c) && !Service.class.isAssignableFrom(c);
-				set(c, "mostCurrent", module && hasField(c, "mostCurrent", c) ? newInstance(c) : null);
+				if (Activity.class.isAssignableFrom(c) || Service.class.isAssignableFrom(c))
+					set(c, "mostCurrent", null); // a code module's mostCurrent is its one instance
 				set(c, "previousOne", null);
 				set(c, "isFirst", true);
 				set(c, "afterFirstLayout", false);
@@ -57,20 +56,6 @@ public class Host {
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
-	}
-
-	static boolean hasField(Class<?> c, String name, Class<?> type) {
-		try {
-			return c.getDeclaredField(name).getType() == type;
-		} catch (NoSuchFieldException e) {
-			return false;
-		}
-	}
-
-	static Object newInstance(Class<?> c) throws Exception {
-		java.lang.reflect.Constructor<?> k = c.getDeclaredConstructor();
-		k.setAccessible(true);
-		return k.newInstance();
 	}
 
 	static void set(Class<?> c, String name, Object value) throws Exception {
@@ -87,6 +72,8 @@ public class Host {
 	}
 
 	public final HashMap<Class<?>, Service> services = new HashMap<Class<?>, Service>();
+	/** Activities the app asked for outside itself (home screen, store, browser…), in order. */
+	public final List<Intent> outside = new ArrayList<Intent>();
 	public final List<ActivityController<? extends Activity>> activities = new ArrayList<ActivityController<? extends Activity>>();
 
 	public Activity start(Class<? extends Activity> cls) {
@@ -109,7 +96,7 @@ public class Host {
 		ShadowApplication sa = Shadows.shadowOf(app);
 		for (int round = 0; round < 50; round++) {
 			ShadowLooper.idleMainLooper();
-			if (stopNextService(sa) || closeFinished())
+			if (stopNextService(sa))
 				continue;
 			Intent si = sa.getNextStartedService();
 			if (si != null) {
@@ -123,21 +110,23 @@ public class Host {
 					ai = Shadows.shadowOf(cur).getNextStartedActivity();
 			}
 			if (ai != null && ai.getComponent() != null && ai.getComponent().getPackageName().equals(app.getPackageName())) {
+				pauseTop();
 				try {
 					@SuppressWarnings("unchecked")
 					Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(ai.getComponent().getClassName());
-					ActivityController<? extends Activity> below = top();
-					if (below != null)
-						below.pause();
 					ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, ai).setup();
 					activities.add(c);
-					if (below != null)
-						below.stop();
 				} catch (ClassNotFoundException e) {
 					throw new RuntimeException(e);
 				}
 				continue;
 			}
+			if (ai != null) {
+				outside.add(ai);
+				continue;
+			}
+			if (closeFinished())
+				continue;
 			ShadowLooper.idleMainLooper();
 			return;
 		}
@@ -219,14 +208,340 @@ public class Host {
 		}
 	}
 
-	// ---- lifecycle of stopped services and finished activities, as Android runs it
-
-	/** The top activity that has not been closed yet, or null. */
-	ActivityController<? extends Activity> top() {
-		return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+	/**
+	 * Taps the middle of the topmost view showing text (the last one drawn) with a real touch, so
+	 * whatever lies on top there gets it.
+	 */
+	public void tap(String text) {
+		View root = current().getWindow().getDecorView();
+		View v = findLast(root, text);
+		if (v == null)
+			throw new AssertionError("No view shows \"" + text + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
+		tap(v);
 	}
 
-	/** A service the app stopped is destroyed (onDestroy) when it runs; true when one was handled. */
+	/** Taps the middle of v with a real touch; a view below the fold is scrolled into sight first. */
+	public void tap(View v) {
+		android.graphics.Rect r = new android.graphics.Rect();
+		if (!v.getGlobalVisibleRect(r) || r.height() < v.getHeight()) {
+			v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+			ShadowLooper.idleMainLooper();
+		}
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		tapAt(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+	}
+
+	/** A finger down and up at x, y (pixels in the window) of the current screen. */
+	public void tapAt(float x, float y) {
+		View root = current().getWindow().getDecorView();
+		long t = android.os.SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+		settle();
+		resumeTop();
+	}
+
+	/** Presses and releases a key (KeyEvent.KEYCODE_…) on the current screen. */
+	public void key(int code) {
+		Activity a = current();
+		a.onKeyDown(code, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
+		a.onKeyUp(code, new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
+		settle();
+		resumeTop();
+	}
+
+	/**
+	 * What Android does when activities have finished: they go, and the one now on top, which was
+	 * paused while covered, is resumed.
+	 */
+	public void resumeTop() {
+		if (closeFinished())
+			settle();
+	}
+
+	/** The first visible view under root whose tag shows as tag, or null. */
+	public static View findTag(View root, Object tag) {
+		if (root.getVisibility() != View.VISIBLE)
+			return null;
+		if (String.valueOf(tag).equals(String.valueOf(root.getTag())))
+			return root;
+		if (root instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) root;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View v = findTag(g.getChildAt(i), tag);
+				if (v != null)
+					return v;
+			}
+		}
+		return null;
+	}
+
+	/** Taps the view whose tag is tag (buttons showing only a picture), then lets the app settle. */
+	public void clickTag(String tag) {
+		View v = findTag(current().getWindow().getDecorView(), tag);
+		if (v == null)
+			throw new AssertionError("No view has tag \"" + tag + "\" on " + current().getClass().getSimpleName());
+		v.performClick();
+		settle();
+	}
+
+	/** The last visible view under root, in drawing order, whose text equals text, or null. */
+	public static View findLast(View root, String text) {
+		if (root.getVisibility() != View.VISIBLE)
+			return null;
+		if (root instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) root;
+			for (int i = g.getChildCount() - 1; i >= 0; i--) {
+				View v = findLast(g.getChildAt(i), text);
+				if (v != null)
+					return v;
+			}
+		}
+		if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText())))
+			return root;
+		return null;
+	}
+
+	/** Types text into the first text field under field and confirms it with the keyboard's Done key, then lets the app settle. */
+	public void enter(View field, String text) {
+		android.widget.EditText e = editText(field);
+		if (e == null)
+			throw new AssertionError("No text field under " + field);
+		e.requestFocus();
+		e.setText(text);
+		e.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+		settle();
+	}
+
+	static android.widget.EditText editText(View v) {
+		if (v instanceof android.widget.EditText)
+			return (android.widget.EditText) v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				android.widget.EditText e = editText(((ViewGroup) v).getChildAt(i));
+				if (e != null)
+					return e;
+			}
+		return null;
+	}
+
+	/** Touches the screen at the middle of the first view that shows text, as a finger does. */
+	public void touch(String text) {
+		View root = current().getWindow().getDecorView();
+		View v = find(root, text);
+		if (v == null)
+			throw new AssertionError("No view shows \"" + text + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		tapAt(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+	}
+
+	/**
+	 * The user leaves the current screen (as with the back key): it finishes and goes away, and the
+	 * screen below comes back to the front (paused, then resumed, as Android does), then the app settles.
+	 */
+	public void leave() {
+		current().finish();
+		resumeTop();
+	}
+
+	/** Types text into the visible text field that shows shown (its text, or its hint when empty). */
+	public void type(String shown, String text) {
+		android.widget.EditText e = findEdit(current().getWindow().getDecorView(), shown);
+		if (e == null)
+			throw new AssertionError("No field shows \"" + shown + "\" on " + current().getClass().getSimpleName() + ": " + texts());
+		e.requestFocus();
+		e.setText(text);
+		settle();
+	}
+
+	static android.widget.EditText findEdit(View root, String shown) {
+		if (root.getVisibility() != View.VISIBLE)
+			return null;
+		if (root instanceof android.widget.EditText) {
+			android.widget.EditText e = (android.widget.EditText) root;
+			if (shown.equals(String.valueOf(e.getText())) || (e.getText().length() == 0 && shown.equals(String.valueOf(e.getHint()))))
+				return e;
+		}
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				android.widget.EditText v = findEdit(((ViewGroup) root).getChildAt(i), shown);
+				if (v != null)
+					return v;
+			}
+		return null;
+	}
+
+	/** Picks item from the list dialog shown last (a dropdown's list), then lets the app settle. */
+	public void pick(String item) {
+		android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		CharSequence[] items = Shadows.shadowOf(d).getItems();
+		for (int i = 0; i < items.length; i++)
+			if (item.equals(String.valueOf(items[i]))) {
+				Shadows.shadowOf(d).clickOnItem(i);
+				settle();
+				return;
+			}
+		throw new AssertionError("No item \"" + item + "\" in " + java.util.Arrays.toString(items));
+	}
+
+	final java.util.Set<Activity> paused = new java.util.HashSet<Activity>();
+
+	/** An activity that another one covers is paused first, as Android does. */
+	void pauseTop() {
+		if (activities.isEmpty())
+			return;
+		ActivityController<? extends Activity> top = activities.get(activities.size() - 1);
+		if (!top.get().isFinishing() && paused.add(top.get()))
+			top.pause();
+	}
+
+	/** Finished activities are closed; the one that comes to the top again is resumed. */
+	boolean closeFinished() {
+		boolean any = false;
+		for (int i = activities.size() - 1; i >= 0; i--) {
+			ActivityController<? extends Activity> c = activities.get(i);
+			if (!c.get().isFinishing())
+				continue;
+			if (!paused.remove(c.get()))
+				c.pause();
+			c.stop().destroy();
+			activities.remove(i);
+			any = true;
+		}
+		if (any && !activities.isEmpty()) {
+			ActivityController<? extends Activity> top = activities.get(activities.size() - 1);
+			if (paused.remove(top.get()))
+				top.resume();
+		}
+		return any;
+	}
+
+	/** The first visible EditText that comes after the view showing label, in drawing order. */
+	public android.widget.EditText fieldAfter(String label) {
+		View root = current().getWindow().getDecorView();
+		List<View> all = new ArrayList<View>();
+		visible(root, all);
+		boolean seen = false;
+		for (View v : all) {
+			if (seen && v instanceof android.widget.EditText)
+				return (android.widget.EditText) v;
+			if (v instanceof TextView && !(v instanceof android.widget.EditText) && label.equals(String.valueOf(((TextView) v).getText())))
+				seen = true;
+		}
+		throw new AssertionError("No field after \"" + label + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
+	}
+
+	static void visible(View v, List<View> out) {
+		if (v.getVisibility() != View.VISIBLE)
+			return;
+		out.add(v);
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				visible(((ViewGroup) v).getChildAt(i), out);
+	}
+
+	/** Types text into the field and ends the entry with the keyboard's done key. */
+	public void type(android.widget.EditText e, String text) {
+		e.requestFocus();
+		e.setText(text);
+		e.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+		settle();
+	}
+
+	/** Picks the item showing text in the list dialog shown last. */
+	public void choose(String item) {
+		android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		if (d == null || !d.isShowing())
+			throw new AssertionError("No list shown");
+		android.widget.ListView l = d.getListView();
+		for (int i = 0; i < l.getAdapter().getCount(); i++)
+			if (item.equals(String.valueOf(l.getAdapter().getItem(i)))) {
+				Shadows.shadowOf(d).clickOnItem(i);
+				settle();
+				return;
+			}
+		throw new AssertionError("No item \"" + item + "\" in the list");
+	}
+
+	/** The message of the dialog shown last, or null when none is showing. */
+	public static String dialogMessage() {
+		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		if (!(d instanceof android.app.AlertDialog) || !d.isShowing())
+			return null;
+		return String.valueOf(Shadows.shadowOf((android.app.AlertDialog) d).getMessage());
+	}
+
+	/** The i-th visible EditText of the current screen, in drawing order. */
+	public android.widget.EditText field(int i) {
+		List<View> all = new ArrayList<View>();
+		visible(current().getWindow().getDecorView(), all);
+		for (View v : all)
+			if (v instanceof android.widget.EditText && i-- == 0)
+				return (android.widget.EditText) v;
+		throw new AssertionError("Too few fields on " + current().getClass().getSimpleName() + ": " + texts());
+	}
+
+	/** The first view showing text that has some part on the screen, or null. */
+	public static View findShown(View root, String text) {
+		List<View> all = new ArrayList<View>();
+		visible(root, all);
+		for (View v : all)
+			if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText())) && onScreen(root, v, new android.graphics.Rect()))
+				return v;
+		return null;
+	}
+
+	/** Whether some part of v is on the screen, scrolling to it as a user would; r gets that part. */
+	static boolean onScreen(View root, View v, android.graphics.Rect r) {
+		if (!v.isShown())
+			return false;
+		if (v.getGlobalVisibleRect(r))
+			return true;
+		v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+		root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+		root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+		return v.getGlobalVisibleRect(r);
+	}
+
+	/**
+	 * The topmost visible view of the given type in the row of a label showing text (its vertical
+	 * middle); labels showing the same text are tried in drawing order.
+	 */
+	public <T extends View> T beside(String label, Class<T> type) {
+		return type.cast(beside(label, type, null));
+	}
+
+	/** The topmost visible view showing text in the row of a label showing label. */
+	public TextView beside(String label, String text) {
+		return (TextView) beside(label, TextView.class, text);
+	}
+
+	View beside(String label, Class<?> type, String text) {
+		View root = current().getWindow().getDecorView();
+		List<View> all = new ArrayList<View>();
+		visible(root, all);
+		android.graphics.Rect lr = new android.graphics.Rect(), r = new android.graphics.Rect();
+		for (View l : new ArrayList<View>(all)) {
+			if (!(l instanceof TextView) || !label.equals(String.valueOf(((TextView) l).getText())) || !onScreen(root, l, lr))
+				continue;
+			for (int i = all.size() - 1; i >= 0; i--) { // the topmost first
+				View v = all.get(i);
+				if (v != l && type.isInstance(v) && (text == null || text.equals(String.valueOf(((TextView) v).getText()))) && v.getGlobalVisibleRect(r) && r.top <= lr.centerY() && r.bottom >= lr.centerY())
+					return v;
+			}
+		}
+		throw new AssertionError("No " + (text == null ? type.getSimpleName() : "\"" + text + "\"") + " beside \"" + label + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
+	}
+
+	/** Lets ms of time pass (timers and animations run), then lets the app settle. */
+	public void pass(long ms) {
+		ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
+		settle();
+	}
+
+	/** A service the app stopped is destroyed (onDestroy), as Android does; true when one was. */
 	boolean stopNextService(ShadowApplication sa) {
 		Intent so = sa.getNextStoppedService();
 		if (so == null)
@@ -239,26 +554,6 @@ public class Host {
 			throw new RuntimeException(e);
 		}
 		return true;
-	}
-
-	/**
-	 * Finished activities are paused, stopped and destroyed; the activity they covered comes back
-	 * (restart, resume). True when one was closed.
-	 */
-	boolean closeFinished() {
-		for (int i = activities.size() - 1; i >= 0; i--) {
-			ActivityController<? extends Activity> c = activities.get(i);
-			if (!c.get().isFinishing())
-				continue;
-			boolean wasTop = i == activities.size() - 1;
-			activities.remove(i);
-			c.pause().stop().destroy();
-			ActivityController<? extends Activity> t = top();
-			if (wasTop && t != null && !t.get().isFinishing())
-				t.restart().resume();
-			return true;
-		}
-		return false;
 	}
 
 	/**
@@ -277,73 +572,18 @@ public class Host {
 		return a.triggerAtTime;
 	}
 
-	/**
-	 * Touches the middle of the view that shows text, as a finger would: down and up go through the
-	 * window, so the view under the finger or the first parent that takes touches (a panel's
-	 * Touch event, a click) gets them. Then the app settles.
-	 */
-	public void tap(String text) {
-		View root = current().getWindow().getDecorView();
-		View v = find(root, text);
-		if (v == null)
-			throw new AssertionError("No view shows \"" + text + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
-		tap(v);
-	}
-
-	/** Touches the middle of v as a finger would (see tap(String)). */
-	public void tap(View v) {
-		View root = v.getRootView();
-		// a finger reaches a view below the fold after scrolling it into sight
-		v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-		ShadowLooper.idleMainLooper();
-		int[] at = new int[2];
-		v.getLocationInWindow(at);
-		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-		long t = android.os.SystemClock.uptimeMillis();
-		android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
-		android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
-		root.dispatchTouchEvent(down);
-		ShadowLooper.idleMainLooper();
-		root.dispatchTouchEvent(up);
-		down.recycle();
-		up.recycle();
-		settle();
-	}
-
-	/** Types text into the index-th visible text field of the current screen (in drawing order). */
-	public void type(int index, String text) {
-		List<android.widget.EditText> fields = new ArrayList<android.widget.EditText>();
-		collectEdits(current().getWindow().getDecorView(), fields);
-		fields.get(index).setText(text);
-		settle();
-	}
-
-	static void collectEdits(View v, List<android.widget.EditText> out) {
-		if (v.getVisibility() != View.VISIBLE)
-			return;
-		if (v instanceof android.widget.EditText)
-			out.add((android.widget.EditText) v);
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				collectEdits(((ViewGroup) v).getChildAt(i), out);
-	}
-
-	/** The visible views of a kind on the current screen, in drawing order (image buttons have no text). */
+	/** The visible views of a kind on the current screen, in drawing order (buttons showing a picture). */
 	public <T extends View> List<T> views(Class<T> kind) {
+		List<View> all = new ArrayList<View>();
+		visible(current().getWindow().getDecorView(), all);
 		List<T> out = new ArrayList<T>();
-		collectViews(current().getWindow().getDecorView(), kind, out);
+		for (View v : all)
+			if (kind.isInstance(v))
+				out.add(kind.cast(v));
 		return out;
 	}
 
-	static <T extends View> void collectViews(View v, Class<T> kind, List<T> out) {
-		if (v.getVisibility() != View.VISIBLE)
-			return;
-		if (kind.isInstance(v))
-			out.add(kind.cast(v));
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				collectViews(((ViewGroup) v).getChildAt(i), kind, out);
-	}
+	int widgets;
 
 	/**
 	 * A home-screen widget of the app's provider for service (its <service>$<service>_BR receiver)
@@ -353,9 +593,8 @@ public class Host {
 	public int addWidget(Class<? extends Service> service) {
 		Application app = RuntimeEnvironment.getApplication();
 		android.content.ComponentName provider = new android.content.ComponentName(app, service.getName() + "$" + service.getSimpleName() + "_BR");
-		org.robolectric.shadows.ShadowAppWidgetManager wm = Shadows.shadowOf(android.appwidget.AppWidgetManager.getInstance(app));
 		int id = 100 + widgets++;
-		wm.bindAppWidgetId(id, provider);
+		Shadows.shadowOf(android.appwidget.AppWidgetManager.getInstance(app)).bindAppWidgetId(id, provider);
 		Intent update = new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider);
 		update.putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] { id });
 		try {
@@ -366,8 +605,6 @@ public class Host {
 		settle();
 		return id;
 	}
-
-	int widgets;
 
 	/** The system sends a broadcast (e.g. BOOT_COMPLETED) to the receivers that take it; the app settles. */
 	public void broadcast(Intent intent) {

@@ -72,8 +72,7 @@ public class ServicesTest {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		host = new Host();
 		host.start(main.class);
-		host.current().finish();
-		host.settle();
+		host.leave();
 	}
 
 	/** Plans the shift on day 10 of the month shown, in the calendar. */
@@ -93,8 +92,8 @@ public class ServicesTest {
 	/** A new alarm template: name and minutes before the shift start. */
 	void template(String name, String minutes) {
 		newTemplate();
-		host.type(0, name);
-		host.type(1, minutes);
+		host.type(host.field(0), name);
+		host.type(host.field(1), minutes);
 		host.tap("OK");
 	}
 
@@ -142,7 +141,7 @@ public class ServicesTest {
 		plan("Fr\u00fchschicht");
 		template("Fr\u00fch$", "30");
 		assertEquals("Bitte einen Namen ohne $ | ; eingeben.", ShadowToast.getTextOfLatestToast());
-		host.type(0, "Fr\u00fchschicht");
+		host.type(host.field(0), "Fr\u00fchschicht");
 		host.tap("OK");
 		// 06:00 shift, 30 minutes before: 05:30; svcwecker looks again every 5 minutes until then
 		assertEquals(5 * 60000, next(svcwecker.class) - now(), 1000);
@@ -242,7 +241,7 @@ public class ServicesTest {
 	/** From the calendar to the ringtone list of a new alarm template. */
 	void ringtones() {
 		newTemplate();
-		host.tap("Klingelton hinzuf\u00fcgen");
+		host.tap(Host.find(host.current().getWindow().getDecorView(), "Klingelton hinzuf\u00fcgen"));
 	}
 
 	@Test
@@ -251,11 +250,11 @@ public class ServicesTest {
 		open(5, 0);
 		ringtones();
 		host.tap("+");
-		host.type(0, "Weckruf");
+		host.type(host.field(0), "Weckruf");
 		host.tap("OK");
 		assertEquals("Bitte eine Datei w\u00e4hlen.", ShadowToast.getTextOfLatestToast());
-		host.type(1, music.getPath() + "/wecker.mp3");
-		host.type(3, "12");
+		host.type(host.field(1), music.getPath() + "/wecker.mp3");
+		host.type(host.field(3), "12");
 		host.tap("OK");
 		assertEquals(Arrays.asList("Weckruf", "wecker.mp3", "(00:00-00:12)"), tail(host.texts(), 3));
 		host.tap("Weckruf");
@@ -265,7 +264,7 @@ public class ServicesTest {
 		host.tap(host.views(Button.class).get(0));
 		assertTrue(host.current() instanceof wweckervorlage);
 		assertEquals("Weckruf", tail(host.texts(), 3).get(0).trim());
-		host.tap("Klingelton hinzuf\u00fcgen");
+		host.tap(Host.find(host.current().getWindow().getDecorView(), "Klingelton hinzuf\u00fcgen"));
 		host.tap("Weckruf");
 		Msgbox.answers.add(DialogResponse.POSITIVE);
 		host.tap(host.views(Button.class).get(2));
@@ -308,18 +307,17 @@ public class ServicesTest {
 		day.Tag = 9;
 		ca._setdayweckerinfo(9, day);
 		newTemplate();
-		host.type(0, "Fr\u00fchschicht");
+		host.type(host.field(0), "Fr\u00fchschicht");
 		host.tap("Feste Weckzeit (sonst Minuten vor Schichtbeginn)");
-		host.type(1, "5:7x");
+		host.type(host.field(1), "5:7x");
 		host.tap("OK");
 		assertEquals("Weckzeit bitte als HH:MM eingeben.", ShadowToast.getTextOfLatestToast());
-		host.type(1, "05:12");
+		host.type(host.field(1), "05:12");
 		host.tap("OK");
 		assertEquals("05:14", svcalarm._starttime);
 		// without the day's time the template's fixed time counts (the alarm settings restart the check)
 		ca._deldayweckerinfo(9, "Fr\u00fchschicht");
-		host.current().finish();
-		host.settle();
+		host.leave();
 		host.tap("Wecker");
 		host.tap("OK");
 		assertEquals("05:12", svcalarm._starttime);
@@ -415,8 +413,7 @@ public class ServicesTest {
 		int id = host.addWidget(widgetservice1.class);
 		assertEquals(Arrays.asList("Di", "10.M\u00e4r", "Fr\u00fchschicht", "06:00-14:00", "Mi", "11.M\u00e4r", "Sp\u00e4tschicht", "14:00-22:00", "Do", "12.M\u00e4r", "Frei", "Fr", "13.M\u00e4r", "Frei"), Host.texts(widget(id)));
 		// the user leaves the app; a tap on the widget brings it back
-		host.current().finish();
-		host.settle();
+		host.leave();
 		widget(id).findViewById(R.id.click).performClick();
 		host.settle();
 		assertTrue(host.current() instanceof main);
