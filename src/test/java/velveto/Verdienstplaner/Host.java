@@ -96,6 +96,8 @@ public class Host {
 		ShadowApplication sa = Shadows.shadowOf(app);
 		for (int round = 0; round < 50; round++) {
 			ShadowLooper.idleMainLooper();
+			if (stopNextService(sa))
+				continue;
 			Intent si = sa.getNextStartedService();
 			if (si != null) {
 				startService(si);
@@ -215,6 +217,16 @@ public class Host {
 		View v = findLast(root, text);
 		if (v == null)
 			throw new AssertionError("No view shows \"" + text + "\" on " + current().getClass().getSimpleName() + ": " + texts(root));
+		tap(v);
+	}
+
+	/** Taps the middle of v with a real touch; a view below the fold is scrolled into sight first. */
+	public void tap(View v) {
+		android.graphics.Rect r = new android.graphics.Rect();
+		if (!v.getGlobalVisibleRect(r) || r.height() < v.getHeight()) {
+			v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+			ShadowLooper.idleMainLooper();
+		}
 		int[] at = new int[2];
 		v.getLocationInWindow(at);
 		tapAt(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
@@ -791,5 +803,96 @@ public class Host {
 			}
 		}
 		throw new AssertionError("No alarm is set to start " + cls.getSimpleName());
+	}
+
+	/** A service the app stopped is destroyed (onDestroy), as Android does; true when one was. */
+	boolean stopNextService(ShadowApplication sa) {
+		Intent so = sa.getNextStoppedService();
+		if (so == null)
+			return false;
+		try {
+			Service s = services.remove(Class.forName(so.getComponent().getClassName()));
+			if (s != null)
+				s.onDestroy();
+		} catch (ClassNotFoundException e) {
+			throw new RuntimeException(e);
+		}
+		return true;
+	}
+
+	/**
+	 * The host delivers the earliest alarm the app scheduled: the clock goes on to its time and its
+	 * PendingIntent is sent (a service alarm starts that service), then the app settles. Returns
+	 * the alarm's time.
+	 */
+	public long fireAlarm() throws Exception {
+		android.app.AlarmManager am = (android.app.AlarmManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ALARM_SERVICE);
+		org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a = Shadows.shadowOf(am).getNextScheduledAlarm();
+		if (a == null)
+			throw new AssertionError("No alarm is scheduled.");
+		android.os.SystemClock.setCurrentTimeMillis(a.triggerAtTime);
+		a.operation.send();
+		settle();
+		return a.triggerAtTime;
+	}
+
+	/** The visible views of a kind on the current screen, in drawing order (buttons showing a picture). */
+	public <T extends View> List<T> views(Class<T> kind) {
+		List<View> all = new ArrayList<View>();
+		visible(current().getWindow().getDecorView(), all);
+		List<T> out = new ArrayList<T>();
+		for (View v : all)
+			if (kind.isInstance(v))
+				out.add(kind.cast(v));
+		return out;
+	}
+
+	int widgets;
+
+	/**
+	 * A home-screen widget of the app's provider for service (its <service>$<service>_BR receiver)
+	 * is placed, and the host hands the provider its update broadcast. Returns the widget id; the
+	 * shown views: Shadows.shadowOf(AppWidgetManager).getViewFor(id).
+	 */
+	public int addWidget(Class<? extends Service> service) {
+		Application app = RuntimeEnvironment.getApplication();
+		android.content.ComponentName provider = new android.content.ComponentName(app, service.getName() + "$" + service.getSimpleName() + "_BR");
+		int id = 100 + widgets++;
+		Shadows.shadowOf(android.appwidget.AppWidgetManager.getInstance(app)).bindAppWidgetId(id, provider);
+		Intent update = new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider);
+		update.putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] { id });
+		try {
+			((android.content.BroadcastReceiver) Class.forName(provider.getClassName()).getDeclaredConstructor().newInstance()).onReceive(app, update);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+		settle();
+		return id;
+	}
+
+	/** The system sends a broadcast (e.g. BOOT_COMPLETED) to the receivers that take it; the app settles. */
+	public void broadcast(Intent intent) {
+		RuntimeEnvironment.getApplication().sendBroadcast(intent);
+		settle();
+	}
+
+	/** A finger presses the middle of v, pauses, slides dx pixels sideways and lifts; the app settles. */
+	public void drag(View v, float dx) {
+		View root = v.getRootView();
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+		long t = android.os.SystemClock.uptimeMillis();
+		android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+		root.dispatchTouchEvent(e);
+		e.recycle();
+		ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+		for (int action : new int[] { android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP }) {
+			e = android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), action, x + dx, y, 0);
+			root.dispatchTouchEvent(e);
+			e.recycle();
+			ShadowLooper.idleMainLooper();
+		}
+		settle();
 	}
 }
