@@ -252,8 +252,7 @@ public class MainScreenTest {
 		assertEquals("3", cell(host, 3).trim());
 		assertEquals(0, ids(3).getSize());
 		assertEquals("5\nLate shift", cell(host, 5));
-		// the queued calendar removal was handed to svcgcal, which worked the queue off (WebSyncTest n11)
-		assertTrue(host.services.containsKey(svcgcal.class));
+		// the queued calendar removal was handed to svcgcal, which worked the queue off and stopped (WebSyncTest n11)
 		assertEquals(0, svcgcal._lstitem.getSize());
 		// switch month and back: the plan stays
 		host.tap(">");
