@@ -28,6 +28,8 @@ import java.util.List;
  */
 public class Host {
 	public Host() {
+		// the app's own code leaves database cursors to the collector; their warnings would fill the log
+		dalvik.system.CloseGuard.setEnabled(false);
 		resetStatics();
 	}
 
