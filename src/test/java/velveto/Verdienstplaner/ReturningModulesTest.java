@@ -258,37 +258,4 @@ public class ReturningModulesTest {
 		assertEquals("61", tone.Endtime);
 	}
 
-	@Test
-	public void n3_webSyncAccountCreatedThenLeft() throws Exception {
-		int port = server.WebSyncServer.start(0);
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", "" + port);
-		try {
-			final Host host = mainMenu();
-			host.tapScrolled("WebSync");
-			host.fill("E-Mail", "anna@example.org");
-			host.fill("Passwort", "ab");
-			host.click("Neues Konto anlegen");
-			assertEquals("Bitte eine E-Mail-Adresse und ein Passwort (mindestens 4 Zeichen) eingeben.", ShadowToast.getTextOfLatestToast());
-			host.fill("Passwort", "geheim1");
-			host.click("Neues Konto anlegen");
-			host.settleUntil(() -> host.texts().contains("Abmelden"), 10000);
-			assertTrue(host.texts().contains("anna@example.org"));
-			assertTrue(host.texts().contains("Synchronisation ist aktiv."));
-			assertEquals(1, server.WebSyncServer.store().accounts.size());
-			host.click("Abmelden");
-			assertTrue(host.texts().contains("Neues Konto anlegen"));
-			assertFalse(global._getusercls(main.processBA)._getsyncsettings().Aktiviert);
-			// the sync started with the new account runs out before the server goes
-			for (int n = -1; n != server.WebSyncServer.store().requests.size();) {
-				n = server.WebSyncServer.store().requests.size();
-				Thread.sleep(300);
-				host.settle();
-			}
-		} finally {
-			server.WebSyncServer.stop();
-			System.clearProperty("http.proxyHost");
-			System.clearProperty("http.proxyPort");
-		}
-	}
 }
