@@ -403,7 +403,6 @@ public static boolean _showlayoutsettings = false;
 public static boolean _mylayout = false;
 public static boolean _taken = false;
 public static String _actname = "";
-public static int _mytop = 0;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 if (!global._date.IsInitialized) { 
 global._initializeall(mostCurrent.activityBA);};
@@ -493,7 +492,6 @@ mostCurrent._spilayout = new clsinterface();
 mostCurrent._txtwaehrung = null;
 mostCurrent._lstchecks = new List();
 mostCurrent._lstlayouts = new List();
-_mytop = (int) (0);
 return "";
 }
 public static String  _paintapp() throws Exception{
@@ -503,27 +501,29 @@ String[] _captions = null;
 int _i = 0;
 String _w = "";
 _set = global._mysql._getappsettings();
-_framex(_tr("mnuMain","TEXT_APP_SETTINGS","App-Einstellungen"),Common.False,Common.True,Common.True);
-_addheader(_tr("oColor","TEXT_KALENDER","Kalender"));
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),_tr("mnuMain","TEXT_APP_SETTINGS","App-Einstellungen"),Common.False,Common.True,Common.True);
+mostCurrent._scroll = mcontrols._scroll;
+mcontrols._addheader(mostCurrent.activityBA,_tr("oColor","TEXT_KALENDER","Kalender"));
 _f = _appfields();
 _captions = Regex.Split("\\|","Wochenenden markieren|Freie Tage im Kalender anzeigen|Ferien anzeigen|Tage in Schichtfarbe|Schichtnamen umbrechen|Uhrzeit statt Schichtname|Hinweis zur Zeitumstellung|Alte Schaltfl\u00e4chen|Grafische Dialoge");
 mostCurrent._lstchecks.Initialize();
 for (_i = 0;_i < _f.length;_i++) {
-mostCurrent._lstchecks.Add((Object)(_addcheck(_tr("oColor","TEXT_"+_f[_i].toUpperCase(),_captions[_i]),_getflag(_set,_f[_i]))));
+mostCurrent._lstchecks.Add((Object)(mcontrols._addcheck(mostCurrent.activityBA,_tr("oColor","TEXT_"+_f[_i].toUpperCase(),_captions[_i]),_getflag(_set,_f[_i]))));
  }
 ;
-_addheader(_tr("oColor","TEXT_WAEHRUNG","W\u00e4hrung"));
+mcontrols._addheader(mostCurrent.activityBA,_tr("oColor","TEXT_WAEHRUNG","W\u00e4hrung"));
 _w = _set.Währung;
 if ((_w).equals("-1")) { 
 _w = "";};
-mostCurrent._txtwaehrung = _addfield(_tr("oColor","TEXT_WAEHRUNG_FELD","W\u00e4hrung (leer = Standard)"),_w);
-_endframe();
+mostCurrent._txtwaehrung = mcontrols._addfield(mostCurrent.activityBA,_tr("oColor","TEXT_WAEHRUNG_FELD","W\u00e4hrung (leer = Standard)"),_w);
+mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }
 public static String  _paintlayout() throws Exception{
 int _i = 0;
 String _s = "";
-_framex(_tr("mnuMain","TEXT_LAYOUT","Layout"),Common.False,Common.True,Common.True);
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),_tr("mnuMain","TEXT_LAYOUT","Layout"),Common.False,Common.True,Common.True);
+mostCurrent._scroll = mcontrols._scroll;
 _s = _tr("Setting","SETT_LAYOUTS","");
 if ((_s).equals("")) { 
 mostCurrent._lstlayouts.Initialize();
@@ -534,16 +534,16 @@ mostCurrent._lstlayouts.Add((Object)("Layout "+BA.NumberToString(_i)));
  }else {
 mostCurrent._lstlayouts = Common.ArrayToList(Regex.Split("-",_s));
  };
-_addheader(_tr("oColor","TEXT_LAYOUT_WAHL","Layoutauswahl"));
+mcontrols._addheader(mostCurrent.activityBA,_tr("oColor","TEXT_LAYOUT_WAHL","Layoutauswahl"));
 // Layout ids count from 1, list positions from 0.
 _i = (int) (modlayout._actlayoutid-1);
 if (_i<0 || _i>=mostCurrent._lstlayouts.getSize()) { 
 _i = 0;};
 mostCurrent._spilayout._initialize(mostCurrent.activityBA,"","");
-mostCurrent._scroll.getPanel().AddView((View)(mostCurrent._spilayout._createdropdownmenu().getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
+mostCurrent._scroll.getPanel().AddView((View)(mostCurrent._spilayout._createdropdownmenu().getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),mcontrols._mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
 mostCurrent._spilayout._initdropdownmenu((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._scroll.getObject())),mostCurrent._lstlayouts,BA.ObjectToString(mostCurrent._lstlayouts.Get(_i)),"");
-_mytop = (int) (mostCurrent._spilayout._gettop()+mostCurrent._spilayout._getheight()+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-_endframe();
+mcontrols._mytop = (int) (mostCurrent._spilayout._gettop()+mostCurrent._spilayout._getheight()+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -566,87 +566,6 @@ case 7: _s.ShowOldButtons = _v; break;
 case 8: _s.Grafische_Dialogsoptionen = _v; break;
 }
 ;
-return "";
-}
-/**
- * Adds a checkbox with its caption at _mytop; its state is read back with _getchecked.
- */
-public static clsinterface  _addcheck(String _caption,boolean _checked) throws Exception{
-clsinterface _chk = null;
-_chk = new clsinterface();
-_chk._initialize(mostCurrent.activityBA,"","");
-mostCurrent._scroll.getPanel().AddView((View)(_chk._createcheckbox().getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
-_chk._settext(_caption);
-_chk._setchecked(_checked);
-_mytop = (int) (_chk._gettop()+_chk._getheight()+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _chk;
-}
-/**
- * Adds a caption on the left and a one-line text field on the right at _mytop.
- */
-public static android.widget.EditText  _addfield(String _caption,String _value) throws Exception{
-LabelWrapper _lb = null;
-android.widget.EditText _t = null;
-int _height = 0;
-_height = modlayout._defaultvaluefieldheight(mostCurrent.activityBA);
-_lb = new LabelWrapper();
-_lb.Initialize(mostCurrent.activityBA,"");
-mostCurrent._scroll.getPanel().AddView((View)(_lb.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (40),mostCurrent.activityBA),_height);
-_lb.setText(BA.ObjectToCharSequence(_caption));
-_lb.setGravity((int) (16));
-modlayout._setfontcolor(mostCurrent.activityBA,_lb,"0002");
-modlayout._setfontsize(mostCurrent.activityBA,_lb,"0003");
-_t = new android.widget.EditText(mostCurrent);
-_t.setSingleLine(true);
-_t.setText((CharSequence)(_value));
-_t.setTextSize((float) (modlayout._getfontsize(mostCurrent.activityBA,"0003")));
-mostCurrent._scroll.getPanel().AddView((View)(_t),Common.PerXToCurrent((float) (46),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (50),mostCurrent.activityBA),_height);
-_mytop = (int) (_mytop+_height+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _t;
-}
-/**
- * Adds a section header line at _mytop.
- */
-public static clsinterface  _addheader(String _caption) throws Exception{
-clsinterface _head = null;
-_head = new clsinterface();
-_head._initialize(mostCurrent.activityBA,"","");
-mostCurrent._scroll.getPanel().AddView((View)(_head._createheaderline().getObject()),(int) (0),_mytop,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (1)));
-_head._setvalue(_caption);
-_mytop = (int) (_head._gettop()+_head._getheight()+Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
-return _head;
-}
-/**
- * Ends a page: the scroll content is as tall as what was added.
- */
-public static String  _endframe() throws Exception{
-mostCurrent._scroll.getPanel().setHeight((int) (_mytop+Common.PerYToCurrent((float) (2),mostCurrent.activityBA)));
-return "";
-}
-/**
- * Page frame: theme background, title bar (help, OK and back as asked; they raise butHelp_Click,
- * butOK_Click and butCancel_Click here), gray backdrop and a scroll view below the bar. _mytop
- * starts at its top.
- */
-public static String  _framex(String _title,boolean _help,boolean _ok,boolean _cancel) throws Exception{
-PanelWrapper _panbg = null;
-int _topheight = 0;
-mostCurrent._activity.RemoveAllViews();
-mostCurrent._pantop = new clsinterface();
-mostCurrent._scroll = new ScrollViewWrapper();
-modlayout._setbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._activity.getObject())),"0000");
-mostCurrent._pantop._initialize(mostCurrent.activityBA,(Object)(getObject()),"");
-mostCurrent._activity.AddView((View)(mostCurrent._pantop._createtoppanel().getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
-mostCurrent._pantop._toppanelconfig(_title,Common.False,_help,_ok,_cancel);
-_topheight = mostCurrent._pantop._getheight();
-_panbg = new PanelWrapper();
-_panbg.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((View)(_panbg.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
-if (modlayout._showpangray(mostCurrent.activityBA)) { 
-_panbg.setColor(modlayout._standardtransparentbg);};
-mostCurrent._scroll.Initialize(mostCurrent.activityBA,Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
-mostCurrent._activity.AddView((View)(mostCurrent._scroll.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
-_mytop = Common.PerYToCurrent((float) (2),mostCurrent.activityBA);
 return "";
 }
 /**

@@ -409,7 +409,6 @@ public static boolean _wascreated = false;
 public static boolean _dosyncnow = false;
 public static String _mode = "";
 public static String _actname = "";
-public static int _mytop = 0;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 if (!global._date.IsInitialized) { 
 global._initializeall(mostCurrent.activityBA);};
@@ -527,7 +526,6 @@ mostCurrent._txtpw = null;
 mostCurrent._txtdevice = null;
 mostCurrent._txtuid = null;
 mostCurrent._server = new velveto.Verdienstplaner.clssynchserver();
-_mytop = (int) (0);
 return "";
 }
 /**
@@ -558,25 +556,27 @@ String[] _keys = null;
 String[] _names = null;
 int _i = 0;
 ButtonWrapper _b = null;
-_frame(_tr("oMain","TEXT_HILFE","Hilfe"),Common.False,Common.True);
+mostCurrent._pantop = mcontrols._frame(mostCurrent.activityBA,mostCurrent._activity,getObject(),_tr("oMain","TEXT_HILFE","Hilfe"),Common.False,Common.True);
+mostCurrent._scroll = mcontrols._scroll;
 _keys = Regex.Split("\\|","oFinanzeinstellungen|oXInfo|oSchichtzuschlag|oKumulative|oTraSchichtzuschlaegeUbersicht|oUberstunden|oZeitkonto|oXUbersichttrue|oXUbersichtfalse|oSpezielleSachen|oDayRulesOverview|oFeiertage|oBackup|wWeckerSettings");
 _names = Regex.Split("\\|","Grundeinstellungen|Schichteinstellungen|Schichtzuschl\u00e4ge|Kumulative Zuschl\u00e4ge|Extra-Zuschl\u00e4ge|\u00dcberstunden|Zeitkonto|Monatsregeln|Schichtregeln|Spezielle Einstellungen|Tagesregeln|Feiertage|Backup|Wecker");
 for (_i = 0;_i < _keys.length;_i++) {
-_b = _addbutton("butTopic",_names[_i]);
+_b = mcontrols._addbutton(mostCurrent.activityBA,"butTopic",_names[_i]);
 _b.setTag((Object)(_keys[_i]));
  }
 ;
-_mytop = (int) (_mytop+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-_addbutton("butSupport",_tr("mnuMain","TEXT_SUPPORT","Support"));
-_endframe();
+mcontrols._mytop = (int) (mcontrols._mytop+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+mcontrols._addbutton(mostCurrent.activityBA,"butSupport",_tr("mnuMain","TEXT_SUPPORT","Support"));
+mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }
 public static String  _painttax() throws Exception{
-_frame(_tr("oHelp","TEXT_STEUER","Steuern"),Common.False,Common.True);
-_addheader(_tr("oHelp","TEXT_STEUER","Steuern"));
-_addtext(_tr("oHelp","TEXT_STEUER_INFO","Lohnsteuer, Solidarit\u00e4tszuschlag und Kirchensteuer werden aus dem Brutto des Monats nach der eingestellten Steuerklasse berechnet. Das Ergebnis ist eine N\u00e4herung; ma\u00dfgeblich ist die Lohnabrechnung."));
-_addtext(_tr("oHelp","TEXT_STEUER_INFO2","Steuerfreie Zuschl\u00e4ge (Sonntag, Feiertag, Nacht) werden nicht versteuert, soweit der Grundlohn die Freigrenzen nicht \u00fcbersteigt. Die Steuerklasse und weitere Angaben stehen in den Grundeinstellungen."));
-_endframe();
+mostCurrent._pantop = mcontrols._frame(mostCurrent.activityBA,mostCurrent._activity,getObject(),_tr("oHelp","TEXT_STEUER","Steuern"),Common.False,Common.True);
+mostCurrent._scroll = mcontrols._scroll;
+mcontrols._addheader(mostCurrent.activityBA,_tr("oHelp","TEXT_STEUER","Steuern"));
+mcontrols._addtext(mostCurrent.activityBA,_tr("oHelp","TEXT_STEUER_INFO","Lohnsteuer, Solidarit\u00e4tszuschlag und Kirchensteuer werden aus dem Brutto des Monats nach der eingestellten Steuerklasse berechnet. Das Ergebnis ist eine N\u00e4herung; ma\u00dfgeblich ist die Lohnabrechnung."));
+mcontrols._addtext(mostCurrent.activityBA,_tr("oHelp","TEXT_STEUER_INFO2","Steuerfreie Zuschl\u00e4ge (Sonntag, Feiertag, Nacht) werden nicht versteuert, soweit der Grundlohn die Freigrenzen nicht \u00fcbersteigt. Die Steuerklasse und weitere Angaben stehen in den Grundeinstellungen."));
+mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }
 /**
@@ -590,7 +590,8 @@ return "";};
 Common.ProgressDialogHide();
 _mode = "2";
 _set = global._getusercls(mostCurrent.activityBA)._getsyncsettings();
-_frame(_tr("mnuMain","TEXT_SYNCHRONISATION","WebSync"),Common.False,Common.True);
+mostCurrent._pantop = mcontrols._frame(mostCurrent.activityBA,mostCurrent._activity,getObject(),_tr("mnuMain","TEXT_SYNCHRONISATION","WebSync"),Common.False,Common.True);
+mostCurrent._scroll = mcontrols._scroll;
 if (_dosyncnow) { 
 _dosyncnow = false;
 _set.Aktiviert = Common.True;
@@ -598,31 +599,31 @@ global._getusercls(mostCurrent.activityBA)._setsyncsettings(_set);
 global._startwebsyncprocess(mostCurrent.activityBA,Common.False);
  };
 if ((_set.UID).equals("") == false && (_set.pw).equals("") == false) { 
-_addheader(_tr("WebSync","TEXT_KONTO","Konto"));
-_addtext(_set.eMail);
+mcontrols._addheader(mostCurrent.activityBA,_tr("WebSync","TEXT_KONTO","Konto"));
+mcontrols._addtext(mostCurrent.activityBA,_set.eMail);
 if ((_set.DeviceName).equals("") == false) { 
-_addtext(_tr("WebSync","TEXT_GERAET","Ger\u00e4t")+": "+_set.DeviceName);};
+mcontrols._addtext(mostCurrent.activityBA,_tr("WebSync","TEXT_GERAET","Ger\u00e4t")+": "+_set.DeviceName);};
 if (_set.Aktiviert) { 
-_addtext(_tr("WebSync","TEXT_AKTIV","Synchronisation ist aktiv."));
+mcontrols._addtext(mostCurrent.activityBA,_tr("WebSync","TEXT_AKTIV","Synchronisation ist aktiv."));
  }else {
-_addtext(_tr("WebSync","TEXT_INAKTIV","Synchronisation ist nicht aktiv."));
+mcontrols._addtext(mostCurrent.activityBA,_tr("WebSync","TEXT_INAKTIV","Synchronisation ist nicht aktiv."));
  };
-_addbutton("butSyncNow",_tr("WebSync","TEXT_JETZT","Jetzt synchronisieren"));
-_addbutton("butLogOut",_tr("WebSync","TEXT_ABMELDEN","Abmelden"));
-_addbutton("butDeleteAccount",_tr("WebSync","TEXT_KONTO_LOESCHEN","Konto l\u00f6schen"));
+mcontrols._addbutton(mostCurrent.activityBA,"butSyncNow",_tr("WebSync","TEXT_JETZT","Jetzt synchronisieren"));
+mcontrols._addbutton(mostCurrent.activityBA,"butLogOut",_tr("WebSync","TEXT_ABMELDEN","Abmelden"));
+mcontrols._addbutton(mostCurrent.activityBA,"butDeleteAccount",_tr("WebSync","TEXT_KONTO_LOESCHEN","Konto l\u00f6schen"));
  }else {
-_addheader(_tr("WebSync","TEXT_ANMELDEN","Anmelden oder Konto anlegen"));
-_addtext(_tr("WebSync","TEXT_INFO","Mit WebSync werden Schichten und Einstellungen auf dem Server gesichert und mit weiteren Ger\u00e4ten abgeglichen."));
-mostCurrent._txtemail = _addfield(_tr("WebSync","TEXT_EMAIL","E-Mail"),_set.eMail);
-mostCurrent._txtpw = _addfield(_tr("WebSync","TEXT_PASSWORT","Passwort"),"");
+mcontrols._addheader(mostCurrent.activityBA,_tr("WebSync","TEXT_ANMELDEN","Anmelden oder Konto anlegen"));
+mcontrols._addtext(mostCurrent.activityBA,_tr("WebSync","TEXT_INFO","Mit WebSync werden Schichten und Einstellungen auf dem Server gesichert und mit weiteren Ger\u00e4ten abgeglichen."));
+mostCurrent._txtemail = mcontrols._addfield(mostCurrent.activityBA,_tr("WebSync","TEXT_EMAIL","E-Mail"),_set.eMail);
+mostCurrent._txtpw = mcontrols._addfield(mostCurrent.activityBA,_tr("WebSync","TEXT_PASSWORT","Passwort"),"");
 mostCurrent._txtpw.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
-mostCurrent._txtdevice = _addfield(_tr("WebSync","TEXT_GERAETENAME","Ger\u00e4tename"),_set.DeviceName);
-mostCurrent._txtuid = _addfield(_tr("WebSync","TEXT_UID","UniqueID"),"");
-_addbutton("butConnect",_tr("WebSync","TEXT_VERBINDEN","Mit bestehendem Konto verbinden"));
-_addbutton("butCreate",_tr("WebSync","TEXT_NEU","Neues Konto anlegen"));
-_addbutton("butPassword",_tr("WebSync","TEXT_PASSWORT_VERGESSEN","Passwort vergessen"));
+mostCurrent._txtdevice = mcontrols._addfield(mostCurrent.activityBA,_tr("WebSync","TEXT_GERAETENAME","Ger\u00e4tename"),_set.DeviceName);
+mostCurrent._txtuid = mcontrols._addfield(mostCurrent.activityBA,_tr("WebSync","TEXT_UID","UniqueID"),"");
+mcontrols._addbutton(mostCurrent.activityBA,"butConnect",_tr("WebSync","TEXT_VERBINDEN","Mit bestehendem Konto verbinden"));
+mcontrols._addbutton(mostCurrent.activityBA,"butCreate",_tr("WebSync","TEXT_NEU","Neues Konto anlegen"));
+mcontrols._addbutton(mostCurrent.activityBA,"butPassword",_tr("WebSync","TEXT_PASSWORT_VERGESSEN","Passwort vergessen"));
  };
-_endframe();
+mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -664,126 +665,6 @@ return "";
 }
 public static String  _sync_noaccessdata() throws Exception{
 return "";
-}
-/**
- * Adds a button over the content width at _mytop in the scroll panel; a tap raises <event>_Click.
- */
-public static ButtonWrapper  _addbutton(String _event,String _caption) throws Exception{
-ButtonWrapper _b = null;
-_b = new ButtonWrapper();
-_b.Initialize(mostCurrent.activityBA,_event);
-mostCurrent._scroll.getPanel().AddView((View)(_b.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
-_b.setText(BA.ObjectToCharSequence(_caption));
-_mytop = (int) (_mytop+modlayout._defaultvaluefieldheight(mostCurrent.activityBA)+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _b;
-}
-/**
- * Adds a checkbox with its caption at _mytop; its state is read back with _getchecked.
- */
-public static clsinterface  _addcheck(String _caption,boolean _checked) throws Exception{
-clsinterface _chk = null;
-_chk = new clsinterface();
-_chk._initialize(mostCurrent.activityBA,"","");
-mostCurrent._scroll.getPanel().AddView((View)(_chk._createcheckbox().getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
-_chk._settext(_caption);
-_chk._setchecked(_checked);
-_mytop = (int) (_chk._gettop()+_chk._getheight()+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _chk;
-}
-/**
- * Adds a caption on the left and a one-line text field on the right at _mytop.
- */
-public static android.widget.EditText  _addfield(String _caption,String _value) throws Exception{
-LabelWrapper _lb = null;
-android.widget.EditText _t = null;
-int _height = 0;
-_height = modlayout._defaultvaluefieldheight(mostCurrent.activityBA);
-_lb = new LabelWrapper();
-_lb.Initialize(mostCurrent.activityBA,"");
-mostCurrent._scroll.getPanel().AddView((View)(_lb.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (40),mostCurrent.activityBA),_height);
-_lb.setText(BA.ObjectToCharSequence(_caption));
-_lb.setGravity((int) (16));
-modlayout._setfontcolor(mostCurrent.activityBA,_lb,"0002");
-modlayout._setfontsize(mostCurrent.activityBA,_lb,"0003");
-_t = new android.widget.EditText(mostCurrent);
-_t.setSingleLine(true);
-_t.setText((CharSequence)(_value));
-_t.setTextSize((float) (modlayout._getfontsize(mostCurrent.activityBA,"0003")));
-mostCurrent._scroll.getPanel().AddView((View)(_t),Common.PerXToCurrent((float) (46),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (50),mostCurrent.activityBA),_height);
-_mytop = (int) (_mytop+_height+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _t;
-}
-/**
- * Adds a section header line at _mytop.
- */
-public static clsinterface  _addheader(String _caption) throws Exception{
-clsinterface _head = null;
-_head = new clsinterface();
-_head._initialize(mostCurrent.activityBA,"","");
-mostCurrent._scroll.getPanel().AddView((View)(_head._createheaderline().getObject()),(int) (0),_mytop,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (1)));
-_head._setvalue(_caption);
-_mytop = (int) (_head._gettop()+_head._getheight()+Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
-return _head;
-}
-/**
- * Adds one block of text at _mytop and moves _mytop below it.
- */
-public static LabelWrapper  _addtext(String _text) throws Exception{
-LabelWrapper _lb = null;
-_lb = new LabelWrapper();
-_lb.Initialize(mostCurrent.activityBA,"");
-mostCurrent._scroll.getPanel().AddView((View)(_lb.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
-_mytop = (int) (modlayout._flabstandard(mostCurrent.activityBA,_lb,_text)+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _lb;
-}
-/**
- * Ends a page: the scroll content is as tall as what was added.
- */
-public static String  _endframe() throws Exception{
-mostCurrent._scroll.getPanel().setHeight((int) (_mytop+Common.PerYToCurrent((float) (2),mostCurrent.activityBA)));
-return "";
-}
-/**
- * Page frame: theme background, title bar (OK / back as asked; they raise butOK_Click and
- * butCancel_Click here), gray backdrop and a scroll view below the bar. _mytop starts at its top.
- */
-public static String  _frame(String _title,boolean _ok,boolean _cancel) throws Exception{
-_framex(_title,Common.False,_ok,_cancel);
-return "";
-}
-/**
- * As _frame, with the help button (butHelp_Click) when _help is set.
- */
-public static String  _framex(String _title,boolean _help,boolean _ok,boolean _cancel) throws Exception{
-PanelWrapper _panbg = null;
-int _topheight = 0;
-mostCurrent._activity.RemoveAllViews();
-mostCurrent._pantop = new clsinterface();
-mostCurrent._scroll = new ScrollViewWrapper();
-modlayout._setbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._activity.getObject())),"0000");
-mostCurrent._pantop._initialize(mostCurrent.activityBA,(Object)(getObject()),"");
-mostCurrent._activity.AddView((View)(mostCurrent._pantop._createtoppanel().getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
-mostCurrent._pantop._toppanelconfig(_title,Common.False,_help,_ok,_cancel);
-_topheight = mostCurrent._pantop._getheight();
-_panbg = new PanelWrapper();
-_panbg.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((View)(_panbg.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
-if (modlayout._showpangray(mostCurrent.activityBA)) { 
-_panbg.setColor(modlayout._standardtransparentbg);};
-mostCurrent._scroll.Initialize(mostCurrent.activityBA,Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
-mostCurrent._activity.AddView((View)(mostCurrent._scroll.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
-_mytop = Common.PerYToCurrent((float) (2),mostCurrent.activityBA);
-return "";
-}
-/**
- * Number typed in a field, with decimal comma or point; the default when empty or no number.
- */
-public static double  _getnumber(android.widget.EditText _t,double _default) throws Exception{
-String _s = "";
-_s = _t.getText().toString().trim().replace(",",".");
-if (Common.IsNumber(_s)) { 
-return Double.parseDouble(_s);};
-return _default;
 }
 /**
  * Translation with a fallback for keys the language table does not hold.

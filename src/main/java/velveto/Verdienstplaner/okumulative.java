@@ -396,7 +396,6 @@ public ScrollViewWrapper _scroll = null;
 public List _lstchecks = null;
 public List _lstkeys = null;
 public static String _actname = "";
-public static int _mytop = 0;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 if (!global._date.IsInitialized) { 
 global._initializeall(mostCurrent.activityBA);};
@@ -438,7 +437,6 @@ mostCurrent._pantop = new clsinterface();
 mostCurrent._scroll = new ScrollViewWrapper();
 mostCurrent._lstchecks = new List();
 mostCurrent._lstkeys = new List();
-_mytop = (int) (0);
 return "";
 }
 public static String  _paint() throws Exception{
@@ -471,73 +469,17 @@ _captions.Add((Object)(_x.Name));
  }
 ;
  };
-_framex(_tr("oKumulative","TEXT_TITEL","Kumulative Zuschl\u00e4ge"),Common.True,Common.True,Common.True);
-_addtext(_tr("oKumulative","TEXT_INFO","Angehakte Zuschl\u00e4ge addieren sich, wenn sie zusammenfallen. Sonst z\u00e4hlt nur der h\u00f6chste."));
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),_tr("oKumulative","TEXT_TITEL","Kumulative Zuschl\u00e4ge"),Common.True,Common.True,Common.True);
+mostCurrent._scroll = mcontrols._scroll;
+mcontrols._addtext(mostCurrent.activityBA,_tr("oKumulative","TEXT_INFO","Angehakte Zuschl\u00e4ge addieren sich, wenn sie zusammenfallen. Sonst z\u00e4hlt nur der h\u00f6chste."));
 for (_i = 0;_i < mostCurrent._lstkeys.getSize();_i++) {
-mostCurrent._lstchecks.Add((Object)(_addcheck(BA.ObjectToString(_captions.Get(_i)),_stored.IndexOf(mostCurrent._lstkeys.Get(_i))>-1)));
+mostCurrent._lstchecks.Add((Object)(mcontrols._addcheck(mostCurrent.activityBA,BA.ObjectToString(_captions.Get(_i)),_stored.IndexOf(mostCurrent._lstkeys.Get(_i))>-1)));
  }
 ;
-_endframe();
+mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }
 public static String  _process_globals() throws Exception{
-return "";
-}
-/**
- * Adds a checkbox with its caption at _mytop; its state is read back with _getchecked.
- */
-public static clsinterface  _addcheck(String _caption,boolean _checked) throws Exception{
-clsinterface _chk = null;
-_chk = new clsinterface();
-_chk._initialize(mostCurrent.activityBA,"","");
-mostCurrent._scroll.getPanel().AddView((View)(_chk._createcheckbox().getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
-_chk._settext(_caption);
-_chk._setchecked(_checked);
-_mytop = (int) (_chk._gettop()+_chk._getheight()+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _chk;
-}
-/**
- * Adds one block of text at _mytop and moves _mytop below it.
- */
-public static LabelWrapper  _addtext(String _text) throws Exception{
-LabelWrapper _lb = null;
-_lb = new LabelWrapper();
-_lb.Initialize(mostCurrent.activityBA,"");
-mostCurrent._scroll.getPanel().AddView((View)(_lb.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
-_mytop = (int) (modlayout._flabstandard(mostCurrent.activityBA,_lb,_text)+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _lb;
-}
-/**
- * Ends a page: the scroll content is as tall as what was added.
- */
-public static String  _endframe() throws Exception{
-mostCurrent._scroll.getPanel().setHeight((int) (_mytop+Common.PerYToCurrent((float) (2),mostCurrent.activityBA)));
-return "";
-}
-/**
- * Page frame: theme background, title bar (help, OK and back as asked; they raise butHelp_Click,
- * butOK_Click and butCancel_Click here), gray backdrop and a scroll view below the bar. _mytop
- * starts at its top.
- */
-public static String  _framex(String _title,boolean _help,boolean _ok,boolean _cancel) throws Exception{
-PanelWrapper _panbg = null;
-int _topheight = 0;
-mostCurrent._activity.RemoveAllViews();
-mostCurrent._pantop = new clsinterface();
-mostCurrent._scroll = new ScrollViewWrapper();
-modlayout._setbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._activity.getObject())),"0000");
-mostCurrent._pantop._initialize(mostCurrent.activityBA,(Object)(getObject()),"");
-mostCurrent._activity.AddView((View)(mostCurrent._pantop._createtoppanel().getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
-mostCurrent._pantop._toppanelconfig(_title,Common.False,_help,_ok,_cancel);
-_topheight = mostCurrent._pantop._getheight();
-_panbg = new PanelWrapper();
-_panbg.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((View)(_panbg.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
-if (modlayout._showpangray(mostCurrent.activityBA)) { 
-_panbg.setColor(modlayout._standardtransparentbg);};
-mostCurrent._scroll.Initialize(mostCurrent.activityBA,Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
-mostCurrent._activity.AddView((View)(mostCurrent._scroll.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
-_mytop = Common.PerYToCurrent((float) (2),mostCurrent.activityBA);
 return "";
 }
 /**

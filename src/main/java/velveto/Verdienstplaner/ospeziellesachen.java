@@ -409,7 +409,6 @@ public static String _myshift = "";
 public static String _mode = "";
 public static boolean _taken = false;
 public static String _actname = "";
-public static int _mytop = 0;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 if (!global._date.IsInitialized) { 
 global._initializeall(mostCurrent.activityBA);};
@@ -518,7 +517,6 @@ mostCurrent._chknacht = new clsinterface();
 mostCurrent._txtvon = null;
 mostCurrent._txtbis = null;
 mostCurrent._txtschicht = null;
-_mytop = (int) (0);
 return "";
 }
 public static boolean  _istime(String _t) throws Exception{
@@ -534,31 +532,33 @@ long _last = 0L;
 DateTime.setDateFormat("dd.MM.yyyy");
 _first = DateTime.DateParse("01."+global._format(mostCurrent.activityBA,global._date.MonthID)+"."+BA.NumberToString(global._date.Year));
 _last = DateTime.Add(DateTime.Add(_first,(int) (0),(int) (1),(int) (0)),(int) (0),(int) (0),(int) (-1));
-_framex(_tr("mnuMain","TEXT_SCHICHTEN_L\u00d6SCHEN","Schichten l\u00f6schen"),Common.True,Common.False,Common.True);
-_addtext(_tr("oSpezielleSachen","TEXT_INFO_LOESCHEN","Alle geplanten Schichten im Zeitraum, oder nur die einer Schicht, werden entfernt."));
-mostCurrent._txtvon = _addfield(_tr("oSpezielleSachen","TEXT_VON","Von"),DateTime.Date(_first));
-mostCurrent._txtbis = _addfield(_tr("oSpezielleSachen","TEXT_BIS","Bis"),DateTime.Date(_last));
-mostCurrent._txtschicht = _addfield(_tr("oSpezielleSachen","TEXT_NUR_SCHICHT","Nur Schicht (leer = alle)"),_myshift);
-_addbutton("butDelete",_tr("oSpezielleSachen","TEXT_LOESCHEN","L\u00f6schen"));
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),_tr("mnuMain","TEXT_SCHICHTEN_L\u00d6SCHEN","Schichten l\u00f6schen"),Common.True,Common.False,Common.True);
+mostCurrent._scroll = mcontrols._scroll;
+mcontrols._addtext(mostCurrent.activityBA,_tr("oSpezielleSachen","TEXT_INFO_LOESCHEN","Alle geplanten Schichten im Zeitraum, oder nur die einer Schicht, werden entfernt."));
+mostCurrent._txtvon = mcontrols._addfield(mostCurrent.activityBA,_tr("oSpezielleSachen","TEXT_VON","Von"),DateTime.Date(_first));
+mostCurrent._txtbis = mcontrols._addfield(mostCurrent.activityBA,_tr("oSpezielleSachen","TEXT_BIS","Bis"),DateTime.Date(_last));
+mostCurrent._txtschicht = mcontrols._addfield(mostCurrent.activityBA,_tr("oSpezielleSachen","TEXT_NUR_SCHICHT","Nur Schicht (leer = alle)"),_myshift);
+mcontrols._addbutton(mostCurrent.activityBA,"butDelete",_tr("oSpezielleSachen","TEXT_LOESCHEN","L\u00f6schen"));
 if ((_myshift).equals("") == false) { 
-_addtext(_tr("oSpezielleSachen","TEXT_INFO_UEBERSCHREIBEN","Bereits geplante Tage dieser Schicht mit den neuen Zeiten und der neuen Farbe \u00fcberschreiben:"));
-_addbutton("butOverwrite",_tr("oSpezielleSachen","TEXT_UEBERSCHREIBEN","Geplante Schichten aktualisieren"));
+mcontrols._addtext(mostCurrent.activityBA,_tr("oSpezielleSachen","TEXT_INFO_UEBERSCHREIBEN","Bereits geplante Tage dieser Schicht mit den neuen Zeiten und der neuen Farbe \u00fcberschreiben:"));
+mcontrols._addbutton(mostCurrent.activityBA,"butOverwrite",_tr("oSpezielleSachen","TEXT_UEBERSCHREIBEN","Geplante Schichten aktualisieren"));
  };
-_endframe();
+mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }
 public static String  _paintsettings() throws Exception{
 velveto.Verdienstplaner.clssql._strucalcsettings _calc = null;
 _calc = global._mysql._getcalcsettings();
-_framex(_tr("mnuMain","TEXT_SPEZIELLE","Spezielle Einstellungen"),Common.True,Common.True,Common.True);
-_addheader(_tr("oSpezielleSachen","TEXT_FOLGETAG","Schichtzuschlag in Folgetag"));
-_addtext(_tr("oSpezielleSachen","TEXT_FOLGETAG_INFO","Zuschl\u00e4ge des Vortags gelten bis zu dieser Uhrzeit weiter (00:00 = aus)."));
-mostCurrent._txtuhrzeit = _addfield(_tr("oSpezielleSachen","TEXT_BIS_UHRZEIT","Bis Uhrzeit"),_calc.UhrzeitBisSchichtzuschlag);
-_addheader(_tr("oSpezielleSachen","TEXT_NACHT_ALT","Nachtschichtstunden alten Monat"));
-mostCurrent._chknacht = _addcheck(_tr("oSpezielleSachen","TEXT_NACHT_ALT_INFO","Nachtschicht am Monatsende im alten Monat berechnen"),(global._mysql._getappsettings().NachtschichtNeuerMonatEx).equals("1") == false);
-_addheader(_tr("oSpezielleSachen","TEXT_PAUSEN","Pausen"));
-mostCurrent._chkpause = _addcheck(_tr("oSpezielleSachen","TEXT_PAUSE_NICHT","Pausen anzeigen, aber nicht mitberechnen"),_calc.PauseNichtBezahlt);
-_endframe();
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),_tr("mnuMain","TEXT_SPEZIELLE","Spezielle Einstellungen"),Common.True,Common.True,Common.True);
+mostCurrent._scroll = mcontrols._scroll;
+mcontrols._addheader(mostCurrent.activityBA,_tr("oSpezielleSachen","TEXT_FOLGETAG","Schichtzuschlag in Folgetag"));
+mcontrols._addtext(mostCurrent.activityBA,_tr("oSpezielleSachen","TEXT_FOLGETAG_INFO","Zuschl\u00e4ge des Vortags gelten bis zu dieser Uhrzeit weiter (00:00 = aus)."));
+mostCurrent._txtuhrzeit = mcontrols._addfield(mostCurrent.activityBA,_tr("oSpezielleSachen","TEXT_BIS_UHRZEIT","Bis Uhrzeit"),_calc.UhrzeitBisSchichtzuschlag);
+mcontrols._addheader(mostCurrent.activityBA,_tr("oSpezielleSachen","TEXT_NACHT_ALT","Nachtschichtstunden alten Monat"));
+mostCurrent._chknacht = mcontrols._addcheck(mostCurrent.activityBA,_tr("oSpezielleSachen","TEXT_NACHT_ALT_INFO","Nachtschicht am Monatsende im alten Monat berechnen"),(global._mysql._getappsettings().NachtschichtNeuerMonatEx).equals("1") == false);
+mcontrols._addheader(mostCurrent.activityBA,_tr("oSpezielleSachen","TEXT_PAUSEN","Pausen"));
+mostCurrent._chkpause = mcontrols._addcheck(mostCurrent.activityBA,_tr("oSpezielleSachen","TEXT_PAUSE_NICHT","Pausen anzeigen, aber nicht mitberechnen"),_calc.PauseNichtBezahlt);
+mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }
 public static long  _parsedate(String _text) throws Exception{
@@ -647,110 +647,6 @@ _month = DateTime.Add(_month,(int) (0),(int) (1),(int) (0));
  }
 ;
 return _n;
-}
-/**
- * Adds a button over the content width at _mytop in the scroll panel; a tap raises <event>_Click.
- */
-public static ButtonWrapper  _addbutton(String _event,String _caption) throws Exception{
-ButtonWrapper _b = null;
-_b = new ButtonWrapper();
-_b.Initialize(mostCurrent.activityBA,_event);
-mostCurrent._scroll.getPanel().AddView((View)(_b.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
-_b.setText(BA.ObjectToCharSequence(_caption));
-_mytop = (int) (_mytop+modlayout._defaultvaluefieldheight(mostCurrent.activityBA)+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _b;
-}
-/**
- * Adds a checkbox with its caption at _mytop; its state is read back with _getchecked.
- */
-public static clsinterface  _addcheck(String _caption,boolean _checked) throws Exception{
-clsinterface _chk = null;
-_chk = new clsinterface();
-_chk._initialize(mostCurrent.activityBA,"","");
-mostCurrent._scroll.getPanel().AddView((View)(_chk._createcheckbox().getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
-_chk._settext(_caption);
-_chk._setchecked(_checked);
-_mytop = (int) (_chk._gettop()+_chk._getheight()+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _chk;
-}
-/**
- * Adds a caption on the left and a one-line text field on the right at _mytop.
- */
-public static android.widget.EditText  _addfield(String _caption,String _value) throws Exception{
-LabelWrapper _lb = null;
-android.widget.EditText _t = null;
-int _height = 0;
-_height = modlayout._defaultvaluefieldheight(mostCurrent.activityBA);
-_lb = new LabelWrapper();
-_lb.Initialize(mostCurrent.activityBA,"");
-mostCurrent._scroll.getPanel().AddView((View)(_lb.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (40),mostCurrent.activityBA),_height);
-_lb.setText(BA.ObjectToCharSequence(_caption));
-_lb.setGravity((int) (16));
-modlayout._setfontcolor(mostCurrent.activityBA,_lb,"0002");
-modlayout._setfontsize(mostCurrent.activityBA,_lb,"0003");
-_t = new android.widget.EditText(mostCurrent);
-_t.setSingleLine(true);
-_t.setText((CharSequence)(_value));
-_t.setTextSize((float) (modlayout._getfontsize(mostCurrent.activityBA,"0003")));
-mostCurrent._scroll.getPanel().AddView((View)(_t),Common.PerXToCurrent((float) (46),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (50),mostCurrent.activityBA),_height);
-_mytop = (int) (_mytop+_height+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _t;
-}
-/**
- * Adds a section header line at _mytop.
- */
-public static clsinterface  _addheader(String _caption) throws Exception{
-clsinterface _head = null;
-_head = new clsinterface();
-_head._initialize(mostCurrent.activityBA,"","");
-mostCurrent._scroll.getPanel().AddView((View)(_head._createheaderline().getObject()),(int) (0),_mytop,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (1)));
-_head._setvalue(_caption);
-_mytop = (int) (_head._gettop()+_head._getheight()+Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
-return _head;
-}
-/**
- * Adds one block of text at _mytop and moves _mytop below it.
- */
-public static LabelWrapper  _addtext(String _text) throws Exception{
-LabelWrapper _lb = null;
-_lb = new LabelWrapper();
-_lb.Initialize(mostCurrent.activityBA,"");
-mostCurrent._scroll.getPanel().AddView((View)(_lb.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
-_mytop = (int) (modlayout._flabstandard(mostCurrent.activityBA,_lb,_text)+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _lb;
-}
-/**
- * Ends a page: the scroll content is as tall as what was added.
- */
-public static String  _endframe() throws Exception{
-mostCurrent._scroll.getPanel().setHeight((int) (_mytop+Common.PerYToCurrent((float) (2),mostCurrent.activityBA)));
-return "";
-}
-/**
- * Page frame: theme background, title bar (help, OK and back as asked; they raise butHelp_Click,
- * butOK_Click and butCancel_Click here), gray backdrop and a scroll view below the bar. _mytop
- * starts at its top.
- */
-public static String  _framex(String _title,boolean _help,boolean _ok,boolean _cancel) throws Exception{
-PanelWrapper _panbg = null;
-int _topheight = 0;
-mostCurrent._activity.RemoveAllViews();
-mostCurrent._pantop = new clsinterface();
-mostCurrent._scroll = new ScrollViewWrapper();
-modlayout._setbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._activity.getObject())),"0000");
-mostCurrent._pantop._initialize(mostCurrent.activityBA,(Object)(getObject()),"");
-mostCurrent._activity.AddView((View)(mostCurrent._pantop._createtoppanel().getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
-mostCurrent._pantop._toppanelconfig(_title,Common.False,_help,_ok,_cancel);
-_topheight = mostCurrent._pantop._getheight();
-_panbg = new PanelWrapper();
-_panbg.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((View)(_panbg.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
-if (modlayout._showpangray(mostCurrent.activityBA)) { 
-_panbg.setColor(modlayout._standardtransparentbg);};
-mostCurrent._scroll.Initialize(mostCurrent.activityBA,Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
-mostCurrent._activity.AddView((View)(mostCurrent._scroll.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
-_mytop = Common.PerYToCurrent((float) (2),mostCurrent.activityBA);
-return "";
 }
 /**
  * Translation with a fallback for keys the language table does not hold.

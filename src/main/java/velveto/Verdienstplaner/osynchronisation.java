@@ -402,7 +402,6 @@ public clsinterface _chkdrivebackup = null;
 public clsinterface _chkdrivewlan = null;
 public static String _mode = "";
 public static String _actname = "";
-public static int _mytop = 0;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 if (!global._date.IsInitialized) { 
 global._initializeall(mostCurrent.activityBA);};
@@ -461,29 +460,30 @@ _actname = "oSynchronisation";
 mostCurrent._pantop = new clsinterface();
 mostCurrent._scroll = new ScrollViewWrapper();
 mostCurrent._txtkalender = null;
-_mytop = (int) (0);
 return "";
 }
 public static String  _paint() throws Exception{
 velveto.Verdienstplaner.clssql._strusynchronisation _set = null;
 _set = global._mysql._getsynchsettings();
 if ((_mode).equals("1")) { 
-_framex(_tr("mnuMain","TEXT_GDRIVE","Cloud-Backup"),Common.False,Common.True,Common.True);
-mostCurrent._chkdrive = _addcheck(_tr("oSynchronisation","TEXT_DRIVE_AKTIV","Sicherung in der Cloud aktiv"),_set.Drive_Activated);
-mostCurrent._chkdrivebackup = _addcheck(_tr("oSynchronisation","TEXT_DRIVE_NUR_BACKUP","Nur sichern, nicht abgleichen"),_set.Drive_OnlyBackup);
-mostCurrent._chkdrivewlan = _addcheck(_tr("oSynchronisation","TEXT_DRIVE_WLAN","Nur \u00fcber WLAN"),_set.Drive_OnlyWLAN);
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),_tr("mnuMain","TEXT_GDRIVE","Cloud-Backup"),Common.False,Common.True,Common.True);
+mostCurrent._scroll = mcontrols._scroll;
+mostCurrent._chkdrive = mcontrols._addcheck(mostCurrent.activityBA,_tr("oSynchronisation","TEXT_DRIVE_AKTIV","Sicherung in der Cloud aktiv"),_set.Drive_Activated);
+mostCurrent._chkdrivebackup = mcontrols._addcheck(mostCurrent.activityBA,_tr("oSynchronisation","TEXT_DRIVE_NUR_BACKUP","Nur sichern, nicht abgleichen"),_set.Drive_OnlyBackup);
+mostCurrent._chkdrivewlan = mcontrols._addcheck(mostCurrent.activityBA,_tr("oSynchronisation","TEXT_DRIVE_WLAN","Nur \u00fcber WLAN"),_set.Drive_OnlyWLAN);
  }else {
-_framex(_tr("mnuMain","TEXT_SYNCH_SETTINGS","Kalender-Synchronisation"),Common.False,Common.True,Common.True);
-mostCurrent._chkaktiv = _addcheck(_tr("oSynchronisation","TEXT_AKTIV","Mit dem Kalender synchronisieren"),_set.Aktiv);
-mostCurrent._chkshifts = _addcheck(_tr("oSynchronisation","TEXT_SCHICHTEN","Schichten \u00fcbertragen"),_set.SynchShifts);
-mostCurrent._chkevents = _addcheck(_tr("oSynchronisation","TEXT_TERMINE","Termine \u00fcbertragen"),_set.SynchEvents);
-mostCurrent._chkreadonly = _addcheck(_tr("oSynchronisation","TEXT_NUR_LESEN","Nur aus dem Kalender lesen"),_set.Readyonly);
-mostCurrent._chknotizen = _addcheck(_tr("oSynchronisation","TEXT_NOTIZEN","Notizen \u00fcbertragen"),_set.ShowNotizen);
-mostCurrent._txtkalender = _addfield(_tr("oSynchronisation","TEXT_KALENDER","Kalender"),_set.StandardKalender);
-_addbutton("butSyncNow",_tr("oSynchronisation","TEXT_JETZT","Jetzt synchronisieren"));
-_addbutton("butRemoveAll",_tr("oSynchronisation","TEXT_ENTFERNEN","Alle Schichten aus dem Kalender entfernen"));
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),_tr("mnuMain","TEXT_SYNCH_SETTINGS","Kalender-Synchronisation"),Common.False,Common.True,Common.True);
+mostCurrent._scroll = mcontrols._scroll;
+mostCurrent._chkaktiv = mcontrols._addcheck(mostCurrent.activityBA,_tr("oSynchronisation","TEXT_AKTIV","Mit dem Kalender synchronisieren"),_set.Aktiv);
+mostCurrent._chkshifts = mcontrols._addcheck(mostCurrent.activityBA,_tr("oSynchronisation","TEXT_SCHICHTEN","Schichten \u00fcbertragen"),_set.SynchShifts);
+mostCurrent._chkevents = mcontrols._addcheck(mostCurrent.activityBA,_tr("oSynchronisation","TEXT_TERMINE","Termine \u00fcbertragen"),_set.SynchEvents);
+mostCurrent._chkreadonly = mcontrols._addcheck(mostCurrent.activityBA,_tr("oSynchronisation","TEXT_NUR_LESEN","Nur aus dem Kalender lesen"),_set.Readyonly);
+mostCurrent._chknotizen = mcontrols._addcheck(mostCurrent.activityBA,_tr("oSynchronisation","TEXT_NOTIZEN","Notizen \u00fcbertragen"),_set.ShowNotizen);
+mostCurrent._txtkalender = mcontrols._addfield(mostCurrent.activityBA,_tr("oSynchronisation","TEXT_KALENDER","Kalender"),_set.StandardKalender);
+mcontrols._addbutton(mostCurrent.activityBA,"butSyncNow",_tr("oSynchronisation","TEXT_JETZT","Jetzt synchronisieren"));
+mcontrols._addbutton(mostCurrent.activityBA,"butRemoveAll",_tr("oSynchronisation","TEXT_ENTFERNEN","Alle Schichten aus dem Kalender entfernen"));
  };
-_endframe();
+mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -507,87 +507,6 @@ _set.StandardKalender = mostCurrent._txtkalender.getText().toString().trim();
  };
 global._mysql._setsynchsettings(_set);
 main._do_refresh = Common.True;
-return "";
-}
-/**
- * Adds a button over the content width at _mytop in the scroll panel; a tap raises <event>_Click.
- */
-public static ButtonWrapper  _addbutton(String _event,String _caption) throws Exception{
-ButtonWrapper _b = null;
-_b = new ButtonWrapper();
-_b.Initialize(mostCurrent.activityBA,_event);
-mostCurrent._scroll.getPanel().AddView((View)(_b.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
-_b.setText(BA.ObjectToCharSequence(_caption));
-_mytop = (int) (_mytop+modlayout._defaultvaluefieldheight(mostCurrent.activityBA)+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _b;
-}
-/**
- * Adds a checkbox with its caption at _mytop; its state is read back with _getchecked.
- */
-public static clsinterface  _addcheck(String _caption,boolean _checked) throws Exception{
-clsinterface _chk = null;
-_chk = new clsinterface();
-_chk._initialize(mostCurrent.activityBA,"","");
-mostCurrent._scroll.getPanel().AddView((View)(_chk._createcheckbox().getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
-_chk._settext(_caption);
-_chk._setchecked(_checked);
-_mytop = (int) (_chk._gettop()+_chk._getheight()+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _chk;
-}
-/**
- * Adds a caption on the left and a one-line text field on the right at _mytop.
- */
-public static android.widget.EditText  _addfield(String _caption,String _value) throws Exception{
-LabelWrapper _lb = null;
-android.widget.EditText _t = null;
-int _height = 0;
-_height = modlayout._defaultvaluefieldheight(mostCurrent.activityBA);
-_lb = new LabelWrapper();
-_lb.Initialize(mostCurrent.activityBA,"");
-mostCurrent._scroll.getPanel().AddView((View)(_lb.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (40),mostCurrent.activityBA),_height);
-_lb.setText(BA.ObjectToCharSequence(_caption));
-_lb.setGravity((int) (16));
-modlayout._setfontcolor(mostCurrent.activityBA,_lb,"0002");
-modlayout._setfontsize(mostCurrent.activityBA,_lb,"0003");
-_t = new android.widget.EditText(mostCurrent);
-_t.setSingleLine(true);
-_t.setText((CharSequence)(_value));
-_t.setTextSize((float) (modlayout._getfontsize(mostCurrent.activityBA,"0003")));
-mostCurrent._scroll.getPanel().AddView((View)(_t),Common.PerXToCurrent((float) (46),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (50),mostCurrent.activityBA),_height);
-_mytop = (int) (_mytop+_height+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _t;
-}
-/**
- * Ends a page: the scroll content is as tall as what was added.
- */
-public static String  _endframe() throws Exception{
-mostCurrent._scroll.getPanel().setHeight((int) (_mytop+Common.PerYToCurrent((float) (2),mostCurrent.activityBA)));
-return "";
-}
-/**
- * Page frame: theme background, title bar (help, OK and back as asked; they raise butHelp_Click,
- * butOK_Click and butCancel_Click here), gray backdrop and a scroll view below the bar. _mytop
- * starts at its top.
- */
-public static String  _framex(String _title,boolean _help,boolean _ok,boolean _cancel) throws Exception{
-PanelWrapper _panbg = null;
-int _topheight = 0;
-mostCurrent._activity.RemoveAllViews();
-mostCurrent._pantop = new clsinterface();
-mostCurrent._scroll = new ScrollViewWrapper();
-modlayout._setbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._activity.getObject())),"0000");
-mostCurrent._pantop._initialize(mostCurrent.activityBA,(Object)(getObject()),"");
-mostCurrent._activity.AddView((View)(mostCurrent._pantop._createtoppanel().getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
-mostCurrent._pantop._toppanelconfig(_title,Common.False,_help,_ok,_cancel);
-_topheight = mostCurrent._pantop._getheight();
-_panbg = new PanelWrapper();
-_panbg.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((View)(_panbg.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
-if (modlayout._showpangray(mostCurrent.activityBA)) { 
-_panbg.setColor(modlayout._standardtransparentbg);};
-mostCurrent._scroll.Initialize(mostCurrent.activityBA,Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
-mostCurrent._activity.AddView((View)(mostCurrent._scroll.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
-_mytop = Common.PerYToCurrent((float) (2),mostCurrent.activityBA);
 return "";
 }
 /**

@@ -397,7 +397,6 @@ public android.widget.EditText _txtstart = null;
 public android.widget.EditText _txtende = null;
 public android.widget.EditText _txtvalue = null;
 public static String _actname = "";
-public static int _mytop = 0;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 if (!global._date.IsInitialized) { 
 global._initializeall(mostCurrent.activityBA);};
@@ -448,7 +447,7 @@ _x.Start = mostCurrent._txtstart.getText().toString().trim();
 _x.Ende = mostCurrent._txtende.getText().toString().trim();
 _x.Uhrzeitstring = _x.Start+"-"+_x.Ende;
 _x.Enabled = true;
-_v = _getnumber(mostCurrent._txtvalue,-1);
+_v = mcontrols._getnumber(mostCurrent.activityBA,mostCurrent._txtvalue,-1);
 if ((_x.Name).equals("") || _x.Name.indexOf("$")>-1 || _x.Name.indexOf("|")>-1) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence(_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_NAME_FEHLT","Bitte einen Namen (ohne $ und |) eingeben.")),Common.False);
 return "";
@@ -479,7 +478,6 @@ public static String  _globals() throws Exception{
 _actname = "oXtraSchichtzuschlaegeUbersicht";
 mostCurrent._pantop = new clsinterface();
 mostCurrent._scroll = new ScrollViewWrapper();
-_mytop = (int) (0);
 return "";
 }
 public static String  _paint() throws Exception{
@@ -491,39 +489,40 @@ LabelWrapper _lb = null;
 int _i = 0;
 int _height = 0;
 _height = modlayout._defaultvaluefieldheight(mostCurrent.activityBA);
-_framex(_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_TITEL","Extra-Zuschl\u00e4ge"),Common.True,Common.False,Common.True);
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_TITEL","Extra-Zuschl\u00e4ge"),Common.True,Common.False,Common.True);
+mostCurrent._scroll = mcontrols._scroll;
 _names = global._mysql._schichtzuschlaegextranamen();
 for (_i = 0;_i < _names.getSize();_i++) {
 _x = global._mysql._getschichtzuschlaegextra(BA.ObjectToString(_names.Get(_i)));
 _chk = new clsinterface();
 _chk._initialize(mostCurrent.activityBA,(Object)(getObject()),"Active");
-mostCurrent._scroll.getPanel().AddView((View)(_chk._createcheckbox().getObject()),Common.PerXToCurrent((float) (2),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (12),mostCurrent.activityBA),_height);
+mostCurrent._scroll.getPanel().AddView((View)(_chk._createcheckbox().getObject()),Common.PerXToCurrent((float) (2),mostCurrent.activityBA),mcontrols._mytop,Common.PerXToCurrent((float) (12),mostCurrent.activityBA),_height);
 _chk._setchecked(_x.Enabled);
 _chk._tag = _x.Name;
 _lb = new LabelWrapper();
 _lb.Initialize(mostCurrent.activityBA,"");
-mostCurrent._scroll.getPanel().AddView((View)(_lb.getObject()),Common.PerXToCurrent((float) (16),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (66),mostCurrent.activityBA),_height);
+mostCurrent._scroll.getPanel().AddView((View)(_lb.getObject()),Common.PerXToCurrent((float) (16),mostCurrent.activityBA),mcontrols._mytop,Common.PerXToCurrent((float) (66),mostCurrent.activityBA),_height);
 _lb.setText(BA.ObjectToCharSequence(_x.Name+"  "+_x.Start+"-"+_x.Ende+"  "+_x.Value.replace(".",",")+" %"));
 _lb.setGravity((int) (16));
 modlayout._setfontcolor(mostCurrent.activityBA,_lb,"0002");
 _b = new ButtonWrapper();
 _b.Initialize(mostCurrent.activityBA,"butDelete");
-mostCurrent._scroll.getPanel().AddView((View)(_b.getObject()),Common.PerXToCurrent((float) (84),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (13),mostCurrent.activityBA),_height);
+mostCurrent._scroll.getPanel().AddView((View)(_b.getObject()),Common.PerXToCurrent((float) (84),mostCurrent.activityBA),mcontrols._mytop,Common.PerXToCurrent((float) (13),mostCurrent.activityBA),_height);
 _b.setText(BA.ObjectToCharSequence("X"));
 _b.setTag((Object)(_x.Name));
-_mytop = (int) (_mytop+_height+Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
+mcontrols._mytop = (int) (mcontrols._mytop+_height+Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
  }
 ;
 if (_names.getSize()==0) { 
-_addtext(_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_LEER","Noch keine Extra-Zuschl\u00e4ge angelegt."));};
-_mytop = (int) (_mytop+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-_addheader(_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_NEU","Neuer Zuschlag"));
-mostCurrent._txtname = _addfield(_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_NAME","Name"),"");
-mostCurrent._txtstart = _addfield(_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_VON","Von (HH:MM)"),"");
-mostCurrent._txtende = _addfield(_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_BIS","Bis (HH:MM)"),"");
-mostCurrent._txtvalue = _addfield(_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_WERT","Zuschlag (%)"),"");
-_addbutton("butAdd",_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_HINZU","Hinzuf\u00fcgen"));
-_endframe();
+mcontrols._addtext(mostCurrent.activityBA,_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_LEER","Noch keine Extra-Zuschl\u00e4ge angelegt."));};
+mcontrols._mytop = (int) (mcontrols._mytop+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+mcontrols._addheader(mostCurrent.activityBA,_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_NEU","Neuer Zuschlag"));
+mostCurrent._txtname = mcontrols._addfield(mostCurrent.activityBA,_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_NAME","Name"),"");
+mostCurrent._txtstart = mcontrols._addfield(mostCurrent.activityBA,_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_VON","Von (HH:MM)"),"");
+mostCurrent._txtende = mcontrols._addfield(mostCurrent.activityBA,_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_BIS","Bis (HH:MM)"),"");
+mostCurrent._txtvalue = mcontrols._addfield(mostCurrent.activityBA,_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_WERT","Zuschlag (%)"),"");
+mcontrols._addbutton(mostCurrent.activityBA,"butAdd",_tr("oXtraSchichtzuschlaegeUbersicht","TEXT_HINZU","Hinzuf\u00fcgen"));
+mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }
 public static boolean  _istime(String _t) throws Exception{
@@ -535,107 +534,6 @@ return Double.parseDouble(_p[0])>=0 && Double.parseDouble(_p[0])<=23 && Double.p
 }
 public static String  _process_globals() throws Exception{
 return "";
-}
-/**
- * Adds a button over the content width at _mytop in the scroll panel; a tap raises <event>_Click.
- */
-public static ButtonWrapper  _addbutton(String _event,String _caption) throws Exception{
-ButtonWrapper _b = null;
-_b = new ButtonWrapper();
-_b.Initialize(mostCurrent.activityBA,_event);
-mostCurrent._scroll.getPanel().AddView((View)(_b.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
-_b.setText(BA.ObjectToCharSequence(_caption));
-_mytop = (int) (_mytop+modlayout._defaultvaluefieldheight(mostCurrent.activityBA)+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _b;
-}
-/**
- * Adds a caption on the left and a one-line text field on the right at _mytop.
- */
-public static android.widget.EditText  _addfield(String _caption,String _value) throws Exception{
-LabelWrapper _lb = null;
-android.widget.EditText _t = null;
-int _height = 0;
-_height = modlayout._defaultvaluefieldheight(mostCurrent.activityBA);
-_lb = new LabelWrapper();
-_lb.Initialize(mostCurrent.activityBA,"");
-mostCurrent._scroll.getPanel().AddView((View)(_lb.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (40),mostCurrent.activityBA),_height);
-_lb.setText(BA.ObjectToCharSequence(_caption));
-_lb.setGravity((int) (16));
-modlayout._setfontcolor(mostCurrent.activityBA,_lb,"0002");
-modlayout._setfontsize(mostCurrent.activityBA,_lb,"0003");
-_t = new android.widget.EditText(mostCurrent);
-_t.setSingleLine(true);
-_t.setText((CharSequence)(_value));
-_t.setTextSize((float) (modlayout._getfontsize(mostCurrent.activityBA,"0003")));
-mostCurrent._scroll.getPanel().AddView((View)(_t),Common.PerXToCurrent((float) (46),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (50),mostCurrent.activityBA),_height);
-_mytop = (int) (_mytop+_height+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _t;
-}
-/**
- * Adds a section header line at _mytop.
- */
-public static clsinterface  _addheader(String _caption) throws Exception{
-clsinterface _head = null;
-_head = new clsinterface();
-_head._initialize(mostCurrent.activityBA,"","");
-mostCurrent._scroll.getPanel().AddView((View)(_head._createheaderline().getObject()),(int) (0),_mytop,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (1)));
-_head._setvalue(_caption);
-_mytop = (int) (_head._gettop()+_head._getheight()+Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
-return _head;
-}
-/**
- * Adds one block of text at _mytop and moves _mytop below it.
- */
-public static LabelWrapper  _addtext(String _text) throws Exception{
-LabelWrapper _lb = null;
-_lb = new LabelWrapper();
-_lb.Initialize(mostCurrent.activityBA,"");
-mostCurrent._scroll.getPanel().AddView((View)(_lb.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
-_mytop = (int) (modlayout._flabstandard(mostCurrent.activityBA,_lb,_text)+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _lb;
-}
-/**
- * Ends a page: the scroll content is as tall as what was added.
- */
-public static String  _endframe() throws Exception{
-mostCurrent._scroll.getPanel().setHeight((int) (_mytop+Common.PerYToCurrent((float) (2),mostCurrent.activityBA)));
-return "";
-}
-/**
- * Page frame: theme background, title bar (help, OK and back as asked; they raise butHelp_Click,
- * butOK_Click and butCancel_Click here), gray backdrop and a scroll view below the bar. _mytop
- * starts at its top.
- */
-public static String  _framex(String _title,boolean _help,boolean _ok,boolean _cancel) throws Exception{
-PanelWrapper _panbg = null;
-int _topheight = 0;
-mostCurrent._activity.RemoveAllViews();
-mostCurrent._pantop = new clsinterface();
-mostCurrent._scroll = new ScrollViewWrapper();
-modlayout._setbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._activity.getObject())),"0000");
-mostCurrent._pantop._initialize(mostCurrent.activityBA,(Object)(getObject()),"");
-mostCurrent._activity.AddView((View)(mostCurrent._pantop._createtoppanel().getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
-mostCurrent._pantop._toppanelconfig(_title,Common.False,_help,_ok,_cancel);
-_topheight = mostCurrent._pantop._getheight();
-_panbg = new PanelWrapper();
-_panbg.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((View)(_panbg.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
-if (modlayout._showpangray(mostCurrent.activityBA)) { 
-_panbg.setColor(modlayout._standardtransparentbg);};
-mostCurrent._scroll.Initialize(mostCurrent.activityBA,Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
-mostCurrent._activity.AddView((View)(mostCurrent._scroll.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
-_mytop = Common.PerYToCurrent((float) (2),mostCurrent.activityBA);
-return "";
-}
-/**
- * Number typed in a field, with decimal comma or point; the default when empty or no number.
- */
-public static double  _getnumber(android.widget.EditText _t,double _default) throws Exception{
-String _s = "";
-_s = _t.getText().toString().trim().replace(",",".");
-if (Common.IsNumber(_s)) { 
-return Double.parseDouble(_s);};
-return _default;
 }
 /**
  * Translation with a fallback for keys the language table does not hold.

@@ -398,7 +398,6 @@ public static String _strschichtname = "";
 public static boolean _myshowmonth = false;
 public static String _myschicht = "";
 public static String _actname = "";
-public static int _mytop = 0;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 if (!global._date.IsInitialized) { 
 global._initializeall(mostCurrent.activityBA);};
@@ -425,7 +424,6 @@ public static String  _globals() throws Exception{
 _actname = "oXUbersicht";
 mostCurrent._pantop = new clsinterface();
 mostCurrent._scroll = new ScrollViewWrapper();
-_mytop = (int) (0);
 return "";
 }
 /**
@@ -470,7 +468,8 @@ _title = _tr("mnuMain","TEXT_MONATSREGELN","Monatsregeln");
  }else {
 _title = _tr("oResults","TEXT_SCHICHTREGELN","Schichtregeln")+" "+_myschicht;
  };
-_framex(_title,Common.True,Common.False,Common.True);
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),_title,Common.True,Common.False,Common.True);
+mostCurrent._scroll = mcontrols._scroll;
 _rules = global._mysqlex._prepareloadshiftrule();
 _ids = new List();
 _ids.Initialize();
@@ -486,29 +485,29 @@ continue;};
 if (_head == false) { 
 _head = true;
 if (_pass==0) { 
-_addheader(_tr("oXUbersicht","TEXT_EINKOMMEN","Einkommen"));}
+mcontrols._addheader(mostCurrent.activityBA,_tr("oXUbersicht","TEXT_EINKOMMEN","Einkommen"));}
 else {
-_addheader(_tr("oXUbersicht","TEXT_AUSGABEN","Ausgaben"));};
+mcontrols._addheader(mostCurrent.activityBA,_tr("oXUbersicht","TEXT_AUSGABEN","Ausgaben"));};
  };
 _chk = new clsinterface();
 _chk._initialize(mostCurrent.activityBA,(Object)(getObject()),"Active");
-mostCurrent._scroll.getPanel().AddView((View)(_chk._createcheckbox().getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
+mostCurrent._scroll.getPanel().AddView((View)(_chk._createcheckbox().getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),mcontrols._mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
 _chk._settext(_r.Name);
 if (_myshowmonth) { 
 _chk._setchecked(_r.IsMonatActivated);}
 else {
 _chk._setchecked(_ids.IndexOf((Object)(_r.UniqueID))>-1);};
 _chk._tag = _r.UniqueID;
-_mytop = (int) (_chk._gettop()+_chk._getheight()+Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
-_addtext(_ruletext(_r));
+mcontrols._mytop = (int) (_chk._gettop()+_chk._getheight()+Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
+mcontrols._addtext(mostCurrent.activityBA,_ruletext(_r));
 _count = (int) (_count+1);
  }
 ;
  }
 ;
 if (_count==0) { 
-_addtext(_tr("oXUbersicht","TEXT_LEER","Keine Regeln vorhanden."));};
-_endframe();
+mcontrols._addtext(mostCurrent.activityBA,_tr("oXUbersicht","TEXT_LEER","Keine Regeln vorhanden."));};
+mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -537,62 +536,6 @@ _s = _s+" ("+_tr("oXUbersicht","TEXT_NETTO","Netto")+")";
 if ((_r.VonBis).equals("") == false) { 
 _s = _s+Common.CRLF+_r.VonBis;};
 return _s;
-}
-/**
- * Adds a section header line at _mytop.
- */
-public static clsinterface  _addheader(String _caption) throws Exception{
-clsinterface _head = null;
-_head = new clsinterface();
-_head._initialize(mostCurrent.activityBA,"","");
-mostCurrent._scroll.getPanel().AddView((View)(_head._createheaderline().getObject()),(int) (0),_mytop,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (1)));
-_head._setvalue(_caption);
-_mytop = (int) (_head._gettop()+_head._getheight()+Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
-return _head;
-}
-/**
- * Adds one block of text at _mytop and moves _mytop below it.
- */
-public static LabelWrapper  _addtext(String _text) throws Exception{
-LabelWrapper _lb = null;
-_lb = new LabelWrapper();
-_lb.Initialize(mostCurrent.activityBA,"");
-mostCurrent._scroll.getPanel().AddView((View)(_lb.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
-_mytop = (int) (modlayout._flabstandard(mostCurrent.activityBA,_lb,_text)+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _lb;
-}
-/**
- * Ends a page: the scroll content is as tall as what was added.
- */
-public static String  _endframe() throws Exception{
-mostCurrent._scroll.getPanel().setHeight((int) (_mytop+Common.PerYToCurrent((float) (2),mostCurrent.activityBA)));
-return "";
-}
-/**
- * Page frame: theme background, title bar (help, OK and back as asked; they raise butHelp_Click,
- * butOK_Click and butCancel_Click here), gray backdrop and a scroll view below the bar. _mytop
- * starts at its top.
- */
-public static String  _framex(String _title,boolean _help,boolean _ok,boolean _cancel) throws Exception{
-PanelWrapper _panbg = null;
-int _topheight = 0;
-mostCurrent._activity.RemoveAllViews();
-mostCurrent._pantop = new clsinterface();
-mostCurrent._scroll = new ScrollViewWrapper();
-modlayout._setbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._activity.getObject())),"0000");
-mostCurrent._pantop._initialize(mostCurrent.activityBA,(Object)(getObject()),"");
-mostCurrent._activity.AddView((View)(mostCurrent._pantop._createtoppanel().getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
-mostCurrent._pantop._toppanelconfig(_title,Common.False,_help,_ok,_cancel);
-_topheight = mostCurrent._pantop._getheight();
-_panbg = new PanelWrapper();
-_panbg.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((View)(_panbg.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
-if (modlayout._showpangray(mostCurrent.activityBA)) { 
-_panbg.setColor(modlayout._standardtransparentbg);};
-mostCurrent._scroll.Initialize(mostCurrent.activityBA,Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
-mostCurrent._activity.AddView((View)(mostCurrent._scroll.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
-_mytop = Common.PerYToCurrent((float) (2),mostCurrent.activityBA);
-return "";
 }
 /**
  * Translation with a fallback for keys the language table does not hold.

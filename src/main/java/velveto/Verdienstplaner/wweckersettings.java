@@ -398,7 +398,6 @@ public clsinterface _chkshowicon = null;
 public clsinterface _chkdeactkalender = null;
 public android.widget.EditText _txtsnooze = null;
 public static String _actname = "";
-public static int _mytop = 0;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 if (!global._date.IsInitialized) { 
 global._initializeall(mostCurrent.activityBA);};
@@ -422,7 +421,7 @@ return "";
 public static String  _butok_click() throws Exception{
 velveto.Verdienstplaner.clssql._struweckersettings _set = null;
 double _snooze = 0;
-_snooze = _getnumber(mostCurrent._txtsnooze,-1);
+_snooze = mcontrols._getnumber(mostCurrent.activityBA,mostCurrent._txtsnooze,-1);
 if (_snooze<1) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence(_tr("wWeckerSettings","TEXT_SNOOZE_FALSCH","Schlummerzeit bitte in ganzen Minuten (ab 1) eingeben.")),Common.False);
 return "";
@@ -450,103 +449,24 @@ public static String  _globals() throws Exception{
 _actname = "wWeckerSettings";
 mostCurrent._pantop = new clsinterface();
 mostCurrent._scroll = new ScrollViewWrapper();
-_mytop = (int) (0);
 return "";
 }
 public static String  _paint() throws Exception{
 velveto.Verdienstplaner.clssql._struweckersettings _set = null;
 _set = global._mysql._getweckersettings();
-_framex(_tr("mnuMain","TEXT_WECKER","Wecker-Einstellungen"),Common.True,Common.True,Common.True);
-mostCurrent._chkaktiv = _addcheck(_tr("wWeckerSettings","TEXT_AKTIV","Schichtwecker aktiv"),_set.Aktiv);
-mostCurrent._txtsnooze = _addfield(_tr("wWeckerSettings","TEXT_SNOOZE","Schlummern (Minuten)"),_set.SnoozeDuration);
-mostCurrent._chklongclick = _addcheck(_tr("wWeckerSettings","TEXT_LONGCLICK","Tasten im Weckerbildschirm lange dr\u00fccken"),_set.LongClick);
-mostCurrent._chkshowincalendar = _addcheck(_tr("wWeckerSettings","TEXT_KALENDER","Weckzeit im Kalender anzeigen"),_set.ShowInCalendar);
-mostCurrent._chkshowicon = _addcheck(_tr("wWeckerSettings","TEXT_ICON","Weckersymbol im Kalender anzeigen"),_set.ShowIconInCalendar);
-mostCurrent._chkdeactkalender = _addcheck(_tr("wWeckerSettings","TEXT_DEACT","Wecker nur im Hauptprogramm deaktivierbar"),_set.Deact_Kalender);
-_endframe();
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),_tr("mnuMain","TEXT_WECKER","Wecker-Einstellungen"),Common.True,Common.True,Common.True);
+mostCurrent._scroll = mcontrols._scroll;
+mostCurrent._chkaktiv = mcontrols._addcheck(mostCurrent.activityBA,_tr("wWeckerSettings","TEXT_AKTIV","Schichtwecker aktiv"),_set.Aktiv);
+mostCurrent._txtsnooze = mcontrols._addfield(mostCurrent.activityBA,_tr("wWeckerSettings","TEXT_SNOOZE","Schlummern (Minuten)"),_set.SnoozeDuration);
+mostCurrent._chklongclick = mcontrols._addcheck(mostCurrent.activityBA,_tr("wWeckerSettings","TEXT_LONGCLICK","Tasten im Weckerbildschirm lange dr\u00fccken"),_set.LongClick);
+mostCurrent._chkshowincalendar = mcontrols._addcheck(mostCurrent.activityBA,_tr("wWeckerSettings","TEXT_KALENDER","Weckzeit im Kalender anzeigen"),_set.ShowInCalendar);
+mostCurrent._chkshowicon = mcontrols._addcheck(mostCurrent.activityBA,_tr("wWeckerSettings","TEXT_ICON","Weckersymbol im Kalender anzeigen"),_set.ShowIconInCalendar);
+mostCurrent._chkdeactkalender = mcontrols._addcheck(mostCurrent.activityBA,_tr("wWeckerSettings","TEXT_DEACT","Wecker nur im Hauptprogramm deaktivierbar"),_set.Deact_Kalender);
+mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }
 public static String  _process_globals() throws Exception{
 return "";
-}
-/**
- * Adds a checkbox with its caption at _mytop; its state is read back with _getchecked.
- */
-public static clsinterface  _addcheck(String _caption,boolean _checked) throws Exception{
-clsinterface _chk = null;
-_chk = new clsinterface();
-_chk._initialize(mostCurrent.activityBA,"","");
-mostCurrent._scroll.getPanel().AddView((View)(_chk._createcheckbox().getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
-_chk._settext(_caption);
-_chk._setchecked(_checked);
-_mytop = (int) (_chk._gettop()+_chk._getheight()+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _chk;
-}
-/**
- * Adds a caption on the left and a one-line text field on the right at _mytop.
- */
-public static android.widget.EditText  _addfield(String _caption,String _value) throws Exception{
-LabelWrapper _lb = null;
-android.widget.EditText _t = null;
-int _height = 0;
-_height = modlayout._defaultvaluefieldheight(mostCurrent.activityBA);
-_lb = new LabelWrapper();
-_lb.Initialize(mostCurrent.activityBA,"");
-mostCurrent._scroll.getPanel().AddView((View)(_lb.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (40),mostCurrent.activityBA),_height);
-_lb.setText(BA.ObjectToCharSequence(_caption));
-_lb.setGravity((int) (16));
-modlayout._setfontcolor(mostCurrent.activityBA,_lb,"0002");
-modlayout._setfontsize(mostCurrent.activityBA,_lb,"0003");
-_t = new android.widget.EditText(mostCurrent);
-_t.setSingleLine(true);
-_t.setText((CharSequence)(_value));
-_t.setTextSize((float) (modlayout._getfontsize(mostCurrent.activityBA,"0003")));
-mostCurrent._scroll.getPanel().AddView((View)(_t),Common.PerXToCurrent((float) (46),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (50),mostCurrent.activityBA),_height);
-_mytop = (int) (_mytop+_height+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _t;
-}
-/**
- * Ends a page: the scroll content is as tall as what was added.
- */
-public static String  _endframe() throws Exception{
-mostCurrent._scroll.getPanel().setHeight((int) (_mytop+Common.PerYToCurrent((float) (2),mostCurrent.activityBA)));
-return "";
-}
-/**
- * Page frame: theme background, title bar (help, OK and back as asked; they raise butHelp_Click,
- * butOK_Click and butCancel_Click here), gray backdrop and a scroll view below the bar. _mytop
- * starts at its top.
- */
-public static String  _framex(String _title,boolean _help,boolean _ok,boolean _cancel) throws Exception{
-PanelWrapper _panbg = null;
-int _topheight = 0;
-mostCurrent._activity.RemoveAllViews();
-mostCurrent._pantop = new clsinterface();
-mostCurrent._scroll = new ScrollViewWrapper();
-modlayout._setbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._activity.getObject())),"0000");
-mostCurrent._pantop._initialize(mostCurrent.activityBA,(Object)(getObject()),"");
-mostCurrent._activity.AddView((View)(mostCurrent._pantop._createtoppanel().getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
-mostCurrent._pantop._toppanelconfig(_title,Common.False,_help,_ok,_cancel);
-_topheight = mostCurrent._pantop._getheight();
-_panbg = new PanelWrapper();
-_panbg.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((View)(_panbg.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
-if (modlayout._showpangray(mostCurrent.activityBA)) { 
-_panbg.setColor(modlayout._standardtransparentbg);};
-mostCurrent._scroll.Initialize(mostCurrent.activityBA,Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
-mostCurrent._activity.AddView((View)(mostCurrent._scroll.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
-_mytop = Common.PerYToCurrent((float) (2),mostCurrent.activityBA);
-return "";
-}
-/**
- * Number typed in a field, with decimal comma or point; the default when empty or no number.
- */
-public static double  _getnumber(android.widget.EditText _t,double _default) throws Exception{
-String _s = "";
-_s = _t.getText().toString().trim().replace(",",".");
-if (Common.IsNumber(_s)) { 
-return Double.parseDouble(_s);};
-return _default;
 }
 /**
  * Translation with a fallback for keys the language table does not hold.

@@ -411,7 +411,6 @@ public static velveto.Verdienstplaner.clsalarm._strualarm _edit = null;
 public static String _oldname = "";
 public static boolean _taken = false;
 public static String _actname = "";
-public static int _mytop = 0;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 velveto.Verdienstplaner.clsalarm _ca = null;
 if (!global._date.IsInitialized) { 
@@ -519,7 +518,6 @@ mostCurrent._txtwiederholung = null;
 mostCurrent._chkfest = new clsinterface();
 mostCurrent._chkrandom = new clsinterface();
 mostCurrent._chkaktiv = new clsinterface();
-_mytop = (int) (0);
 return "";
 }
 public static boolean  _istime(String _t) throws Exception{
@@ -545,15 +543,16 @@ List _lst = null;
 String _names = "";
 int _i = 0;
 velveto.Verdienstplaner.clssql._struringtonefile _tone = null;
-_frame(_tr("wWeckerVorlage","TEXT_TITEL","Weckervorlage"),Common.True,Common.True);
-mostCurrent._txtname = _addfield(_tr("wWeckerVorlage","TEXT_NAME_FELD","Name"),_edit.Name);
-mostCurrent._chkfest = _addcheck(_tr("wWeckerVorlage","TEXT_FESTE_WECKZEIT","Feste Weckzeit (sonst Minuten vor Schichtbeginn)"),_edit.FesteWeckzeit);
-mostCurrent._txtzeit = _addfield(_tr("wWeckerVorlage","TEXT_WECKZEIT","Weckzeit / Minuten"),_edit.WeckzeitValue);
-mostCurrent._txtdauer = _addfield(_tr("wWeckerVorlage","TEXT_DAUER","Dauer (Minuten, 0 = ohne Ende)"),BA.NumberToString(_edit.Alarmdauer));
-mostCurrent._txtwiederholung = _addfield(_tr("wWeckerVorlage","TEXT_WIEDERHOLUNG","Wiederholungen"),BA.NumberToString(_edit.Wiederholung));
-mostCurrent._chkrandom = _addcheck(_tr("wWeckerVorlage","TEXT_ZUFALL","Klingelt\u00f6ne zuf\u00e4llig"),_edit.Random);
-mostCurrent._chkaktiv = _addcheck(_tr("wWeckerVorlage","TEXT_AKTIV","Aktiv"),_edit.Activ);
-_addheader(_tr("wWeckerVorlage","TEXT_KLINGELTOENE","Klingelt\u00f6ne"));
+mostCurrent._pantop = mcontrols._frame(mostCurrent.activityBA,mostCurrent._activity,getObject(),_tr("wWeckerVorlage","TEXT_TITEL","Weckervorlage"),Common.True,Common.True);
+mostCurrent._scroll = mcontrols._scroll;
+mostCurrent._txtname = mcontrols._addfield(mostCurrent.activityBA,_tr("wWeckerVorlage","TEXT_NAME_FELD","Name"),_edit.Name);
+mostCurrent._chkfest = mcontrols._addcheck(mostCurrent.activityBA,_tr("wWeckerVorlage","TEXT_FESTE_WECKZEIT","Feste Weckzeit (sonst Minuten vor Schichtbeginn)"),_edit.FesteWeckzeit);
+mostCurrent._txtzeit = mcontrols._addfield(mostCurrent.activityBA,_tr("wWeckerVorlage","TEXT_WECKZEIT","Weckzeit / Minuten"),_edit.WeckzeitValue);
+mostCurrent._txtdauer = mcontrols._addfield(mostCurrent.activityBA,_tr("wWeckerVorlage","TEXT_DAUER","Dauer (Minuten, 0 = ohne Ende)"),BA.NumberToString(_edit.Alarmdauer));
+mostCurrent._txtwiederholung = mcontrols._addfield(mostCurrent.activityBA,_tr("wWeckerVorlage","TEXT_WIEDERHOLUNG","Wiederholungen"),BA.NumberToString(_edit.Wiederholung));
+mostCurrent._chkrandom = mcontrols._addcheck(mostCurrent.activityBA,_tr("wWeckerVorlage","TEXT_ZUFALL","Klingelt\u00f6ne zuf\u00e4llig"),_edit.Random);
+mostCurrent._chkaktiv = mcontrols._addcheck(mostCurrent.activityBA,_tr("wWeckerVorlage","TEXT_AKTIV","Aktiv"),_edit.Activ);
+mcontrols._addheader(mostCurrent.activityBA,_tr("wWeckerVorlage","TEXT_KLINGELTOENE","Klingelt\u00f6ne"));
 _lst = _tonelist();
 for (_i = 0;_i < _lst.getSize();_i++) {
 _tone = global._mysql._getringtonefileunique(BA.ObjectToString(_lst.Get(_i)));
@@ -566,10 +565,10 @@ _names = _names+BA.ObjectToString(_lst.Get(_i))+Common.CRLF;
 ;
 if ((_names).equals("")) { 
 _names = "-";};
-_addtext(_names);
-_addbutton("butTone",_tr("wWeckerVorlage","TEXT_TON_HINZU","Klingelton hinzuf\u00fcgen"));
-_addbutton("butClearTones",_tr("wWeckerVorlage","TEXT_TOENE_LEEREN","Klingelt\u00f6ne entfernen"));
-_endframe();
+mcontrols._addtext(mostCurrent.activityBA,_names);
+mcontrols._addbutton(mostCurrent.activityBA,"butTone",_tr("wWeckerVorlage","TEXT_TON_HINZU","Klingelton hinzuf\u00fcgen"));
+mcontrols._addbutton(mostCurrent.activityBA,"butClearTones",_tr("wWeckerVorlage","TEXT_TOENE_LEEREN","Klingelt\u00f6ne entfernen"));
+mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -585,8 +584,8 @@ return "";};
 _edit.Name = mostCurrent._txtname.getText().toString().trim();
 _edit.FesteWeckzeit = mostCurrent._chkfest._getchecked();
 _edit.WeckzeitValue = mostCurrent._txtzeit.getText().toString().trim();
-_edit.Alarmdauer = (int) (_getnumber(mostCurrent._txtdauer,0));
-_edit.Wiederholung = (int) (_getnumber(mostCurrent._txtwiederholung,0));
+_edit.Alarmdauer = (int) (mcontrols._getnumber(mostCurrent.activityBA,mostCurrent._txtdauer,0));
+_edit.Wiederholung = (int) (mcontrols._getnumber(mostCurrent.activityBA,mostCurrent._txtwiederholung,0));
 _edit.Random = mostCurrent._chkrandom._getchecked();
 _edit.Activ = mostCurrent._chkaktiv._getchecked();
 return "";
@@ -606,126 +605,6 @@ _lst.Add((Object)(_parts[_i]));};
  }
 ;
 return _lst;
-}
-/**
- * Adds a button over the content width at _mytop in the scroll panel; a tap raises <event>_Click.
- */
-public static ButtonWrapper  _addbutton(String _event,String _caption) throws Exception{
-ButtonWrapper _b = null;
-_b = new ButtonWrapper();
-_b.Initialize(mostCurrent.activityBA,_event);
-mostCurrent._scroll.getPanel().AddView((View)(_b.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
-_b.setText(BA.ObjectToCharSequence(_caption));
-_mytop = (int) (_mytop+modlayout._defaultvaluefieldheight(mostCurrent.activityBA)+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _b;
-}
-/**
- * Adds a checkbox with its caption at _mytop; its state is read back with _getchecked.
- */
-public static clsinterface  _addcheck(String _caption,boolean _checked) throws Exception{
-clsinterface _chk = null;
-_chk = new clsinterface();
-_chk._initialize(mostCurrent.activityBA,"","");
-mostCurrent._scroll.getPanel().AddView((View)(_chk._createcheckbox().getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
-_chk._settext(_caption);
-_chk._setchecked(_checked);
-_mytop = (int) (_chk._gettop()+_chk._getheight()+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _chk;
-}
-/**
- * Adds a caption on the left and a one-line text field on the right at _mytop.
- */
-public static android.widget.EditText  _addfield(String _caption,String _value) throws Exception{
-LabelWrapper _lb = null;
-android.widget.EditText _t = null;
-int _height = 0;
-_height = modlayout._defaultvaluefieldheight(mostCurrent.activityBA);
-_lb = new LabelWrapper();
-_lb.Initialize(mostCurrent.activityBA,"");
-mostCurrent._scroll.getPanel().AddView((View)(_lb.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (40),mostCurrent.activityBA),_height);
-_lb.setText(BA.ObjectToCharSequence(_caption));
-_lb.setGravity((int) (16));
-modlayout._setfontcolor(mostCurrent.activityBA,_lb,"0002");
-modlayout._setfontsize(mostCurrent.activityBA,_lb,"0003");
-_t = new android.widget.EditText(mostCurrent);
-_t.setSingleLine(true);
-_t.setText((CharSequence)(_value));
-_t.setTextSize((float) (modlayout._getfontsize(mostCurrent.activityBA,"0003")));
-mostCurrent._scroll.getPanel().AddView((View)(_t),Common.PerXToCurrent((float) (46),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (50),mostCurrent.activityBA),_height);
-_mytop = (int) (_mytop+_height+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _t;
-}
-/**
- * Adds a section header line at _mytop.
- */
-public static clsinterface  _addheader(String _caption) throws Exception{
-clsinterface _head = null;
-_head = new clsinterface();
-_head._initialize(mostCurrent.activityBA,"","");
-mostCurrent._scroll.getPanel().AddView((View)(_head._createheaderline().getObject()),(int) (0),_mytop,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (1)));
-_head._setvalue(_caption);
-_mytop = (int) (_head._gettop()+_head._getheight()+Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
-return _head;
-}
-/**
- * Adds one block of text at _mytop and moves _mytop below it.
- */
-public static LabelWrapper  _addtext(String _text) throws Exception{
-LabelWrapper _lb = null;
-_lb = new LabelWrapper();
-_lb.Initialize(mostCurrent.activityBA,"");
-mostCurrent._scroll.getPanel().AddView((View)(_lb.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
-_mytop = (int) (modlayout._flabstandard(mostCurrent.activityBA,_lb,_text)+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-return _lb;
-}
-/**
- * Ends a page: the scroll content is as tall as what was added.
- */
-public static String  _endframe() throws Exception{
-mostCurrent._scroll.getPanel().setHeight((int) (_mytop+Common.PerYToCurrent((float) (2),mostCurrent.activityBA)));
-return "";
-}
-/**
- * Page frame: theme background, title bar (OK / back as asked; they raise butOK_Click and
- * butCancel_Click here), gray backdrop and a scroll view below the bar. _mytop starts at its top.
- */
-public static String  _frame(String _title,boolean _ok,boolean _cancel) throws Exception{
-_framex(_title,Common.False,_ok,_cancel);
-return "";
-}
-/**
- * As _frame, with the help button (butHelp_Click) when _help is set.
- */
-public static String  _framex(String _title,boolean _help,boolean _ok,boolean _cancel) throws Exception{
-PanelWrapper _panbg = null;
-int _topheight = 0;
-mostCurrent._activity.RemoveAllViews();
-mostCurrent._pantop = new clsinterface();
-mostCurrent._scroll = new ScrollViewWrapper();
-modlayout._setbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._activity.getObject())),"0000");
-mostCurrent._pantop._initialize(mostCurrent.activityBA,(Object)(getObject()),"");
-mostCurrent._activity.AddView((View)(mostCurrent._pantop._createtoppanel().getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
-mostCurrent._pantop._toppanelconfig(_title,Common.False,_help,_ok,_cancel);
-_topheight = mostCurrent._pantop._getheight();
-_panbg = new PanelWrapper();
-_panbg.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((View)(_panbg.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
-if (modlayout._showpangray(mostCurrent.activityBA)) { 
-_panbg.setColor(modlayout._standardtransparentbg);};
-mostCurrent._scroll.Initialize(mostCurrent.activityBA,Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
-mostCurrent._activity.AddView((View)(mostCurrent._scroll.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
-_mytop = Common.PerYToCurrent((float) (2),mostCurrent.activityBA);
-return "";
-}
-/**
- * Number typed in a field, with decimal comma or point; the default when empty or no number.
- */
-public static double  _getnumber(android.widget.EditText _t,double _default) throws Exception{
-String _s = "";
-_s = _t.getText().toString().trim().replace(",",".");
-if (Common.IsNumber(_s)) { 
-return Double.parseDouble(_s);};
-return _default;
 }
 /**
  * Translation with a fallback for keys the language table does not hold.
