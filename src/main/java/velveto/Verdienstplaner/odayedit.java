@@ -492,7 +492,7 @@ _finish();
 return "";
  };
 if (_istime(_beginn) == false || _istime(_ende) == false) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(_tr("oDayEdit","TEXT_FALSCHE_ZEIT","Zeiten bitte als HH:MM eingeben.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oDayEdit","TEXT_FALSCHE_ZEIT","Zeiten bitte als HH:MM eingeben.")),Common.False);
 return "";
  };
 _para = new velveto.Verdienstplaner.clsberechnung._clsberechnung_editschicht_parameters();
@@ -640,21 +640,21 @@ modlayout._setfontsize(mostCurrent.activityBA,mostCurrent._lbschicht,"0003");
 _b = new ButtonWrapper();
 _b.Initialize(mostCurrent.activityBA,"butSchicht");
 mostCurrent._activity.AddView((View)(_b.getObject()),Common.PerXToCurrent((float) (62),mostCurrent.activityBA),_top,Common.PerXToCurrent((float) (33),mostCurrent.activityBA),_height);
-_b.setText(BA.ObjectToCharSequence(_tr("oDayEdit","TEXT_SCHICHT","Schicht")));
+_b.setText(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oDayEdit","TEXT_SCHICHT","Schicht")));
 _top = (int) (_top+_height+_step);
-mostCurrent._txtbeginn = _newfield(_tr("oDayEdit","TEXT_BEGINN","Beginn"),_beginn,_top);
+mostCurrent._txtbeginn = _newfield(mcontrols._tr(processBA,mostCurrent,"oDayEdit","TEXT_BEGINN","Beginn"),_beginn,_top);
 _top = (int) (_top+_height+_step);
-mostCurrent._txtende = _newfield(_tr("oDayEdit","TEXT_ENDE","Ende"),_ende,_top);
+mostCurrent._txtende = _newfield(mcontrols._tr(processBA,mostCurrent,"oDayEdit","TEXT_ENDE","Ende"),_ende,_top);
 _top = (int) (_top+_height+_step);
-mostCurrent._txtpause = _newfield(_tr("oDayEdit","TEXT_PAUSE","Pause"),_pause,_top);
+mostCurrent._txtpause = _newfield(mcontrols._tr(processBA,mostCurrent,"oDayEdit","TEXT_PAUSE","Pause"),_pause,_top);
 _top = (int) (_top+_height+_step);
-mostCurrent._txtnotiz = _newfield(_tr("oDayEdit","TEXT_NOTIZ","Notiz"),_notiz,_top);
+mostCurrent._txtnotiz = _newfield(mcontrols._tr(processBA,mostCurrent,"oDayEdit","TEXT_NOTIZ","Notiz"),_notiz,_top);
 _top = (int) (_top+_height+_step*2);
 if ((_uniqueid).equals("") == false) { 
 _b = new ButtonWrapper();
 _b.Initialize(mostCurrent.activityBA,"butDelete");
 mostCurrent._activity.AddView((View)(_b.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_top,Common.PerXToCurrent((float) (90),mostCurrent.activityBA),_height);
-_b.setText(BA.ObjectToCharSequence(_tr("oDayEdit","TEXT_LOESCHEN","Schicht von diesem Tag entfernen")));
+_b.setText(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oDayEdit","TEXT_LOESCHEN","Schicht von diesem Tag entfernen")));
  };
 _showschicht();
 return "";
@@ -767,21 +767,5 @@ return "";
 if (mostCurrent._panchooser.IsInitialized() && mostCurrent._shift._getisvisible() == false) { 
 _closechooser();};
 return "";
-}
-/**
- * Translation with a fallback for keys the language table does not hold.
- */
-public static String  _tr(String _section,String _key,String _default) throws Exception{
-String _s = "";
-try { 
-_s = global._gettranslate(mostCurrent.activityBA,_section,_key);
- } 
-       catch (Exception e) {
-			processBA.setLastException(e);
-_s = "";
- };
-if ((_s).equals("") || (_s).equals("notext") || (_s).equals("notranslation")) { 
-_s = _default;}
-return _s;
 }
 }

@@ -487,7 +487,7 @@ _height = modlayout._defaultvaluefieldheight(mostCurrent.activityBA);
 modlayout._setbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._activity.getObject())),"0000");
 mostCurrent._pantop._initialize(mostCurrent.activityBA,(Object)(getObject()),"");
 mostCurrent._activity.AddView((View)(mostCurrent._pantop._createtoppanel().getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
-mostCurrent._pantop._toppanelconfig(_tr("oFailure","TEXT_TITEL","Fehler"),Common.False,Common.False,Common.False,Common.True);
+mostCurrent._pantop._toppanelconfig(mcontrols._tr(processBA,mostCurrent,"oFailure","TEXT_TITEL","Fehler"),Common.False,Common.False,Common.False,Common.True);
 _topheight = mostCurrent._pantop._getheight();
 _panbg = new PanelWrapper();
 _panbg.Initialize(mostCurrent.activityBA,"");
@@ -497,17 +497,17 @@ _panbg.setColor(modlayout._standardtransparentbg);};
 mostCurrent._scroll.Initialize(mostCurrent.activityBA,Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
 mostCurrent._activity.AddView((View)(mostCurrent._scroll.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
 _mytop = Common.PerYToCurrent((float) (2),mostCurrent.activityBA);
-_addtext(_tr("oFailure","TEXT_FEHLER","Leider ist ein Fehler aufgetreten. Bitte schicke diese Meldung an den Support."));
+_addtext(mcontrols._tr(processBA,mostCurrent,"oFailure","TEXT_FEHLER","Leider ist ein Fehler aufgetreten. Bitte schicke diese Meldung an den Support."));
 if (_myshowlink) { 
-_addtext(_tr("oFailure","TEXT_UPDATE","Dieser Fehler ist in einer neueren Version behoben. Bitte aktualisiere die App."));
+_addtext(mcontrols._tr(processBA,mostCurrent,"oFailure","TEXT_UPDATE","Dieser Fehler ist in einer neueren Version behoben. Bitte aktualisiere die App."));
 mostCurrent._butupdate.Initialize(mostCurrent.activityBA,"butUpdate");
 mostCurrent._scroll.getPanel().AddView((View)(mostCurrent._butupdate.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),_height);
-mostCurrent._butupdate.setText(BA.ObjectToCharSequence(_tr("oFailure","TEXT_ZUM_UPDATE","Zum Update")));
+mostCurrent._butupdate.setText(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oFailure","TEXT_ZUM_UPDATE","Zum Update")));
 _mytop = (int) (_mytop+_height+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
  };
 mostCurrent._butmail.Initialize(mostCurrent.activityBA,"butMail");
 mostCurrent._scroll.getPanel().AddView((View)(mostCurrent._butmail.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),_height);
-mostCurrent._butmail.setText(BA.ObjectToCharSequence(_tr("mnuMain","TEXT_SUPPORT","Support")));
+mostCurrent._butmail.setText(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"mnuMain","TEXT_SUPPORT","Support")));
 _mytop = (int) (_mytop+_height+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
 _msg = starter._lasterrormessage;
 if ((_msg).equals("")) { 
@@ -531,22 +531,5 @@ public static String  _process_globals() throws Exception{
 _show_update_link = false;
 _myshowlink = false;
 return "";
-}
-/**
- * Translation with a fallback for keys the language table does not hold. Never throws: this screen
- * also opens when the language table itself failed.
- */
-public static String  _tr(String _section,String _key,String _default) throws Exception{
-String _s = "";
-try { 
-_s = global._gettranslate(mostCurrent.activityBA,_section,_key);
- } 
-       catch (Exception e) {
-			processBA.setLastException(e);
-_s = "";
- };
-if ((_s).equals("") || (_s).equals("notext") || (_s).equals("notranslation")) { 
-_s = _default;}
-return _s;
 }
 }

@@ -448,16 +448,16 @@ velveto.Verdienstplaner.clssql._strucspesenvorlage _old = null;
 _name = mostCurrent._txtname.getText().toString().trim();
 _wert = mcontrols._getnumber(mostCurrent.activityBA,mostCurrent._txtwert,-1);
 if ((_name).equals("") || _name.indexOf("$")>-1 || _name.indexOf("|")>-1) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(_tr("oSpesen","TEXT_NAME_FEHLT","Bitte einen Namen (ohne $ und |) eingeben.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oSpesen","TEXT_NAME_FEHLT","Bitte einen Namen (ohne $ und |) eingeben.")),Common.False);
 return "";
  };
 if (_wert<0) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(_tr("oSpesen","TEXT_BETRAG_FEHLT","Bitte einen Betrag eingeben.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oSpesen","TEXT_BETRAG_FEHLT","Bitte einen Betrag eingeben.")),Common.False);
 return "";
  };
 // A name already used by another template is refused.
 if ((_name).equals(_oldname) == false && global._mysql._getspesennamen().IndexOf((Object)(_name))>-1) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(_tr("oSpesen","TEXT_NAME_VORHANDEN","Diesen Namen gibt es schon.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oSpesen","TEXT_NAME_VORHANDEN","Diesen Namen gibt es schon.")),Common.False);
 return "";
  };
 // Renamed: the stored template under the old name goes.
@@ -484,11 +484,11 @@ return "";
 }
 public static String  _paint() throws Exception{
 String _wert = "";
-mostCurrent._pantop = mcontrols._frame(mostCurrent.activityBA,mostCurrent._activity,getObject(),_tr("oSpesen","TEXT_VORLAGE","Spesenvorlage"),Common.True,Common.True);
+mostCurrent._pantop = mcontrols._frame(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,mostCurrent,"oSpesen","TEXT_VORLAGE","Spesenvorlage"),Common.True,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
-mostCurrent._txtname = mcontrols._addfield(mostCurrent.activityBA,_tr("oSpesen","TEXT_NAME","Name"),_item.Name);
+mostCurrent._txtname = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSpesen","TEXT_NAME","Name"),_item.Name);
 _wert = _item.Wert.replace(".",",");
-mostCurrent._txtwert = mcontrols._addfield(mostCurrent.activityBA,_tr("oSpesen","TEXT_BETRAG","Betrag")+" ("+global._währung+")",_wert);
+mostCurrent._txtwert = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSpesen","TEXT_BETRAG","Betrag")+" ("+global._währung+")",_wert);
 mostCurrent._txtwert.setKeyListener(android.text.method.DigitsKeyListener.getInstance("0123456789,."));
 mcontrols._endframe(mostCurrent.activityBA);
 return "";
@@ -499,21 +499,5 @@ _item = null;
 _oldname = "";
 _taken = false;
 return "";
-}
-/**
- * Translation with a fallback for keys the language table does not hold.
- */
-public static String  _tr(String _section,String _key,String _default) throws Exception{
-String _s = "";
-try { 
-_s = global._gettranslate(mostCurrent.activityBA,_section,_key);
- } 
-       catch (Exception e) {
-			processBA.setLastException(e);
-_s = "";
- };
-if ((_s).equals("") || (_s).equals("notext") || (_s).equals("notranslation")) { 
-_s = _default;}
-return _s;
 }
 }

@@ -417,31 +417,15 @@ mostCurrent._scroll = new ScrollViewWrapper();
 return "";
 }
 public static String  _paint() throws Exception{
-mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),_tr("mnuMain","TEXT_SUPPORT","Support"),Common.False,Common.False,Common.True);
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,mostCurrent,"mnuMain","TEXT_SUPPORT","Support"),Common.False,Common.False,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
-mcontrols._addtext(mostCurrent.activityBA,_tr("oSupport","TEXT_INFO","Fragen, Fehler oder W\u00fcnsche? Schreib eine Mail an den Support; bitte beschreibe, was du gemacht hast und was passiert ist."));
-mcontrols._addtext(mostCurrent.activityBA,_tr("mnuMain","TEXT_VERSION","Version")+" "+main._version);
-mcontrols._addbutton(mostCurrent.activityBA,"butMail",_tr("oSupport","TEXT_MAIL","Mail an den Support"));
+mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSupport","TEXT_INFO","Fragen, Fehler oder W\u00fcnsche? Schreib eine Mail an den Support; bitte beschreibe, was du gemacht hast und was passiert ist."));
+mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"mnuMain","TEXT_VERSION","Version")+" "+main._version);
+mcontrols._addbutton(mostCurrent.activityBA,"butMail",mcontrols._tr(processBA,mostCurrent,"oSupport","TEXT_MAIL","Mail an den Support"));
 mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }
 public static String  _process_globals() throws Exception{
 return "";
-}
-/**
- * Translation with a fallback for keys the language table does not hold.
- */
-public static String  _tr(String _section,String _key,String _default) throws Exception{
-String _s = "";
-try { 
-_s = global._gettranslate(mostCurrent.activityBA,_section,_key);
- } 
-       catch (Exception e) {
-			processBA.setLastException(e);
-_s = "";
- };
-if ((_s).equals("") || (_s).equals("notext") || (_s).equals("notranslation")) { 
-_s = _default;}
-return _s;
 }
 }

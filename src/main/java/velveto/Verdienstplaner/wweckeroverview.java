@@ -439,7 +439,7 @@ int _i = 0;
 int _height = 0;
 String _info = "";
 _height = modlayout._defaultvaluefieldheight(mostCurrent.activityBA);
-mostCurrent._pantop = mcontrols._frame(mostCurrent.activityBA,mostCurrent._activity,getObject(),_tr("mnuMain","TEXT_SCHICHTWECKER_HINZU","Schichtwecker"),Common.False,Common.True);
+mostCurrent._pantop = mcontrols._frame(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,mostCurrent,"mnuMain","TEXT_SCHICHTWECKER_HINZU","Schichtwecker"),Common.False,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
 _ca = new velveto.Verdienstplaner.clsalarm();
 _ca._initialize(processBA);
@@ -462,29 +462,13 @@ mcontrols._mytop = (int) (mcontrols._mytop+_height+Common.PerYToCurrent((float) 
  }
 ;
 if (_lst.getSize()==0) { 
-mcontrols._addtext(mostCurrent.activityBA,_tr("wWeckerOverview","TEXT_LEER","Noch keine Weckervorlagen angelegt."));};
+mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wWeckerOverview","TEXT_LEER","Noch keine Weckervorlagen angelegt."));};
 mcontrols._mytop = (int) (mcontrols._mytop+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-mcontrols._addbutton(mostCurrent.activityBA,"butNew",_tr("wWeckerOverview","TEXT_NEU","Neue Weckervorlage"));
+mcontrols._addbutton(mostCurrent.activityBA,"butNew",mcontrols._tr(processBA,mostCurrent,"wWeckerOverview","TEXT_NEU","Neue Weckervorlage"));
 mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }
 public static String  _process_globals() throws Exception{
 return "";
-}
-/**
- * Translation with a fallback for keys the language table does not hold.
- */
-public static String  _tr(String _section,String _key,String _default) throws Exception{
-String _s = "";
-try { 
-_s = global._gettranslate(mostCurrent.activityBA,_section,_key);
- } 
-       catch (Exception e) {
-			processBA.setLastException(e);
-_s = "";
- };
-if ((_s).equals("") || (_s).equals("notext") || (_s).equals("notranslation")) { 
-_s = _default;}
-return _s;
 }
 }

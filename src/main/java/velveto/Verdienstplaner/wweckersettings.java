@@ -423,7 +423,7 @@ velveto.Verdienstplaner.clssql._struweckersettings _set = null;
 double _snooze = 0;
 _snooze = mcontrols._getnumber(mostCurrent.activityBA,mostCurrent._txtsnooze,-1);
 if (_snooze<1) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(_tr("wWeckerSettings","TEXT_SNOOZE_FALSCH","Schlummerzeit bitte in ganzen Minuten (ab 1) eingeben.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"wWeckerSettings","TEXT_SNOOZE_FALSCH","Schlummerzeit bitte in ganzen Minuten (ab 1) eingeben.")),Common.False);
 return "";
  };
 _set = global._mysql._getweckersettings();
@@ -454,34 +454,18 @@ return "";
 public static String  _paint() throws Exception{
 velveto.Verdienstplaner.clssql._struweckersettings _set = null;
 _set = global._mysql._getweckersettings();
-mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),_tr("mnuMain","TEXT_WECKER","Wecker-Einstellungen"),Common.True,Common.True,Common.True);
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,mostCurrent,"mnuMain","TEXT_WECKER","Wecker-Einstellungen"),Common.True,Common.True,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
-mostCurrent._chkaktiv = mcontrols._addcheck(mostCurrent.activityBA,_tr("wWeckerSettings","TEXT_AKTIV","Schichtwecker aktiv"),_set.Aktiv);
-mostCurrent._txtsnooze = mcontrols._addfield(mostCurrent.activityBA,_tr("wWeckerSettings","TEXT_SNOOZE","Schlummern (Minuten)"),_set.SnoozeDuration);
-mostCurrent._chklongclick = mcontrols._addcheck(mostCurrent.activityBA,_tr("wWeckerSettings","TEXT_LONGCLICK","Tasten im Weckerbildschirm lange dr\u00fccken"),_set.LongClick);
-mostCurrent._chkshowincalendar = mcontrols._addcheck(mostCurrent.activityBA,_tr("wWeckerSettings","TEXT_KALENDER","Weckzeit im Kalender anzeigen"),_set.ShowInCalendar);
-mostCurrent._chkshowicon = mcontrols._addcheck(mostCurrent.activityBA,_tr("wWeckerSettings","TEXT_ICON","Weckersymbol im Kalender anzeigen"),_set.ShowIconInCalendar);
-mostCurrent._chkdeactkalender = mcontrols._addcheck(mostCurrent.activityBA,_tr("wWeckerSettings","TEXT_DEACT","Wecker nur im Hauptprogramm deaktivierbar"),_set.Deact_Kalender);
+mostCurrent._chkaktiv = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wWeckerSettings","TEXT_AKTIV","Schichtwecker aktiv"),_set.Aktiv);
+mostCurrent._txtsnooze = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wWeckerSettings","TEXT_SNOOZE","Schlummern (Minuten)"),_set.SnoozeDuration);
+mostCurrent._chklongclick = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wWeckerSettings","TEXT_LONGCLICK","Tasten im Weckerbildschirm lange dr\u00fccken"),_set.LongClick);
+mostCurrent._chkshowincalendar = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wWeckerSettings","TEXT_KALENDER","Weckzeit im Kalender anzeigen"),_set.ShowInCalendar);
+mostCurrent._chkshowicon = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wWeckerSettings","TEXT_ICON","Weckersymbol im Kalender anzeigen"),_set.ShowIconInCalendar);
+mostCurrent._chkdeactkalender = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wWeckerSettings","TEXT_DEACT","Wecker nur im Hauptprogramm deaktivierbar"),_set.Deact_Kalender);
 mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }
 public static String  _process_globals() throws Exception{
 return "";
-}
-/**
- * Translation with a fallback for keys the language table does not hold.
- */
-public static String  _tr(String _section,String _key,String _default) throws Exception{
-String _s = "";
-try { 
-_s = global._gettranslate(mostCurrent.activityBA,_section,_key);
- } 
-       catch (Exception e) {
-			processBA.setLastException(e);
-_s = "";
- };
-if ((_s).equals("") || (_s).equals("notext") || (_s).equals("notranslation")) { 
-_s = _default;}
-return _s;
 }
 }
