@@ -170,15 +170,12 @@ return Double.parseDouble(_s);};
 return _default;
 }
 /**
- * Translation with a fallback for keys the language table does not hold. _ba is the calling
- * module's processBA, _activity its running instance (mostCurrent): while there is none the
- * fallback is returned, as it was when each module looked the text up itself.
+ * Translation with a fallback for keys the language table does not hold; _ba is the calling
+ * module's processBA.
  */
-public static String  _tr(BA _ba,android.app.Activity _activity,String _section,String _key,String _default) throws Exception{
+public static String  _tr(BA _ba,String _section,String _key,String _default) throws Exception{
 String _s = "";
 try { 
-if (_activity == null) { 
-throw new NullPointerException("no running activity");};
 _s = global._gettranslate(_ba,_section,_key);
  } 
        catch (Exception e) {

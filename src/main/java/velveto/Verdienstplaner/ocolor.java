@@ -501,30 +501,30 @@ String[] _captions = null;
 int _i = 0;
 String _w = "";
 _set = global._mysql._getappsettings();
-mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,mostCurrent,"mnuMain","TEXT_APP_SETTINGS","App-Einstellungen"),Common.False,Common.True,Common.True);
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,"mnuMain","TEXT_APP_SETTINGS","App-Einstellungen"),Common.False,Common.True,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
-mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oColor","TEXT_KALENDER","Kalender"));
+mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,"oColor","TEXT_KALENDER","Kalender"));
 _f = _appfields();
 _captions = Regex.Split("\\|","Wochenenden markieren|Freie Tage im Kalender anzeigen|Ferien anzeigen|Tage in Schichtfarbe|Schichtnamen umbrechen|Uhrzeit statt Schichtname|Hinweis zur Zeitumstellung|Alte Schaltfl\u00e4chen|Grafische Dialoge");
 mostCurrent._lstchecks.Initialize();
 for (_i = 0;_i < _f.length;_i++) {
-mostCurrent._lstchecks.Add((Object)(mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oColor","TEXT_"+_f[_i].toUpperCase(),_captions[_i]),_getflag(_set,_f[_i]))));
+mostCurrent._lstchecks.Add((Object)(mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,"oColor","TEXT_"+_f[_i].toUpperCase(),_captions[_i]),_getflag(_set,_f[_i]))));
  }
 ;
-mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oColor","TEXT_WAEHRUNG","W\u00e4hrung"));
+mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,"oColor","TEXT_WAEHRUNG","W\u00e4hrung"));
 _w = _set.Währung;
 if ((_w).equals("-1")) { 
 _w = "";};
-mostCurrent._txtwaehrung = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oColor","TEXT_WAEHRUNG_FELD","W\u00e4hrung (leer = Standard)"),_w);
+mostCurrent._txtwaehrung = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"oColor","TEXT_WAEHRUNG_FELD","W\u00e4hrung (leer = Standard)"),_w);
 mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }
 public static String  _paintlayout() throws Exception{
 int _i = 0;
 String _s = "";
-mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,mostCurrent,"mnuMain","TEXT_LAYOUT","Layout"),Common.False,Common.True,Common.True);
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,"mnuMain","TEXT_LAYOUT","Layout"),Common.False,Common.True,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
-_s = mcontrols._tr(processBA,mostCurrent,"Setting","SETT_LAYOUTS","");
+_s = mcontrols._tr(processBA,"Setting","SETT_LAYOUTS","");
 if ((_s).equals("")) { 
 mostCurrent._lstlayouts.Initialize();
 for (_i = 1;_i <= 11;_i++) {
@@ -534,7 +534,7 @@ mostCurrent._lstlayouts.Add((Object)("Layout "+BA.NumberToString(_i)));
  }else {
 mostCurrent._lstlayouts = Common.ArrayToList(Regex.Split("-",_s));
  };
-mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oColor","TEXT_LAYOUT_WAHL","Layoutauswahl"));
+mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,"oColor","TEXT_LAYOUT_WAHL","Layoutauswahl"));
 // Layout ids count from 1, list positions from 0.
 _i = (int) (modlayout._actlayoutid-1);
 if (_i<0 || _i>=mostCurrent._lstlayouts.getSize()) { 

@@ -425,7 +425,7 @@ velveto.Verdienstplaner.clssql._strulohnup _item = null;
 int _r = 0;
 _b = new ButtonWrapper();
 _b.setObject((android.widget.Button)(Common.Sender(mostCurrent.activityBA)));
-_r = Common.Msgbox2(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oDayRulesOverview","TEXT_LOESCHEN","Eintrag l\u00f6schen?")),BA.ObjectToCharSequence(""),mcontrols._tr(processBA,mostCurrent,"Setting","SETT_JA","Ja"),mcontrols._tr(processBA,mostCurrent,"Setting","SETT_NEIN","Nein"),"",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
+_r = Common.Msgbox2(BA.ObjectToCharSequence(mcontrols._tr(processBA,"oDayRulesOverview","TEXT_LOESCHEN","Eintrag l\u00f6schen?")),BA.ObjectToCharSequence(""),mcontrols._tr(processBA,"Setting","SETT_JA","Ja"),mcontrols._tr(processBA,"Setting","SETT_NEIN","Nein"),"",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_r!=anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE) { 
 return "";};
 if ((_mode).equals("oDayRules")) { 
@@ -502,7 +502,7 @@ velveto.Verdienstplaner.clsxtraday._strudayruleitem _rule = null;
 velveto.Verdienstplaner.clssql._strulohnup _up = null;
 _do_refresh = false;
 if ((_mode).equals("oDayRules")) { 
-mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,mostCurrent,"oDayRulesOverview","TEXT_TITEL","Tagesregeln"),Common.True,Common.False,Common.True);
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,"oDayRulesOverview","TEXT_TITEL","Tagesregeln"),Common.True,Common.False,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
 _lst = global._getclsxtraday(mostCurrent.activityBA)._readregeln();
 _names = new List();
@@ -519,21 +519,21 @@ _listrow(BA.ObjectToString(_names.Get(_i)),BA.ObjectToString(_names.Get(_i)));
  }
 ;
 if (_names.getSize()==0) { 
-mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oDayRulesOverview","TEXT_LEER","Noch keine Tagesregeln angelegt."));};
-mcontrols._addbutton(mostCurrent.activityBA,"butNew",mcontrols._tr(processBA,mostCurrent,"oDayRulesOverview","TEXT_NEU","Neue Tagesregel"));
+mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,"oDayRulesOverview","TEXT_LEER","Noch keine Tagesregeln angelegt."));};
+mcontrols._addbutton(mostCurrent.activityBA,"butNew",mcontrols._tr(processBA,"oDayRulesOverview","TEXT_NEU","Neue Tagesregel"));
  }else {
-mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,mostCurrent,"oLohnerh\u00f6hung","TEXT_TITEL","Lohnerh\u00f6hungen"),Common.False,Common.False,Common.True);
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,"oLohnerh\u00f6hung","TEXT_TITEL","Lohnerh\u00f6hungen"),Common.False,Common.False,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
 _lst = global._mysql._getlohnuplist();
 for (_i = 0;_i < _lst.getSize();_i++) {
 _up = (velveto.Verdienstplaner.clssql._strulohnup)(_lst.Get(_i));
 // AbMonat is 0-based.
-_listrow(mcontrols._tr(processBA,mostCurrent,"oLohnerh\u00f6hung","TEXT_AB","ab")+" "+global._format(mostCurrent.activityBA,(int) (_up.AbMonat+1))+"/"+BA.NumberToString(_up.AbJahr)+": "+_up.NeuerLohn.replace(".",",")+" "+global._währung,BA.NumberToString(_up.ID));
+_listrow(mcontrols._tr(processBA,"oLohnerh\u00f6hung","TEXT_AB","ab")+" "+global._format(mostCurrent.activityBA,(int) (_up.AbMonat+1))+"/"+BA.NumberToString(_up.AbJahr)+": "+_up.NeuerLohn.replace(".",",")+" "+global._währung,BA.NumberToString(_up.ID));
  }
 ;
 if (_lst.getSize()==0) { 
-mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oLohnerh\u00f6hung","TEXT_LEER","Noch keine Lohnerh\u00f6hung eingetragen."));};
-mcontrols._addbutton(mostCurrent.activityBA,"butNew",mcontrols._tr(processBA,mostCurrent,"oLohnerh\u00f6hung","TEXT_NEU","Neue Lohnerh\u00f6hung"));
+mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,"oLohnerh\u00f6hung","TEXT_LEER","Noch keine Lohnerh\u00f6hung eingetragen."));};
+mcontrols._addbutton(mostCurrent.activityBA,"butNew",mcontrols._tr(processBA,"oLohnerh\u00f6hung","TEXT_NEU","Neue Lohnerh\u00f6hung"));
  };
 mcontrols._endframe(mostCurrent.activityBA);
 return "";

@@ -436,12 +436,12 @@ String _pw = "";
 _email = mostCurrent._txtemail.getText().toString().trim();
 _pw = mostCurrent._txtpw.getText().toString();
 if ((_email).equals("") || (_pw).equals("")) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"WebSync","TEXT_EINGABE_FEHLT","Bitte E-Mail und Passwort eingeben.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"WebSync","TEXT_EINGABE_FEHLT","Bitte E-Mail und Passwort eingeben.")),Common.False);
 return "";
  };
 _storedevice();
 _newserver();
-Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"WebSync","TEXT_VERBINDE","Verbinde...")));
+Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(mcontrols._tr(processBA,"WebSync","TEXT_VERBINDE","Verbinde...")));
 // the UniqueID of the access mail; the server checks it before it hands out a session key
 mostCurrent._server._setnewconnection(mostCurrent._txtuid.getText().toString().trim(),_pw,_email);
 return "";
@@ -454,17 +454,17 @@ _u.eMail = mostCurrent._txtemail.getText().toString().trim();
 _u.pw = mostCurrent._txtpw.getText().toString();
 _u.DeviceName = mostCurrent._txtdevice.getText().toString().trim();
 if ((_u.eMail).equals("") || _u.eMail.indexOf("@")==-1 || _u.pw.length()<4) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"WebSync","TEXT_EINGABE_FALSCH","Bitte eine E-Mail-Adresse und ein Passwort (mindestens 4 Zeichen) eingeben.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"WebSync","TEXT_EINGABE_FALSCH","Bitte eine E-Mail-Adresse und ein Passwort (mindestens 4 Zeichen) eingeben.")),Common.False);
 return "";
  };
 _newserver();
-Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"WebSync","TEXT_ANLEGEN","Konto wird angelegt...")));
+Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(mcontrols._tr(processBA,"WebSync","TEXT_ANLEGEN","Konto wird angelegt...")));
 mostCurrent._server._createnewuser(_u);
 return "";
 }
 public static String  _butdeleteaccount_click() throws Exception{
 int _r = 0;
-_r = Common.Msgbox2(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"WebSync","TEXT_FRAGE_LOESCHEN","Konto und alle Daten auf dem Server l\u00f6schen?")),BA.ObjectToCharSequence(""),mcontrols._tr(processBA,mostCurrent,"Setting","SETT_JA","Ja"),mcontrols._tr(processBA,mostCurrent,"Setting","SETT_NEIN","Nein"),"",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
+_r = Common.Msgbox2(BA.ObjectToCharSequence(mcontrols._tr(processBA,"WebSync","TEXT_FRAGE_LOESCHEN","Konto und alle Daten auf dem Server l\u00f6schen?")),BA.ObjectToCharSequence(""),mcontrols._tr(processBA,"Setting","SETT_JA","Ja"),mcontrols._tr(processBA,"Setting","SETT_NEIN","Nein"),"",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_r==anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE) { 
 _newserver();
 mostCurrent._server._deleteuser();
@@ -490,12 +490,12 @@ public static String  _butpassword_click() throws Exception{
 String _email = "";
 _email = mostCurrent._txtemail.getText().toString().trim();
 if ((_email).equals("") || _email.indexOf("@")==-1) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"WebSync","TEXT_EMAIL_FEHLT","Bitte die E-Mail-Adresse eingeben.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"WebSync","TEXT_EMAIL_FEHLT","Bitte die E-Mail-Adresse eingeben.")),Common.False);
 return "";
  };
 _newserver();
 mostCurrent._server._userresetpassword(_email);
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"WebSync","TEXT_MAIL_GESENDET","Die Anfrage wurde gesendet.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"WebSync","TEXT_MAIL_GESENDET","Die Anfrage wurde gesendet.")),Common.False);
 return "";
 }
 public static String  _butsupport_click() throws Exception{
@@ -504,7 +504,7 @@ return "";
 }
 public static String  _butsyncnow_click() throws Exception{
 global._startwebsyncprocess(mostCurrent.activityBA,Common.False);
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"WebSync","TEXT_SYNC_GESTARTET","Synchronisation gestartet.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"WebSync","TEXT_SYNC_GESTARTET","Synchronisation gestartet.")),Common.False);
 return "";
 }
 /**
@@ -556,7 +556,7 @@ String[] _keys = null;
 String[] _names = null;
 int _i = 0;
 ButtonWrapper _b = null;
-mostCurrent._pantop = mcontrols._frame(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,mostCurrent,"oMain","TEXT_HILFE","Hilfe"),Common.False,Common.True);
+mostCurrent._pantop = mcontrols._frame(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,"oMain","TEXT_HILFE","Hilfe"),Common.False,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
 _keys = Regex.Split("\\|","oFinanzeinstellungen|oXInfo|oSchichtzuschlag|oKumulative|oTraSchichtzuschlaegeUbersicht|oUberstunden|oZeitkonto|oXUbersichttrue|oXUbersichtfalse|oSpezielleSachen|oDayRulesOverview|oFeiertage|oBackup|wWeckerSettings");
 _names = Regex.Split("\\|","Grundeinstellungen|Schichteinstellungen|Schichtzuschl\u00e4ge|Kumulative Zuschl\u00e4ge|Extra-Zuschl\u00e4ge|\u00dcberstunden|Zeitkonto|Monatsregeln|Schichtregeln|Spezielle Einstellungen|Tagesregeln|Feiertage|Backup|Wecker");
@@ -566,16 +566,16 @@ _b.setTag((Object)(_keys[_i]));
  }
 ;
 mcontrols._mytop = (int) (mcontrols._mytop+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-mcontrols._addbutton(mostCurrent.activityBA,"butSupport",mcontrols._tr(processBA,mostCurrent,"mnuMain","TEXT_SUPPORT","Support"));
+mcontrols._addbutton(mostCurrent.activityBA,"butSupport",mcontrols._tr(processBA,"mnuMain","TEXT_SUPPORT","Support"));
 mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }
 public static String  _painttax() throws Exception{
-mostCurrent._pantop = mcontrols._frame(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,mostCurrent,"oHelp","TEXT_STEUER","Steuern"),Common.False,Common.True);
+mostCurrent._pantop = mcontrols._frame(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,"oHelp","TEXT_STEUER","Steuern"),Common.False,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
-mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oHelp","TEXT_STEUER","Steuern"));
-mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oHelp","TEXT_STEUER_INFO","Lohnsteuer, Solidarit\u00e4tszuschlag und Kirchensteuer werden aus dem Brutto des Monats nach der eingestellten Steuerklasse berechnet. Das Ergebnis ist eine N\u00e4herung; ma\u00dfgeblich ist die Lohnabrechnung."));
-mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oHelp","TEXT_STEUER_INFO2","Steuerfreie Zuschl\u00e4ge (Sonntag, Feiertag, Nacht) werden nicht versteuert, soweit der Grundlohn die Freigrenzen nicht \u00fcbersteigt. Die Steuerklasse und weitere Angaben stehen in den Grundeinstellungen."));
+mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,"oHelp","TEXT_STEUER","Steuern"));
+mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,"oHelp","TEXT_STEUER_INFO","Lohnsteuer, Solidarit\u00e4tszuschlag und Kirchensteuer werden aus dem Brutto des Monats nach der eingestellten Steuerklasse berechnet. Das Ergebnis ist eine N\u00e4herung; ma\u00dfgeblich ist die Lohnabrechnung."));
+mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,"oHelp","TEXT_STEUER_INFO2","Steuerfreie Zuschl\u00e4ge (Sonntag, Feiertag, Nacht) werden nicht versteuert, soweit der Grundlohn die Freigrenzen nicht \u00fcbersteigt. Die Steuerklasse und weitere Angaben stehen in den Grundeinstellungen."));
 mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }
@@ -590,7 +590,7 @@ return "";};
 Common.ProgressDialogHide();
 _mode = "2";
 _set = global._getusercls(mostCurrent.activityBA)._getsyncsettings();
-mostCurrent._pantop = mcontrols._frame(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,mostCurrent,"mnuMain","TEXT_SYNCHRONISATION","WebSync"),Common.False,Common.True);
+mostCurrent._pantop = mcontrols._frame(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,"mnuMain","TEXT_SYNCHRONISATION","WebSync"),Common.False,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
 if (_dosyncnow) { 
 _dosyncnow = false;
@@ -599,29 +599,29 @@ global._getusercls(mostCurrent.activityBA)._setsyncsettings(_set);
 global._startwebsyncprocess(mostCurrent.activityBA,Common.False);
  };
 if ((_set.UID).equals("") == false && (_set.pw).equals("") == false) { 
-mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"WebSync","TEXT_KONTO","Konto"));
+mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,"WebSync","TEXT_KONTO","Konto"));
 mcontrols._addtext(mostCurrent.activityBA,_set.eMail);
 if ((_set.DeviceName).equals("") == false) { 
-mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"WebSync","TEXT_GERAET","Ger\u00e4t")+": "+_set.DeviceName);};
+mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,"WebSync","TEXT_GERAET","Ger\u00e4t")+": "+_set.DeviceName);};
 if (_set.Aktiviert) { 
-mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"WebSync","TEXT_AKTIV","Synchronisation ist aktiv."));
+mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,"WebSync","TEXT_AKTIV","Synchronisation ist aktiv."));
  }else {
-mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"WebSync","TEXT_INAKTIV","Synchronisation ist nicht aktiv."));
+mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,"WebSync","TEXT_INAKTIV","Synchronisation ist nicht aktiv."));
  };
-mcontrols._addbutton(mostCurrent.activityBA,"butSyncNow",mcontrols._tr(processBA,mostCurrent,"WebSync","TEXT_JETZT","Jetzt synchronisieren"));
-mcontrols._addbutton(mostCurrent.activityBA,"butLogOut",mcontrols._tr(processBA,mostCurrent,"WebSync","TEXT_ABMELDEN","Abmelden"));
-mcontrols._addbutton(mostCurrent.activityBA,"butDeleteAccount",mcontrols._tr(processBA,mostCurrent,"WebSync","TEXT_KONTO_LOESCHEN","Konto l\u00f6schen"));
+mcontrols._addbutton(mostCurrent.activityBA,"butSyncNow",mcontrols._tr(processBA,"WebSync","TEXT_JETZT","Jetzt synchronisieren"));
+mcontrols._addbutton(mostCurrent.activityBA,"butLogOut",mcontrols._tr(processBA,"WebSync","TEXT_ABMELDEN","Abmelden"));
+mcontrols._addbutton(mostCurrent.activityBA,"butDeleteAccount",mcontrols._tr(processBA,"WebSync","TEXT_KONTO_LOESCHEN","Konto l\u00f6schen"));
  }else {
-mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"WebSync","TEXT_ANMELDEN","Anmelden oder Konto anlegen"));
-mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"WebSync","TEXT_INFO","Mit WebSync werden Schichten und Einstellungen auf dem Server gesichert und mit weiteren Ger\u00e4ten abgeglichen."));
-mostCurrent._txtemail = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"WebSync","TEXT_EMAIL","E-Mail"),_set.eMail);
-mostCurrent._txtpw = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"WebSync","TEXT_PASSWORT","Passwort"),"");
+mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,"WebSync","TEXT_ANMELDEN","Anmelden oder Konto anlegen"));
+mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,"WebSync","TEXT_INFO","Mit WebSync werden Schichten und Einstellungen auf dem Server gesichert und mit weiteren Ger\u00e4ten abgeglichen."));
+mostCurrent._txtemail = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"WebSync","TEXT_EMAIL","E-Mail"),_set.eMail);
+mostCurrent._txtpw = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"WebSync","TEXT_PASSWORT","Passwort"),"");
 mostCurrent._txtpw.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
-mostCurrent._txtdevice = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"WebSync","TEXT_GERAETENAME","Ger\u00e4tename"),_set.DeviceName);
-mostCurrent._txtuid = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"WebSync","TEXT_UID","UniqueID"),"");
-mcontrols._addbutton(mostCurrent.activityBA,"butConnect",mcontrols._tr(processBA,mostCurrent,"WebSync","TEXT_VERBINDEN","Mit bestehendem Konto verbinden"));
-mcontrols._addbutton(mostCurrent.activityBA,"butCreate",mcontrols._tr(processBA,mostCurrent,"WebSync","TEXT_NEU","Neues Konto anlegen"));
-mcontrols._addbutton(mostCurrent.activityBA,"butPassword",mcontrols._tr(processBA,mostCurrent,"WebSync","TEXT_PASSWORT_VERGESSEN","Passwort vergessen"));
+mostCurrent._txtdevice = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"WebSync","TEXT_GERAETENAME","Ger\u00e4tename"),_set.DeviceName);
+mostCurrent._txtuid = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"WebSync","TEXT_UID","UniqueID"),"");
+mcontrols._addbutton(mostCurrent.activityBA,"butConnect",mcontrols._tr(processBA,"WebSync","TEXT_VERBINDEN","Mit bestehendem Konto verbinden"));
+mcontrols._addbutton(mostCurrent.activityBA,"butCreate",mcontrols._tr(processBA,"WebSync","TEXT_NEU","Neues Konto anlegen"));
+mcontrols._addbutton(mostCurrent.activityBA,"butPassword",mcontrols._tr(processBA,"WebSync","TEXT_PASSWORT_VERGESSEN","Passwort vergessen"));
  };
 mcontrols._endframe(mostCurrent.activityBA);
 return "";
@@ -646,7 +646,7 @@ public static String  _sync_failure(String _reason) throws Exception{
 Common.ProgressDialogHide();
 if (mostCurrent == null) { 
 return "";};
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"WebSync","TEXT_FEHLER","Keine Verbindung m\u00f6glich")+" ("+_reason+")"),Common.True);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"WebSync","TEXT_FEHLER","Keine Verbindung m\u00f6glich")+" ("+_reason+")"),Common.True);
 return "";
 }
 /**

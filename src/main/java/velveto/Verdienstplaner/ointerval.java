@@ -418,7 +418,7 @@ public static String _actname = "";
 public static String  _activity_create(boolean _firsttime) throws Exception{
 if (!global._date.IsInitialized) { 
 global._initializeall(mostCurrent.activityBA);};
-_text_frei = mcontrols._tr(processBA,mostCurrent,"oMain","TEXT_FREI","Frei");
+_text_frei = mcontrols._tr(processBA,"oMain","TEXT_FREI","Frei");
 _paint();
 return "";
 }
@@ -485,17 +485,17 @@ velveto.Verdienstplaner.clsberechnung _calc = null;
 velveto.Verdienstplaner.clsberechnung._clsberechnung_createschichten_parameters _para = null;
 _readdates();
 if (_lstpattern.getSize()==0) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oInterval","TEXT_KEINE_SCHICHT","Bitte mindestens eine Schicht hinzuf\u00fcgen.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"oInterval","TEXT_KEINE_SCHICHT","Bitte mindestens eine Schicht hinzuf\u00fcgen.")),Common.False);
 return "";
  };
 _start = _parsedate(_startdate);
 _ende = _parsedate(_enddate);
 if (_start==0 || _ende==0) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oInterval","TEXT_FALSCHES_DATUM","Datum bitte als TT.MM.JJJJ eingeben.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"oInterval","TEXT_FALSCHES_DATUM","Datum bitte als TT.MM.JJJJ eingeben.")),Common.False);
 return "";
  };
 if (_ende<_start || (_ende-_start)/(double)DateTime.TicksPerDay>3700) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oInterval","TEXT_ENDE_VOR_START","Das Enddatum muss nach dem Startdatum liegen (h\u00f6chstens 10 Jahre).")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"oInterval","TEXT_ENDE_VOR_START","Das Enddatum muss nach dem Startdatum liegen (h\u00f6chstens 10 Jahre).")),Common.False);
 return "";
  };
 _para = new velveto.Verdienstplaner.clsberechnung._clsberechnung_createschichten_parameters();
@@ -509,7 +509,7 @@ _para.ListeSchichtenID.AddAll(_lstpattern);
 _para.BisDatum = global._format(mostCurrent.activityBA,DateTime.GetDayOfMonth(_ende))+"."+global._format(mostCurrent.activityBA,DateTime.GetMonth(_ende))+"."+BA.NumberToString(DateTime.GetYear(_ende));
 _calc = new velveto.Verdienstplaner.clsberechnung();
 _calc._initialize(processBA);
-Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oInterval","TEXT_WARTEN","Schichten werden eingetragen...")));
+Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(mcontrols._tr(processBA,"oInterval","TEXT_WARTEN","Schichten werden eingetragen...")));
 try { 
 _calc._createschichten(_para);
  } 
@@ -604,26 +604,26 @@ _enddate = DateTime.Date(DateTime.Add(DateTime.getNow(),(int) (0),(int) (0),(int
 modlayout._setbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._activity.getObject())),"0000");
 mostCurrent._pantop._initialize(mostCurrent.activityBA,(Object)(getObject()),"");
 mostCurrent._activity.AddView((View)(mostCurrent._pantop._createtoppanel().getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
-mostCurrent._pantop._toppanelconfig(mcontrols._tr(processBA,mostCurrent,"oInterval","TEXT_TITEL","Intervall planen"),Common.False,Common.False,Common.True,Common.True);
+mostCurrent._pantop._toppanelconfig(mcontrols._tr(processBA,"oInterval","TEXT_TITEL","Intervall planen"),Common.False,Common.False,Common.True,Common.True);
 _panbg = new PanelWrapper();
 _panbg.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((View)(_panbg.getObject()),(int) (0),mostCurrent._pantop._getheight(),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._pantop._getheight()));
 if (modlayout._showpangray(mostCurrent.activityBA)) { 
 _panbg.setColor(modlayout._standardtransparentbg);};
 _top = (int) (mostCurrent._pantop._getheight()+_step);
-_header(mcontrols._tr(processBA,mostCurrent,"oInterval","TEXT_START","Startdatum"),_top);
+_header(mcontrols._tr(processBA,"oInterval","TEXT_START","Startdatum"),_top);
 _top = (int) (_top+_height);
 mostCurrent._txtstart = _newdatefield(_startdate,_top);
 _top = (int) (_top+_height+_step);
-_header(mcontrols._tr(processBA,mostCurrent,"oInterval","TEXT_ENDE","Enddatum"),_top);
+_header(mcontrols._tr(processBA,"oInterval","TEXT_ENDE","Enddatum"),_top);
 _top = (int) (_top+_height);
 mostCurrent._txtende = _newdatefield(_enddate,_top);
 _top = (int) (_top+_height+_step);
-_header(mcontrols._tr(processBA,mostCurrent,"oInterval","TEXT_FOLGE","Schichtfolge"),_top);
+_header(mcontrols._tr(processBA,"oInterval","TEXT_FOLGE","Schichtfolge"),_top);
 _top = (int) (_top+_height);
-mostCurrent._butadd = _newbutton("butAdd",mcontrols._tr(processBA,mostCurrent,"oInterval","TEXT_SCHICHT_HINZU","+ Schicht"),Common.PerXToCurrent((float) (3),mostCurrent.activityBA),_top,Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
+mostCurrent._butadd = _newbutton("butAdd",mcontrols._tr(processBA,"oInterval","TEXT_SCHICHT_HINZU","+ Schicht"),Common.PerXToCurrent((float) (3),mostCurrent.activityBA),_top,Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
 mostCurrent._butfree = _newbutton("butFree","+ "+_text_frei,Common.PerXToCurrent((float) (35),mostCurrent.activityBA),_top,Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
-mostCurrent._butremove = _newbutton("butRemove",mcontrols._tr(processBA,mostCurrent,"oInterval","TEXT_ENTFERNEN","- Letzte"),Common.PerXToCurrent((float) (67),mostCurrent.activityBA),_top,Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
+mostCurrent._butremove = _newbutton("butRemove",mcontrols._tr(processBA,"oInterval","TEXT_ENTFERNEN","- Letzte"),Common.PerXToCurrent((float) (67),mostCurrent.activityBA),_top,Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
 _top = (int) (_top+_height+_step);
 mostCurrent._lbpattern.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((View)(mostCurrent._lbpattern.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_top,Common.PerXToCurrent((float) (90),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_top));
@@ -698,7 +698,7 @@ _s = _s+BA.NumberToString(_i+1)+". "+BA.ObjectToString(_lstpatternnames.Get(_i))
  }
 ;
 if ((_s).equals("")) { 
-_s = mcontrols._tr(processBA,mostCurrent,"oInterval","TEXT_LEER","Noch keine Schichten gew\u00e4hlt.");};
+_s = mcontrols._tr(processBA,"oInterval","TEXT_LEER","Noch keine Schichten gew\u00e4hlt.");};
 mostCurrent._lbpattern.setText(BA.ObjectToCharSequence(_s));
 return "";
 }

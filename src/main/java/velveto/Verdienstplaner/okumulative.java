@@ -451,11 +451,11 @@ mostCurrent._lstchecks.Initialize();
 _captions = new List();
 _captions.Initialize();
 mostCurrent._lstkeys.Add((Object)("Nachtschicht"));
-_captions.Add((Object)(mcontrols._tr(processBA,mostCurrent,"oKumulative","TEXT_NACHT","Nachtschichtzuschlag")));
+_captions.Add((Object)(mcontrols._tr(processBA,"oKumulative","TEXT_NACHT","Nachtschichtzuschlag")));
 mostCurrent._lstkeys.Add((Object)("Sonntag"));
-_captions.Add((Object)(mcontrols._tr(processBA,mostCurrent,"oKumulative","TEXT_SONNTAG","Sonntagszuschlag")));
+_captions.Add((Object)(mcontrols._tr(processBA,"oKumulative","TEXT_SONNTAG","Sonntagszuschlag")));
 mostCurrent._lstkeys.Add((Object)("Feiertag"));
-_captions.Add((Object)(mcontrols._tr(processBA,mostCurrent,"oKumulative","TEXT_FEIERTAG","Feiertagszuschlag")));
+_captions.Add((Object)(mcontrols._tr(processBA,"oKumulative","TEXT_FEIERTAG","Feiertagszuschlag")));
 _z = global._mysql._getschichtzuschlaege();
 if (_z.XTraZuschlag != null && _z.XTraZuschlag.IsInitialized()) { 
 for (_i = 0;_i < _z.XTraZuschlag.getSize();_i++) {
@@ -469,9 +469,9 @@ _captions.Add((Object)(_x.Name));
  }
 ;
  };
-mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,mostCurrent,"oKumulative","TEXT_TITEL","Kumulative Zuschl\u00e4ge"),Common.True,Common.True,Common.True);
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,"oKumulative","TEXT_TITEL","Kumulative Zuschl\u00e4ge"),Common.True,Common.True,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
-mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oKumulative","TEXT_INFO","Angehakte Zuschl\u00e4ge addieren sich, wenn sie zusammenfallen. Sonst z\u00e4hlt nur der h\u00f6chste."));
+mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,"oKumulative","TEXT_INFO","Angehakte Zuschl\u00e4ge addieren sich, wenn sie zusammenfallen. Sonst z\u00e4hlt nur der h\u00f6chste."));
 for (_i = 0;_i < mostCurrent._lstkeys.getSize();_i++) {
 mostCurrent._lstchecks.Add((Object)(mcontrols._addcheck(mostCurrent.activityBA,BA.ObjectToString(_captions.Get(_i)),_stored.IndexOf(mostCurrent._lstkeys.Get(_i))>-1)));
  }

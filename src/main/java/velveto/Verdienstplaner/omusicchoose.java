@@ -417,7 +417,7 @@ _chosenfile = "";
 _chosenms = 0;
 _fromms = 0;
 _toms = 0;
-mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,mostCurrent,"oMusicChoose","TEXT_TITEL","Musik w\u00e4hlen"),Common.False,Common.True,Common.True);
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,"oMusicChoose","TEXT_TITEL","Musik w\u00e4hlen"),Common.False,Common.True,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
 mostCurrent._files._initialize(mostCurrent.activityBA,mostCurrent._scroll,"oMusicChoose","Music");
 // Opens at the file the ringtone has, if it still exists.
@@ -506,7 +506,7 @@ return "";
 }
 public static String  _butok_click() throws Exception{
 if ((_chosenfile).equals("")) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oMusicChoose","TEXT_KEINE","Bitte eine Datei antippen.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"oMusicChoose","TEXT_KEINE","Bitte eine Datei antippen.")),Common.False);
 return "";
  };
 wringtoneedit._ringtone_item.Pfad = _chosenfolder+"/"+_chosenfile;

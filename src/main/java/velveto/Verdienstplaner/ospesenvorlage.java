@@ -448,16 +448,16 @@ velveto.Verdienstplaner.clssql._strucspesenvorlage _old = null;
 _name = mostCurrent._txtname.getText().toString().trim();
 _wert = mcontrols._getnumber(mostCurrent.activityBA,mostCurrent._txtwert,-1);
 if ((_name).equals("") || _name.indexOf("$")>-1 || _name.indexOf("|")>-1) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oSpesen","TEXT_NAME_FEHLT","Bitte einen Namen (ohne $ und |) eingeben.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"oSpesen","TEXT_NAME_FEHLT","Bitte einen Namen (ohne $ und |) eingeben.")),Common.False);
 return "";
  };
 if (_wert<0) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oSpesen","TEXT_BETRAG_FEHLT","Bitte einen Betrag eingeben.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"oSpesen","TEXT_BETRAG_FEHLT","Bitte einen Betrag eingeben.")),Common.False);
 return "";
  };
 // A name already used by another template is refused.
 if ((_name).equals(_oldname) == false && global._mysql._getspesennamen().IndexOf((Object)(_name))>-1) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oSpesen","TEXT_NAME_VORHANDEN","Diesen Namen gibt es schon.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"oSpesen","TEXT_NAME_VORHANDEN","Diesen Namen gibt es schon.")),Common.False);
 return "";
  };
 // Renamed: the stored template under the old name goes.
@@ -484,11 +484,11 @@ return "";
 }
 public static String  _paint() throws Exception{
 String _wert = "";
-mostCurrent._pantop = mcontrols._frame(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,mostCurrent,"oSpesen","TEXT_VORLAGE","Spesenvorlage"),Common.True,Common.True);
+mostCurrent._pantop = mcontrols._frame(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,"oSpesen","TEXT_VORLAGE","Spesenvorlage"),Common.True,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
-mostCurrent._txtname = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSpesen","TEXT_NAME","Name"),_item.Name);
+mostCurrent._txtname = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"oSpesen","TEXT_NAME","Name"),_item.Name);
 _wert = _item.Wert.replace(".",",");
-mostCurrent._txtwert = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSpesen","TEXT_BETRAG","Betrag")+" ("+global._währung+")",_wert);
+mostCurrent._txtwert = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"oSpesen","TEXT_BETRAG","Betrag")+" ("+global._währung+")",_wert);
 mostCurrent._txtwert.setKeyListener(android.text.method.DigitsKeyListener.getInstance("0123456789,."));
 mcontrols._endframe(mostCurrent.activityBA);
 return "";

@@ -443,7 +443,7 @@ int _r = 0;
 int _n = 0;
 if (_checkrange() == false) { 
 return "";};
-_r = Common.Msgbox2(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oSpezielleSachen","TEXT_FRAGE_LOESCHEN","Geplante Schichten in diesem Zeitraum l\u00f6schen?")),BA.ObjectToCharSequence(""),mcontrols._tr(processBA,mostCurrent,"Setting","SETT_JA","Ja"),mcontrols._tr(processBA,mostCurrent,"Setting","SETT_NEIN","Nein"),"",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
+_r = Common.Msgbox2(BA.ObjectToCharSequence(mcontrols._tr(processBA,"oSpezielleSachen","TEXT_FRAGE_LOESCHEN","Geplante Schichten in diesem Zeitraum l\u00f6schen?")),BA.ObjectToCharSequence(""),mcontrols._tr(processBA,"Setting","SETT_JA","Ja"),mcontrols._tr(processBA,"Setting","SETT_NEIN","Nein"),"",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_r!=anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE) { 
 return "";};
 _n = _walk(Common.True);
@@ -462,7 +462,7 @@ _t = mostCurrent._txtuhrzeit.getText().toString().trim();
 if ((_t).equals("")) { 
 _t = "00:00";};
 if (_istime(_t) == false) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oSpezielleSachen","TEXT_ZEIT","Uhrzeit bitte als HH:MM eingeben (00:00 = aus).")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"oSpezielleSachen","TEXT_ZEIT","Uhrzeit bitte als HH:MM eingeben (00:00 = aus).")),Common.False);
 return "";
  };
 _calc = global._mysql._getcalcsettings();
@@ -495,7 +495,7 @@ long _bis = 0L;
 _von = _parsedate(mostCurrent._txtvon.getText().toString());
 _bis = _parsedate(mostCurrent._txtbis.getText().toString());
 if (_von==0 || _bis==0 || _bis<_von) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oSpezielleSachen","TEXT_DATUM","Bitte g\u00fcltige Daten (TT.MM.JJJJ, von vor bis) eingeben.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"oSpezielleSachen","TEXT_DATUM","Bitte g\u00fcltige Daten (TT.MM.JJJJ, von vor bis) eingeben.")),Common.False);
 return Common.False;
  };
 return Common.True;
@@ -504,7 +504,7 @@ public static String  _done(int _n) throws Exception{
 main._do_refresh = Common.True;
 if (svcgcal._lstitem.IsInitialized() && svcgcal._lstitem.getSize()>0) { 
 Common.StartService(processBA,(Object)(svcgcal.getObject()));};
-Common.ToastMessageShow(BA.ObjectToCharSequence(BA.NumberToString(_n)+" "+mcontrols._tr(processBA,mostCurrent,"oSpezielleSachen","TEXT_TAGE_GEAENDERT","Eintr\u00e4ge ge\u00e4ndert.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(BA.NumberToString(_n)+" "+mcontrols._tr(processBA,"oSpezielleSachen","TEXT_TAGE_GEAENDERT","Eintr\u00e4ge ge\u00e4ndert.")),Common.False);
 return "";
 }
 public static String  _globals() throws Exception{
@@ -532,16 +532,16 @@ long _last = 0L;
 DateTime.setDateFormat("dd.MM.yyyy");
 _first = DateTime.DateParse("01."+global._format(mostCurrent.activityBA,global._date.MonthID)+"."+BA.NumberToString(global._date.Year));
 _last = DateTime.Add(DateTime.Add(_first,(int) (0),(int) (1),(int) (0)),(int) (0),(int) (0),(int) (-1));
-mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,mostCurrent,"mnuMain","TEXT_SCHICHTEN_L\u00d6SCHEN","Schichten l\u00f6schen"),Common.True,Common.False,Common.True);
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,"mnuMain","TEXT_SCHICHTEN_L\u00d6SCHEN","Schichten l\u00f6schen"),Common.True,Common.False,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
-mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSpezielleSachen","TEXT_INFO_LOESCHEN","Alle geplanten Schichten im Zeitraum, oder nur die einer Schicht, werden entfernt."));
-mostCurrent._txtvon = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSpezielleSachen","TEXT_VON","Von"),DateTime.Date(_first));
-mostCurrent._txtbis = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSpezielleSachen","TEXT_BIS","Bis"),DateTime.Date(_last));
-mostCurrent._txtschicht = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSpezielleSachen","TEXT_NUR_SCHICHT","Nur Schicht (leer = alle)"),_myshift);
-mcontrols._addbutton(mostCurrent.activityBA,"butDelete",mcontrols._tr(processBA,mostCurrent,"oSpezielleSachen","TEXT_LOESCHEN","L\u00f6schen"));
+mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,"oSpezielleSachen","TEXT_INFO_LOESCHEN","Alle geplanten Schichten im Zeitraum, oder nur die einer Schicht, werden entfernt."));
+mostCurrent._txtvon = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"oSpezielleSachen","TEXT_VON","Von"),DateTime.Date(_first));
+mostCurrent._txtbis = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"oSpezielleSachen","TEXT_BIS","Bis"),DateTime.Date(_last));
+mostCurrent._txtschicht = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"oSpezielleSachen","TEXT_NUR_SCHICHT","Nur Schicht (leer = alle)"),_myshift);
+mcontrols._addbutton(mostCurrent.activityBA,"butDelete",mcontrols._tr(processBA,"oSpezielleSachen","TEXT_LOESCHEN","L\u00f6schen"));
 if ((_myshift).equals("") == false) { 
-mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSpezielleSachen","TEXT_INFO_UEBERSCHREIBEN","Bereits geplante Tage dieser Schicht mit den neuen Zeiten und der neuen Farbe \u00fcberschreiben:"));
-mcontrols._addbutton(mostCurrent.activityBA,"butOverwrite",mcontrols._tr(processBA,mostCurrent,"oSpezielleSachen","TEXT_UEBERSCHREIBEN","Geplante Schichten aktualisieren"));
+mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,"oSpezielleSachen","TEXT_INFO_UEBERSCHREIBEN","Bereits geplante Tage dieser Schicht mit den neuen Zeiten und der neuen Farbe \u00fcberschreiben:"));
+mcontrols._addbutton(mostCurrent.activityBA,"butOverwrite",mcontrols._tr(processBA,"oSpezielleSachen","TEXT_UEBERSCHREIBEN","Geplante Schichten aktualisieren"));
  };
 mcontrols._endframe(mostCurrent.activityBA);
 return "";
@@ -549,15 +549,15 @@ return "";
 public static String  _paintsettings() throws Exception{
 velveto.Verdienstplaner.clssql._strucalcsettings _calc = null;
 _calc = global._mysql._getcalcsettings();
-mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,mostCurrent,"mnuMain","TEXT_SPEZIELLE","Spezielle Einstellungen"),Common.True,Common.True,Common.True);
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,"mnuMain","TEXT_SPEZIELLE","Spezielle Einstellungen"),Common.True,Common.True,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
-mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSpezielleSachen","TEXT_FOLGETAG","Schichtzuschlag in Folgetag"));
-mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSpezielleSachen","TEXT_FOLGETAG_INFO","Zuschl\u00e4ge des Vortags gelten bis zu dieser Uhrzeit weiter (00:00 = aus)."));
-mostCurrent._txtuhrzeit = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSpezielleSachen","TEXT_BIS_UHRZEIT","Bis Uhrzeit"),_calc.UhrzeitBisSchichtzuschlag);
-mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSpezielleSachen","TEXT_NACHT_ALT","Nachtschichtstunden alten Monat"));
-mostCurrent._chknacht = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSpezielleSachen","TEXT_NACHT_ALT_INFO","Nachtschicht am Monatsende im alten Monat berechnen"),(global._mysql._getappsettings().NachtschichtNeuerMonatEx).equals("1") == false);
-mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSpezielleSachen","TEXT_PAUSEN","Pausen"));
-mostCurrent._chkpause = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSpezielleSachen","TEXT_PAUSE_NICHT","Pausen anzeigen, aber nicht mitberechnen"),_calc.PauseNichtBezahlt);
+mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,"oSpezielleSachen","TEXT_FOLGETAG","Schichtzuschlag in Folgetag"));
+mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,"oSpezielleSachen","TEXT_FOLGETAG_INFO","Zuschl\u00e4ge des Vortags gelten bis zu dieser Uhrzeit weiter (00:00 = aus)."));
+mostCurrent._txtuhrzeit = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"oSpezielleSachen","TEXT_BIS_UHRZEIT","Bis Uhrzeit"),_calc.UhrzeitBisSchichtzuschlag);
+mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,"oSpezielleSachen","TEXT_NACHT_ALT","Nachtschichtstunden alten Monat"));
+mostCurrent._chknacht = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,"oSpezielleSachen","TEXT_NACHT_ALT_INFO","Nachtschicht am Monatsende im alten Monat berechnen"),(global._mysql._getappsettings().NachtschichtNeuerMonatEx).equals("1") == false);
+mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,"oSpezielleSachen","TEXT_PAUSEN","Pausen"));
+mostCurrent._chkpause = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,"oSpezielleSachen","TEXT_PAUSE_NICHT","Pausen anzeigen, aber nicht mitberechnen"),_calc.PauseNichtBezahlt);
 mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }

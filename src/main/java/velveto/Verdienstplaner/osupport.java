@@ -417,11 +417,11 @@ mostCurrent._scroll = new ScrollViewWrapper();
 return "";
 }
 public static String  _paint() throws Exception{
-mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,mostCurrent,"mnuMain","TEXT_SUPPORT","Support"),Common.False,Common.False,Common.True);
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,"mnuMain","TEXT_SUPPORT","Support"),Common.False,Common.False,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
-mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSupport","TEXT_INFO","Fragen, Fehler oder W\u00fcnsche? Schreib eine Mail an den Support; bitte beschreibe, was du gemacht hast und was passiert ist."));
-mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"mnuMain","TEXT_VERSION","Version")+" "+main._version);
-mcontrols._addbutton(mostCurrent.activityBA,"butMail",mcontrols._tr(processBA,mostCurrent,"oSupport","TEXT_MAIL","Mail an den Support"));
+mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,"oSupport","TEXT_INFO","Fragen, Fehler oder W\u00fcnsche? Schreib eine Mail an den Support; bitte beschreibe, was du gemacht hast und was passiert ist."));
+mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,"mnuMain","TEXT_VERSION","Version")+" "+main._version);
+mcontrols._addbutton(mostCurrent.activityBA,"butMail",mcontrols._tr(processBA,"oSupport","TEXT_MAIL","Mail an den Support"));
 mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }

@@ -426,7 +426,7 @@ return "";
 }
 public static String  _butremoveall_click() throws Exception{
 int _r = 0;
-_r = Common.Msgbox2(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oSynchronisation","TEXT_FRAGE_ENTFERNEN","Alle Schichten aus dem Kalender entfernen?")),BA.ObjectToCharSequence(""),mcontrols._tr(processBA,mostCurrent,"Setting","SETT_JA","Ja"),mcontrols._tr(processBA,mostCurrent,"Setting","SETT_NEIN","Nein"),"",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
+_r = Common.Msgbox2(BA.ObjectToCharSequence(mcontrols._tr(processBA,"oSynchronisation","TEXT_FRAGE_ENTFERNEN","Alle Schichten aus dem Kalender entfernen?")),BA.ObjectToCharSequence(""),mcontrols._tr(processBA,"Setting","SETT_JA","Ja"),mcontrols._tr(processBA,"Setting","SETT_NEIN","Nein"),"",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_r!=anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE) { 
 return "";};
 _save();
@@ -435,14 +435,14 @@ global._synchresetallshiftsall(mostCurrent.activityBA,"");
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oSynchronisation","TEXT_KEIN_KALENDER","Kein Zugriff auf den Kalender.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"oSynchronisation","TEXT_KEIN_KALENDER","Kein Zugriff auf den Kalender.")),Common.False);
  };
 return "";
 }
 public static String  _butsyncnow_click() throws Exception{
 _save();
 if (global._synchisok(mostCurrent.activityBA) == false) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oSynchronisation","TEXT_NICHT_AKTIV","Die Synchronisation ist nicht aktiv.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"oSynchronisation","TEXT_NICHT_AKTIV","Die Synchronisation ist nicht aktiv.")),Common.False);
 return "";
  };
 try { 
@@ -451,7 +451,7 @@ global._synchalldata(mostCurrent.activityBA);
        catch (Exception e) {
 			processBA.setLastException(e);
 Common.ProgressDialogHide();
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oSynchronisation","TEXT_KEIN_KALENDER","Kein Zugriff auf den Kalender.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"oSynchronisation","TEXT_KEIN_KALENDER","Kein Zugriff auf den Kalender.")),Common.False);
  };
 return "";
 }
@@ -466,22 +466,22 @@ public static String  _paint() throws Exception{
 velveto.Verdienstplaner.clssql._strusynchronisation _set = null;
 _set = global._mysql._getsynchsettings();
 if ((_mode).equals("1")) { 
-mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,mostCurrent,"mnuMain","TEXT_GDRIVE","Cloud-Backup"),Common.False,Common.True,Common.True);
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,"mnuMain","TEXT_GDRIVE","Cloud-Backup"),Common.False,Common.True,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
-mostCurrent._chkdrive = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSynchronisation","TEXT_DRIVE_AKTIV","Sicherung in der Cloud aktiv"),_set.Drive_Activated);
-mostCurrent._chkdrivebackup = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSynchronisation","TEXT_DRIVE_NUR_BACKUP","Nur sichern, nicht abgleichen"),_set.Drive_OnlyBackup);
-mostCurrent._chkdrivewlan = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSynchronisation","TEXT_DRIVE_WLAN","Nur \u00fcber WLAN"),_set.Drive_OnlyWLAN);
+mostCurrent._chkdrive = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,"oSynchronisation","TEXT_DRIVE_AKTIV","Sicherung in der Cloud aktiv"),_set.Drive_Activated);
+mostCurrent._chkdrivebackup = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,"oSynchronisation","TEXT_DRIVE_NUR_BACKUP","Nur sichern, nicht abgleichen"),_set.Drive_OnlyBackup);
+mostCurrent._chkdrivewlan = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,"oSynchronisation","TEXT_DRIVE_WLAN","Nur \u00fcber WLAN"),_set.Drive_OnlyWLAN);
  }else {
-mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,mostCurrent,"mnuMain","TEXT_SYNCH_SETTINGS","Kalender-Synchronisation"),Common.False,Common.True,Common.True);
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,"mnuMain","TEXT_SYNCH_SETTINGS","Kalender-Synchronisation"),Common.False,Common.True,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
-mostCurrent._chkaktiv = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSynchronisation","TEXT_AKTIV","Mit dem Kalender synchronisieren"),_set.Aktiv);
-mostCurrent._chkshifts = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSynchronisation","TEXT_SCHICHTEN","Schichten \u00fcbertragen"),_set.SynchShifts);
-mostCurrent._chkevents = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSynchronisation","TEXT_TERMINE","Termine \u00fcbertragen"),_set.SynchEvents);
-mostCurrent._chkreadonly = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSynchronisation","TEXT_NUR_LESEN","Nur aus dem Kalender lesen"),_set.Readyonly);
-mostCurrent._chknotizen = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSynchronisation","TEXT_NOTIZEN","Notizen \u00fcbertragen"),_set.ShowNotizen);
-mostCurrent._txtkalender = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oSynchronisation","TEXT_KALENDER","Kalender"),_set.StandardKalender);
-mcontrols._addbutton(mostCurrent.activityBA,"butSyncNow",mcontrols._tr(processBA,mostCurrent,"oSynchronisation","TEXT_JETZT","Jetzt synchronisieren"));
-mcontrols._addbutton(mostCurrent.activityBA,"butRemoveAll",mcontrols._tr(processBA,mostCurrent,"oSynchronisation","TEXT_ENTFERNEN","Alle Schichten aus dem Kalender entfernen"));
+mostCurrent._chkaktiv = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,"oSynchronisation","TEXT_AKTIV","Mit dem Kalender synchronisieren"),_set.Aktiv);
+mostCurrent._chkshifts = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,"oSynchronisation","TEXT_SCHICHTEN","Schichten \u00fcbertragen"),_set.SynchShifts);
+mostCurrent._chkevents = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,"oSynchronisation","TEXT_TERMINE","Termine \u00fcbertragen"),_set.SynchEvents);
+mostCurrent._chkreadonly = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,"oSynchronisation","TEXT_NUR_LESEN","Nur aus dem Kalender lesen"),_set.Readyonly);
+mostCurrent._chknotizen = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,"oSynchronisation","TEXT_NOTIZEN","Notizen \u00fcbertragen"),_set.ShowNotizen);
+mostCurrent._txtkalender = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"oSynchronisation","TEXT_KALENDER","Kalender"),_set.StandardKalender);
+mcontrols._addbutton(mostCurrent.activityBA,"butSyncNow",mcontrols._tr(processBA,"oSynchronisation","TEXT_JETZT","Jetzt synchronisieren"));
+mcontrols._addbutton(mostCurrent.activityBA,"butRemoveAll",mcontrols._tr(processBA,"oSynchronisation","TEXT_ENTFERNEN","Alle Schichten aus dem Kalender entfernen"));
  };
 mcontrols._endframe(mostCurrent.activityBA);
 return "";

@@ -452,9 +452,9 @@ public static String  _initializeme() throws Exception{
 if (!global._date.IsInitialized) { 
 global._initializeall(mostCurrent.activityBA);};
 if (_mytodo) { 
-_text_titel = mcontrols._tr(processBA,mostCurrent,"mnuMain","TEXT_TODO","ToDo");
+_text_titel = mcontrols._tr(processBA,"mnuMain","TEXT_TODO","ToDo");
  }else {
-_text_titel = mcontrols._tr(processBA,mostCurrent,"mnuMain","TEXT_VERSION","Version")+" "+main._version;
+_text_titel = mcontrols._tr(processBA,"mnuMain","TEXT_VERSION","Version")+" "+main._version;
  };
 return "";
 }
@@ -478,9 +478,9 @@ mostCurrent._scroll.Initialize(mostCurrent.activityBA,Common.PerYToCurrent((floa
 mostCurrent._activity.AddView((View)(mostCurrent._scroll.getObject()),(int) (0),_topheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topheight));
 _mytop = Common.PerYToCurrent((float) (2),mostCurrent.activityBA);
 if (_mytodo) { 
-_addtext(mcontrols._tr(processBA,mostCurrent,"oUpdateLog","TEXT_TODO","Zurzeit sind keine offenen Punkte eingetragen."));
+_addtext(mcontrols._tr(processBA,"oUpdateLog","TEXT_TODO","Zurzeit sind keine offenen Punkte eingetragen."));
  }else {
-_addtext(mcontrols._tr(processBA,mostCurrent,"oUpdateLog","TEXT_UPDATELOG","Neu in Version "+main._version+": Fehlerbehebungen und Verbesserungen."));
+_addtext(mcontrols._tr(processBA,"oUpdateLog","TEXT_UPDATELOG","Neu in Version "+main._version+": Fehlerbehebungen und Verbesserungen."));
  };
 mostCurrent._scroll.getPanel().setHeight(_mytop);
 return "";

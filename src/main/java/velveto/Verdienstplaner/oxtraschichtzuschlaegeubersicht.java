@@ -426,7 +426,7 @@ ButtonWrapper _b = null;
 int _r = 0;
 _b = new ButtonWrapper();
 _b.setObject((android.widget.Button)(Common.Sender(mostCurrent.activityBA)));
-_r = Common.Msgbox2(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oXtraSchichtzuschlaegeUbersicht","TEXT_LOESCHEN","Zuschlag l\u00f6schen?")+" "+BA.ObjectToString(_b.getTag())),BA.ObjectToCharSequence(""),mcontrols._tr(processBA,mostCurrent,"Setting","SETT_JA","Ja"),mcontrols._tr(processBA,mostCurrent,"Setting","SETT_NEIN","Nein"),"",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
+_r = Common.Msgbox2(BA.ObjectToCharSequence(mcontrols._tr(processBA,"oXtraSchichtzuschlaegeUbersicht","TEXT_LOESCHEN","Zuschlag l\u00f6schen?")+" "+BA.ObjectToString(_b.getTag())),BA.ObjectToCharSequence(""),mcontrols._tr(processBA,"Setting","SETT_JA","Ja"),mcontrols._tr(processBA,"Setting","SETT_NEIN","Nein"),"",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_r==anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE) { 
 global._mysql._schichtzuschlaegextradelete(BA.ObjectToString(_b.getTag()));
 main._do_refresh = Common.True;
@@ -449,19 +449,19 @@ _x.Uhrzeitstring = _x.Start+"-"+_x.Ende;
 _x.Enabled = true;
 _v = mcontrols._getnumber(mostCurrent.activityBA,mostCurrent._txtvalue,-1);
 if ((_x.Name).equals("") || _x.Name.indexOf("$")>-1 || _x.Name.indexOf("|")>-1) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oXtraSchichtzuschlaegeUbersicht","TEXT_NAME_FEHLT","Bitte einen Namen (ohne $ und |) eingeben.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"oXtraSchichtzuschlaegeUbersicht","TEXT_NAME_FEHLT","Bitte einen Namen (ohne $ und |) eingeben.")),Common.False);
 return "";
  };
 if (global._mysql._schichtzuschlaegextragetid(_x.Name)>-1) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oXtraSchichtzuschlaegeUbersicht","TEXT_NAME_VORHANDEN","Diesen Namen gibt es schon.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"oXtraSchichtzuschlaegeUbersicht","TEXT_NAME_VORHANDEN","Diesen Namen gibt es schon.")),Common.False);
 return "";
  };
 if (_istime(_x.Start) == false || _istime(_x.Ende) == false) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oXtraSchichtzuschlaegeUbersicht","TEXT_ZEIT","Zeiten bitte als HH:MM eingeben.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"oXtraSchichtzuschlaegeUbersicht","TEXT_ZEIT","Zeiten bitte als HH:MM eingeben.")),Common.False);
 return "";
  };
 if (_v<0) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"oXtraSchichtzuschlaegeUbersicht","TEXT_WERT_FEHLT","Bitte den Zuschlag in Prozent eingeben.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"oXtraSchichtzuschlaegeUbersicht","TEXT_WERT_FEHLT","Bitte den Zuschlag in Prozent eingeben.")),Common.False);
 return "";
  };
 _x.Value = BA.NumberToString(_v);
@@ -489,7 +489,7 @@ LabelWrapper _lb = null;
 int _i = 0;
 int _height = 0;
 _height = modlayout._defaultvaluefieldheight(mostCurrent.activityBA);
-mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,mostCurrent,"oXtraSchichtzuschlaegeUbersicht","TEXT_TITEL","Extra-Zuschl\u00e4ge"),Common.True,Common.False,Common.True);
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,"oXtraSchichtzuschlaegeUbersicht","TEXT_TITEL","Extra-Zuschl\u00e4ge"),Common.True,Common.False,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
 _names = global._mysql._schichtzuschlaegextranamen();
 for (_i = 0;_i < _names.getSize();_i++) {
@@ -514,14 +514,14 @@ mcontrols._mytop = (int) (mcontrols._mytop+_height+Common.PerYToCurrent((float) 
  }
 ;
 if (_names.getSize()==0) { 
-mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oXtraSchichtzuschlaegeUbersicht","TEXT_LEER","Noch keine Extra-Zuschl\u00e4ge angelegt."));};
+mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,"oXtraSchichtzuschlaegeUbersicht","TEXT_LEER","Noch keine Extra-Zuschl\u00e4ge angelegt."));};
 mcontrols._mytop = (int) (mcontrols._mytop+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oXtraSchichtzuschlaegeUbersicht","TEXT_NEU","Neuer Zuschlag"));
-mostCurrent._txtname = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oXtraSchichtzuschlaegeUbersicht","TEXT_NAME","Name"),"");
-mostCurrent._txtstart = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oXtraSchichtzuschlaegeUbersicht","TEXT_VON","Von (HH:MM)"),"");
-mostCurrent._txtende = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oXtraSchichtzuschlaegeUbersicht","TEXT_BIS","Bis (HH:MM)"),"");
-mostCurrent._txtvalue = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oXtraSchichtzuschlaegeUbersicht","TEXT_WERT","Zuschlag (%)"),"");
-mcontrols._addbutton(mostCurrent.activityBA,"butAdd",mcontrols._tr(processBA,mostCurrent,"oXtraSchichtzuschlaegeUbersicht","TEXT_HINZU","Hinzuf\u00fcgen"));
+mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,"oXtraSchichtzuschlaegeUbersicht","TEXT_NEU","Neuer Zuschlag"));
+mostCurrent._txtname = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"oXtraSchichtzuschlaegeUbersicht","TEXT_NAME","Name"),"");
+mostCurrent._txtstart = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"oXtraSchichtzuschlaegeUbersicht","TEXT_VON","Von (HH:MM)"),"");
+mostCurrent._txtende = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"oXtraSchichtzuschlaegeUbersicht","TEXT_BIS","Bis (HH:MM)"),"");
+mostCurrent._txtvalue = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"oXtraSchichtzuschlaegeUbersicht","TEXT_WERT","Zuschlag (%)"),"");
+mcontrols._addbutton(mostCurrent.activityBA,"butAdd",mcontrols._tr(processBA,"oXtraSchichtzuschlaegeUbersicht","TEXT_HINZU","Hinzuf\u00fcgen"));
 mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }

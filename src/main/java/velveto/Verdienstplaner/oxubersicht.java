@@ -464,9 +464,9 @@ velveto.Verdienstplaner.clssqlex._strushiftrule _r = null;
 clsinterface _chk = null;
 String _title = "";
 if (_myshowmonth) { 
-_title = mcontrols._tr(processBA,mostCurrent,"mnuMain","TEXT_MONATSREGELN","Monatsregeln");
+_title = mcontrols._tr(processBA,"mnuMain","TEXT_MONATSREGELN","Monatsregeln");
  }else {
-_title = mcontrols._tr(processBA,mostCurrent,"oResults","TEXT_SCHICHTREGELN","Schichtregeln")+" "+_myschicht;
+_title = mcontrols._tr(processBA,"oResults","TEXT_SCHICHTREGELN","Schichtregeln")+" "+_myschicht;
  };
 mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),_title,Common.True,Common.False,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
@@ -485,9 +485,9 @@ continue;};
 if (_head == false) { 
 _head = true;
 if (_pass==0) { 
-mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oXUbersicht","TEXT_EINKOMMEN","Einkommen"));}
+mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,"oXUbersicht","TEXT_EINKOMMEN","Einkommen"));}
 else {
-mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oXUbersicht","TEXT_AUSGABEN","Ausgaben"));};
+mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,"oXUbersicht","TEXT_AUSGABEN","Ausgaben"));};
  };
 _chk = new clsinterface();
 _chk._initialize(mostCurrent.activityBA,(Object)(getObject()),"Active");
@@ -506,7 +506,7 @@ _count = (int) (_count+1);
  }
 ;
 if (_count==0) { 
-mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"oXUbersicht","TEXT_LEER","Keine Regeln vorhanden."));};
+mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,"oXUbersicht","TEXT_LEER","Keine Regeln vorhanden."));};
 mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }
@@ -529,9 +529,9 @@ _s = "+ ";
  };
 _s = _s+_r.Value.replace(".",",")+" "+_r.ValUnit;
 if (_r.Brutto) { 
-_s = _s+" ("+mcontrols._tr(processBA,mostCurrent,"oXUbersicht","TEXT_BRUTTO","Brutto")+")";
+_s = _s+" ("+mcontrols._tr(processBA,"oXUbersicht","TEXT_BRUTTO","Brutto")+")";
  }else {
-_s = _s+" ("+mcontrols._tr(processBA,mostCurrent,"oXUbersicht","TEXT_NETTO","Netto")+")";
+_s = _s+" ("+mcontrols._tr(processBA,"oXUbersicht","TEXT_NETTO","Netto")+")";
  };
 if ((_r.VonBis).equals("") == false) { 
 _s = _s+Common.CRLF+_r.VonBis;};

@@ -453,15 +453,15 @@ int _i = 0;
 int _pos = 0;
 _readfields();
 if ((_ringtone_item.Name).equals("") || _ringtone_item.Name.indexOf("$")>-1 || _ringtone_item.Name.indexOf("|")>-1 || _ringtone_item.Name.indexOf(";")>-1) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"wRingtoneEdit","TEXT_NAME","Bitte einen Namen ohne $ | ; eingeben.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"wRingtoneEdit","TEXT_NAME","Bitte einen Namen ohne $ | ; eingeben.")),Common.False);
 return "";
  };
 if ((_ringtone_item.Pfad).equals("")) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"wRingtoneEdit","TEXT_DATEI","Bitte eine Datei w\u00e4hlen.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"wRingtoneEdit","TEXT_DATEI","Bitte eine Datei w\u00e4hlen.")),Common.False);
 return "";
  };
 if (Double.parseDouble(_ringtone_item.Endtime)<=Double.parseDouble(_ringtone_item.Starttime)) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"wRingtoneEdit","TEXT_ZEITEN","Das Ende muss nach dem Start liegen.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"wRingtoneEdit","TEXT_ZEITEN","Das Ende muss nach dem Start liegen.")),Common.False);
 return "";
  };
 _lst = global._mysql._loadringtonetypes();
@@ -497,15 +497,15 @@ mostCurrent._chkfading = new clsinterface();
 return "";
 }
 public static String  _paint() throws Exception{
-mostCurrent._pantop = mcontrols._frame(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,mostCurrent,"wRingtoneEdit","TEXT_TITEL","Klingelton"),Common.True,Common.True);
+mostCurrent._pantop = mcontrols._frame(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,"wRingtoneEdit","TEXT_TITEL","Klingelton"),Common.True,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
-mostCurrent._txtname = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wRingtoneEdit","TEXT_NAME_FELD","Name"),_ringtone_item.Name);
-mostCurrent._txtpfad = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wRingtoneEdit","TEXT_PFAD","Datei"),_ringtone_item.Pfad);
-mcontrols._addbutton(mostCurrent.activityBA,"butChoose",mcontrols._tr(processBA,mostCurrent,"wRingtoneEdit","TEXT_WAEHLEN","Datei w\u00e4hlen"));
-mostCurrent._txtstart = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wRingtoneEdit","TEXT_START","Start (Sekunden)"),_ringtone_item.Starttime);
-mostCurrent._txtende = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wRingtoneEdit","TEXT_ENDE","Ende (Sekunden)"),_ringtone_item.Endtime);
-mostCurrent._txtvolume = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wRingtoneEdit","TEXT_LAUTSTAERKE","Lautst\u00e4rke (0-100)"),_ringtone_item.Volume);
-mostCurrent._chkfading = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wRingtoneEdit","TEXT_FADING","Langsam lauter werden"),_ringtone_item.Fading);
+mostCurrent._txtname = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"wRingtoneEdit","TEXT_NAME_FELD","Name"),_ringtone_item.Name);
+mostCurrent._txtpfad = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"wRingtoneEdit","TEXT_PFAD","Datei"),_ringtone_item.Pfad);
+mcontrols._addbutton(mostCurrent.activityBA,"butChoose",mcontrols._tr(processBA,"wRingtoneEdit","TEXT_WAEHLEN","Datei w\u00e4hlen"));
+mostCurrent._txtstart = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"wRingtoneEdit","TEXT_START","Start (Sekunden)"),_ringtone_item.Starttime);
+mostCurrent._txtende = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"wRingtoneEdit","TEXT_ENDE","Ende (Sekunden)"),_ringtone_item.Endtime);
+mostCurrent._txtvolume = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"wRingtoneEdit","TEXT_LAUTSTAERKE","Lautst\u00e4rke (0-100)"),_ringtone_item.Volume);
+mostCurrent._chkfading = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,"wRingtoneEdit","TEXT_FADING","Langsam lauter werden"),_ringtone_item.Fading);
 mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }

@@ -439,7 +439,7 @@ int _i = 0;
 int _height = 0;
 String _info = "";
 _height = modlayout._defaultvaluefieldheight(mostCurrent.activityBA);
-mostCurrent._pantop = mcontrols._frame(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,mostCurrent,"mnuMain","TEXT_SCHICHTWECKER_HINZU","Schichtwecker"),Common.False,Common.True);
+mostCurrent._pantop = mcontrols._frame(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,"mnuMain","TEXT_SCHICHTWECKER_HINZU","Schichtwecker"),Common.False,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
 _ca = new velveto.Verdienstplaner.clsalarm();
 _ca._initialize(processBA);
@@ -462,9 +462,9 @@ mcontrols._mytop = (int) (mcontrols._mytop+_height+Common.PerYToCurrent((float) 
  }
 ;
 if (_lst.getSize()==0) { 
-mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wWeckerOverview","TEXT_LEER","Noch keine Weckervorlagen angelegt."));};
+mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,"wWeckerOverview","TEXT_LEER","Noch keine Weckervorlagen angelegt."));};
 mcontrols._mytop = (int) (mcontrols._mytop+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-mcontrols._addbutton(mostCurrent.activityBA,"butNew",mcontrols._tr(processBA,mostCurrent,"wWeckerOverview","TEXT_NEU","Neue Weckervorlage"));
+mcontrols._addbutton(mostCurrent.activityBA,"butNew",mcontrols._tr(processBA,"wWeckerOverview","TEXT_NEU","Neue Weckervorlage"));
 mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }

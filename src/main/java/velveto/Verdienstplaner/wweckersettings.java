@@ -423,7 +423,7 @@ velveto.Verdienstplaner.clssql._struweckersettings _set = null;
 double _snooze = 0;
 _snooze = mcontrols._getnumber(mostCurrent.activityBA,mostCurrent._txtsnooze,-1);
 if (_snooze<1) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"wWeckerSettings","TEXT_SNOOZE_FALSCH","Schlummerzeit bitte in ganzen Minuten (ab 1) eingeben.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"wWeckerSettings","TEXT_SNOOZE_FALSCH","Schlummerzeit bitte in ganzen Minuten (ab 1) eingeben.")),Common.False);
 return "";
  };
 _set = global._mysql._getweckersettings();
@@ -454,14 +454,14 @@ return "";
 public static String  _paint() throws Exception{
 velveto.Verdienstplaner.clssql._struweckersettings _set = null;
 _set = global._mysql._getweckersettings();
-mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,mostCurrent,"mnuMain","TEXT_WECKER","Wecker-Einstellungen"),Common.True,Common.True,Common.True);
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,"mnuMain","TEXT_WECKER","Wecker-Einstellungen"),Common.True,Common.True,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
-mostCurrent._chkaktiv = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wWeckerSettings","TEXT_AKTIV","Schichtwecker aktiv"),_set.Aktiv);
-mostCurrent._txtsnooze = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wWeckerSettings","TEXT_SNOOZE","Schlummern (Minuten)"),_set.SnoozeDuration);
-mostCurrent._chklongclick = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wWeckerSettings","TEXT_LONGCLICK","Tasten im Weckerbildschirm lange dr\u00fccken"),_set.LongClick);
-mostCurrent._chkshowincalendar = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wWeckerSettings","TEXT_KALENDER","Weckzeit im Kalender anzeigen"),_set.ShowInCalendar);
-mostCurrent._chkshowicon = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wWeckerSettings","TEXT_ICON","Weckersymbol im Kalender anzeigen"),_set.ShowIconInCalendar);
-mostCurrent._chkdeactkalender = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wWeckerSettings","TEXT_DEACT","Wecker nur im Hauptprogramm deaktivierbar"),_set.Deact_Kalender);
+mostCurrent._chkaktiv = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,"wWeckerSettings","TEXT_AKTIV","Schichtwecker aktiv"),_set.Aktiv);
+mostCurrent._txtsnooze = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"wWeckerSettings","TEXT_SNOOZE","Schlummern (Minuten)"),_set.SnoozeDuration);
+mostCurrent._chklongclick = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,"wWeckerSettings","TEXT_LONGCLICK","Tasten im Weckerbildschirm lange dr\u00fccken"),_set.LongClick);
+mostCurrent._chkshowincalendar = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,"wWeckerSettings","TEXT_KALENDER","Weckzeit im Kalender anzeigen"),_set.ShowInCalendar);
+mostCurrent._chkshowicon = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,"wWeckerSettings","TEXT_ICON","Weckersymbol im Kalender anzeigen"),_set.ShowIconInCalendar);
+mostCurrent._chkdeactkalender = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,"wWeckerSettings","TEXT_DEACT","Wecker nur im Hauptprogramm deaktivierbar"),_set.Deact_Kalender);
 mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }

@@ -460,16 +460,16 @@ public static String  _butok_click() throws Exception{
 velveto.Verdienstplaner.clsalarm _ca = null;
 _readfields();
 if ((_edit.Name).equals("") || _edit.Name.indexOf("$")>-1 || _edit.Name.indexOf("|")>-1 || _edit.Name.indexOf(";")>-1) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"wWeckerVorlage","TEXT_NAME","Bitte einen Namen ohne $ | ; eingeben.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"wWeckerVorlage","TEXT_NAME","Bitte einen Namen ohne $ | ; eingeben.")),Common.False);
 return "";
  };
 if (_edit.FesteWeckzeit) { 
 if (_istime(_edit.WeckzeitValue) == false) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"wWeckerVorlage","TEXT_ZEIT","Weckzeit bitte als HH:MM eingeben.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"wWeckerVorlage","TEXT_ZEIT","Weckzeit bitte als HH:MM eingeben.")),Common.False);
 return "";
  };
  }else if(Common.IsNumber(_edit.WeckzeitValue) == false) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"wWeckerVorlage","TEXT_MINUTEN","Bitte die Minuten vor Schichtbeginn eingeben.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"wWeckerVorlage","TEXT_MINUTEN","Bitte die Minuten vor Schichtbeginn eingeben.")),Common.False);
 return "";
  };
 _ca = new velveto.Verdienstplaner.clsalarm();
@@ -543,16 +543,16 @@ List _lst = null;
 String _names = "";
 int _i = 0;
 velveto.Verdienstplaner.clssql._struringtonefile _tone = null;
-mostCurrent._pantop = mcontrols._frame(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,mostCurrent,"wWeckerVorlage","TEXT_TITEL","Weckervorlage"),Common.True,Common.True);
+mostCurrent._pantop = mcontrols._frame(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,"wWeckerVorlage","TEXT_TITEL","Weckervorlage"),Common.True,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
-mostCurrent._txtname = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wWeckerVorlage","TEXT_NAME_FELD","Name"),_edit.Name);
-mostCurrent._chkfest = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wWeckerVorlage","TEXT_FESTE_WECKZEIT","Feste Weckzeit (sonst Minuten vor Schichtbeginn)"),_edit.FesteWeckzeit);
-mostCurrent._txtzeit = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wWeckerVorlage","TEXT_WECKZEIT","Weckzeit / Minuten"),_edit.WeckzeitValue);
-mostCurrent._txtdauer = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wWeckerVorlage","TEXT_DAUER","Dauer (Minuten, 0 = ohne Ende)"),BA.NumberToString(_edit.Alarmdauer));
-mostCurrent._txtwiederholung = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wWeckerVorlage","TEXT_WIEDERHOLUNG","Wiederholungen"),BA.NumberToString(_edit.Wiederholung));
-mostCurrent._chkrandom = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wWeckerVorlage","TEXT_ZUFALL","Klingelt\u00f6ne zuf\u00e4llig"),_edit.Random);
-mostCurrent._chkaktiv = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wWeckerVorlage","TEXT_AKTIV","Aktiv"),_edit.Activ);
-mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"wWeckerVorlage","TEXT_KLINGELTOENE","Klingelt\u00f6ne"));
+mostCurrent._txtname = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"wWeckerVorlage","TEXT_NAME_FELD","Name"),_edit.Name);
+mostCurrent._chkfest = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,"wWeckerVorlage","TEXT_FESTE_WECKZEIT","Feste Weckzeit (sonst Minuten vor Schichtbeginn)"),_edit.FesteWeckzeit);
+mostCurrent._txtzeit = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"wWeckerVorlage","TEXT_WECKZEIT","Weckzeit / Minuten"),_edit.WeckzeitValue);
+mostCurrent._txtdauer = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"wWeckerVorlage","TEXT_DAUER","Dauer (Minuten, 0 = ohne Ende)"),BA.NumberToString(_edit.Alarmdauer));
+mostCurrent._txtwiederholung = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"wWeckerVorlage","TEXT_WIEDERHOLUNG","Wiederholungen"),BA.NumberToString(_edit.Wiederholung));
+mostCurrent._chkrandom = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,"wWeckerVorlage","TEXT_ZUFALL","Klingelt\u00f6ne zuf\u00e4llig"),_edit.Random);
+mostCurrent._chkaktiv = mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,"wWeckerVorlage","TEXT_AKTIV","Aktiv"),_edit.Activ);
+mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,"wWeckerVorlage","TEXT_KLINGELTOENE","Klingelt\u00f6ne"));
 _lst = _tonelist();
 for (_i = 0;_i < _lst.getSize();_i++) {
 _tone = global._mysql._getringtonefileunique(BA.ObjectToString(_lst.Get(_i)));
@@ -566,8 +566,8 @@ _names = _names+BA.ObjectToString(_lst.Get(_i))+Common.CRLF;
 if ((_names).equals("")) { 
 _names = "-";};
 mcontrols._addtext(mostCurrent.activityBA,_names);
-mcontrols._addbutton(mostCurrent.activityBA,"butTone",mcontrols._tr(processBA,mostCurrent,"wWeckerVorlage","TEXT_TON_HINZU","Klingelton hinzuf\u00fcgen"));
-mcontrols._addbutton(mostCurrent.activityBA,"butClearTones",mcontrols._tr(processBA,mostCurrent,"wWeckerVorlage","TEXT_TOENE_LEEREN","Klingelt\u00f6ne entfernen"));
+mcontrols._addbutton(mostCurrent.activityBA,"butTone",mcontrols._tr(processBA,"wWeckerVorlage","TEXT_TON_HINZU","Klingelton hinzuf\u00fcgen"));
+mcontrols._addbutton(mostCurrent.activityBA,"butClearTones",mcontrols._tr(processBA,"wWeckerVorlage","TEXT_TOENE_LEEREN","Klingelt\u00f6ne entfernen"));
 mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }

@@ -492,7 +492,7 @@ _calldate(global._format(mostCurrent.activityBA,_month),_year);
  }else {
 _s = _normalize(mostCurrent._txtvalue.getText().toString());
 if ((_s).equals("")) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"Setting","SETT_KEINE_ZAHL","Bitte eine Zahl eingeben.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"Setting","SETT_KEINE_ZAHL","Bitte eine Zahl eingeben.")),Common.False);
 return "";
  };
 _result = _s;
@@ -592,7 +592,7 @@ _height = modlayout._defaultvaluefieldheight(mostCurrent.activityBA);
 modlayout._setbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._activity.getObject())),"0000");
 _title = _mytext;
 if ((_title).equals("")) { 
-_title = mcontrols._tr(processBA,mostCurrent,"Setting","SETT_EINGABE","Eingabe");};
+_title = mcontrols._tr(processBA,"Setting","SETT_EINGABE","Eingabe");};
 mostCurrent._pantop._initialize(mostCurrent.activityBA,(Object)(getObject()),"");
 mostCurrent._activity.AddView((View)(mostCurrent._pantop._createtoppanel().getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
 mostCurrent._pantop._toppanelconfig(_title,Common.False,Common.False,Common.False,Common.True);
@@ -646,7 +646,7 @@ mostCurrent._activity.AddView((View)(mostCurrent._butabbrechen.getObject()),Comm
 mostCurrent._butabbrechen.setText(BA.ObjectToCharSequence(_mycanceltext));
 mostCurrent._butok.Initialize(mostCurrent.activityBA,"butOK");
 mostCurrent._activity.AddView((View)(mostCurrent._butok.getObject()),Common.PerXToCurrent((float) (52),mostCurrent.activityBA),_top,Common.PerXToCurrent((float) (43),mostCurrent.activityBA),_height);
-mostCurrent._butok.setText(BA.ObjectToCharSequence(mcontrols._tr(processBA,mostCurrent,"Setting","SETT_OK","OK")));
+mostCurrent._butok.setText(BA.ObjectToCharSequence(mcontrols._tr(processBA,"Setting","SETT_OK","OK")));
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -692,7 +692,7 @@ _myunit = _init_unit;
 _mycanceltext = _text_date_abbrechen;
 _mynokomma = _no_komma;
 if ((_mycanceltext).equals("")) { 
-_mycanceltext = mcontrols._tr(processBA,mostCurrent,"Setting","SETT_ABBRECHEN","Abbrechen");};
+_mycanceltext = mcontrols._tr(processBA,"Setting","SETT_ABBRECHEN","Abbrechen");};
 _initmonth = (int) (Common.DateTime.GetMonth(Common.DateTime.getNow())-1);
 _inityear = Common.DateTime.GetYear(Common.DateTime.getNow());
 if (_mydate) { 

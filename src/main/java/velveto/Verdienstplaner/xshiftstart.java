@@ -441,7 +441,7 @@ int _m = 0;
 int _y = 0;
 String _s = "";
 DateTime.setDateFormat("dd.MM.yyyy");
-mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,mostCurrent,"xShiftStart","TEXT_TITEL","Heute")+" "+DateTime.Date(DateTime.getNow()),Common.False,Common.False,Common.True);
+mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),mcontrols._tr(processBA,"xShiftStart","TEXT_TITEL","Heute")+" "+DateTime.Date(DateTime.getNow()),Common.False,Common.False,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
 _m = DateTime.GetMonth(DateTime.getNow());
 _y = DateTime.GetYear(DateTime.getNow());
@@ -453,10 +453,10 @@ _s = _s+_e.Schichtname+"  "+_e.Arbeitszeit+Common.CRLF;};
  }
 ;
 if ((_s).equals("")) { 
-_s = mcontrols._tr(processBA,mostCurrent,"xShiftStart","TEXT_KEINE","Heute ist keine Schicht geplant.");};
-mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,mostCurrent,"xShiftStart","TEXT_GEPLANT","Geplant"));
+_s = mcontrols._tr(processBA,"xShiftStart","TEXT_KEINE","Heute ist keine Schicht geplant.");};
+mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,"xShiftStart","TEXT_GEPLANT","Geplant"));
 mcontrols._addtext(mostCurrent.activityBA,_s);
-mcontrols._addbutton(mostCurrent.activityBA,"butEdit",mcontrols._tr(processBA,mostCurrent,"xShiftStart","TEXT_BEARBEITEN","Heute eintragen / bearbeiten"));
+mcontrols._addbutton(mostCurrent.activityBA,"butEdit",mcontrols._tr(processBA,"xShiftStart","TEXT_BEARBEITEN","Heute eintragen / bearbeiten"));
 mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }
