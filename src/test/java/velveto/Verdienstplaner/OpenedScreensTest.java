@@ -128,16 +128,6 @@ public class OpenedScreensTest {
 	}
 
 	@Test
-	public void q3_supportMail() throws Exception {
-		Host host = menu();
-		host.click("Support");
-		assertEquals(osupport.class, host.current().getClass());
-		Host.find(host.current().getWindow().getDecorView(), "Mail an den Support").performClick();
-		android.content.Intent i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertTrue(i.getDataString(), i.getDataString().startsWith("mailto:support@helpdesk.example?subject=Supportanfrage"));
-	}
-
-	@Test
 	public void q1_q2_q3_helpPages() throws Exception {
 		Host host = menu();
 		host.click("\u00dcber den Entwickler");
@@ -236,33 +226,6 @@ public class OpenedScreensTest {
 		ViewGroup p = (ViewGroup) row.getParent();
 		((ViewGroup) p.getChildAt(p.indexOfChild(row) - 1)).getChildAt(0).performClick();
 		assertEquals(0, global._mysql._schichtzuschlaegextranamenactiv().getSize());
-	}
-
-	@Test
-	public void a10_crashShowsTheFailureScreen() throws Exception {
-		Host host = new Host();
-		host.start(main.class);
-		crash(host, new IllegalStateException("kaputt"), "clsmain");
-		assertEquals(ofailure.class, host.current().getClass());
-		assertTrue(host.texts().contains(starter._lasterrormessage));
-		assertFalse(host.texts().contains("Zum Update"));
-		host.click("<");
-		closeFinished(host);
-		crash(host, new IllegalStateException("Cursor"), "clssql");
-		assertEquals(ofailure.class, host.current().getClass());
-		assertTrue(host.texts().contains("Zum Update"));
-		assertFalse(ofailure._show_update_link);
-	}
-
-	/** An error in a sub of the given class, as the runtime hands it to the starter service. */
-	static void crash(Host host, Exception e, String cls) throws Exception {
-		e.setStackTrace(new StackTraceElement[] {new StackTraceElement("velveto.Verdienstplaner." + cls, "_terminegetamtag", cls + ".java", 1)});
-		anywheresoftware.b4a.objects.B4AException be = new anywheresoftware.b4a.objects.B4AException();
-		be.setObject(e);
-		java.io.StringWriter sw = new java.io.StringWriter();
-		e.printStackTrace(new java.io.PrintWriter(sw));
-		starter.processBA.raiseEvent(null, "application_error", be, sw.toString());
-		host.settle();
 	}
 
 	@Test

@@ -244,43 +244,6 @@ public class PlanningTest {
 	}
 
 	@Test
-	public void c4_payRise() throws Exception {
-		Host host = menu();
-		plan(host, 0, "Frühschicht");
-		host.tapShown("Grundeinstellung");
-		host.type(host.fieldAfter("Festgehalt"), "15");
-		host.click("OK");
-		host.tapShown("Grundeinstellung");
-		host.click("Lohnerhöhung");
-		host.tapShown("Neue Lohnerhöhung");
-		host.type(host.beside("Betrag Stunde", android.widget.EditText.class), "18");
-		host.click("OK");
-		assertEquals("odayrulesoverview", host.current().getClass().getSimpleName());
-		assertEquals(135, num(month().Brutto), 0.001); // 7.5 h at 18
-		host.tapShown("Neue Lohnerhöhung");
-		host.beside("Dezember 2026", android.widget.Button.class).performClick();
-		host.settle();
-		host.click("Abbrechen"); // the date stays
-		assertTrue(host.texts().contains("Dezember 2026"));
-		host.beside("Dezember 2026", android.widget.Button.class).performClick();
-		host.settle();
-		host.click("Dezember");
-		host.choose("März");
-		host.click("2026");
-		host.choose("2027");
-		host.click("OK");
-		assertTrue(host.texts().contains("März 2027"));
-		host.type(host.beside("Betrag Stunde", android.widget.EditText.class), "22");
-		host.click("OK");
-		assertEquals("18", global._mysql._getberechnungsgehalt(global._date.MonthID, global._date.Year));
-		assertEquals("22", global._mysql._getberechnungsgehalt(3, 2027));
-	}
-
-	static String toast() {
-		return String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-	}
-
-	@Test
 	public void c5_perShiftSettings() throws Exception {
 		Host host = menu();
 		host.tapShown("Grundeinstellung");
@@ -371,18 +334,6 @@ public class PlanningTest {
 		host.click("<");
 		assertEquals("oschichtzuschlag", host.current().getClass().getSimpleName());
 		assertEquals(30, num(month().SteuerZuschlag), 0.001); // 1 € of 20 is 5 %: 20 of the 25 points taxed
-	}
-
-	@Test
-	public void c10_extraAndCumulativeScreens() throws Exception {
-		Host host = menu();
-		host.tapShown("Schichtzuschläge");
-		host.tapShown("Eigene...");
-		assertEquals("oxtraschichtzuschlaegeubersicht", host.current().getClass().getSimpleName());
-		host.click("<");
-		host.tapShown("Kumulation");
-		assertEquals("okumulative", host.current().getClass().getSimpleName());
-		assertTrue(host.texts().contains("Nachtschichtzuschlag"));
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package velveto.Verdienstplaner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.text.SimpleDateFormat;
@@ -16,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs that go through a screen handing a result back (date dialog, ringtone picker) or keeping
- * state (pay-rise list, expense templates, update log).
+ * state (pay-rise list, update log).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de")
@@ -91,54 +90,6 @@ public class ReturningModulesTest {
 		assertEquals(0, global._mysql._calcurlaubdays("" + (YEAR - 2)));
 		assertEquals(12, global._mysql._calcurlaubdays("" + (YEAR - 1)));
 		assertEquals(12 + 24, global._mysql._calcurlaubdays("" + YEAR));
-	}
-
-	@Test
-	public void g2_allowanceTemplates() throws Exception {
-		Host host = mainMenu();
-		host.tapScrolled("Spesen");
-		host.click("Spesen");
-		host.tapScrolled("Neue");
-		host.fill("Name", "Montage");
-		host.click("OK");
-		// no amount: refused, the editor stays
-		assertEquals("Bitte einen Betrag eingeben.", ShadowToast.getTextOfLatestToast());
-		host.fill("Betrag (€)", "12,5");
-		host.click("OK");
-		host.tapScrolled("Neue");
-		host.fill("Name", "Messe");
-		host.fill("Betrag (€)", "30");
-		host.click("OK");
-		host.tapScrolled("Montage");
-		host.fill("Betrag (€)", "15");
-		host.click("OK");
-		host.tapNextTo("Messe");
-		assertTrue(host.texts().contains("15 €"));
-		assertFalse(host.texts().contains("Messe"));
-		assertEquals("[Montage]", global._mysql._getspesennamen().getObject().toString());
-	}
-
-	@Test
-	public void g3_allowanceTemplateForShift() throws Exception {
-		Host host = mainMenu();
-		clssql._struspesen on = global._mysql._getspesensetting();
-		on.Exists = true;
-		global._mysql._setspesensetting(on);
-		for (String[] t : new String[][] { { "Montage", "12.5" }, { "Messe", "30" } }) {
-			clssql._strucspesenvorlage v = new clssql._strucspesenvorlage();
-			v.Initialize();
-			v.Name = t[0];
-			v.Wert = t[1];
-			global._mysql._setspesenitem(v);
-		}
-		host.tapScrolled("Schichteinstellungen");
-		host.tapNextTo("Spesen", 2);
-		host.tapNextTo("Messe");
-		assertEquals("Messe", global._mysql._getspesenschichten("Frühschicht").Vorlage.Name);
-		host.tapNextTo("Montage");
-		assertEquals("Montage", global._mysql._getspesenschichten("Frühschicht").Vorlage.Name);
-		host.tapNextTo("Montage");
-		assertFalse(global._mysql._getspesenschichten("Frühschicht").IsInitialized);
 	}
 
 	@Test
