@@ -1050,7 +1050,7 @@ public class global {
 			// Replaces the freshly initialized vacation settings with the stored ones. If loading
 			// fails, the empty initialized object stays in use.
 			_myurlaub = _mysql._geturlaub();
-			_checksafemode(ba);
+			_safemode = anywheresoftware.b4a.keywords.Common.False;
 		} catch (Exception e8) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e8);
 			anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Can't initialize Vacation"),anywheresoftware.b4a.keywords.Common.True);

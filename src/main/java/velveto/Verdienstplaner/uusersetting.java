@@ -950,7 +950,6 @@ if (mostCurrent._user._isuserimported(_username)==false && _newuser==false) {
 _createshowid();
  };
 if (mostCurrent._user._isuserimported(_username) && _newuser==false) { 
-_createentryid();
  };
 // The scroll panel is sized to the final _mytop so that every section added above can be scrolled
 // into view.

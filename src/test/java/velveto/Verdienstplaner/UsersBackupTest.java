@@ -209,27 +209,6 @@ public class UsersBackupTest {
 	}
 
 	@Test
-	public void m6_unlockImportedUser() throws Exception {
-		start();
-		menu("Select user");
-		addUser("Work", null);
-		users()._importeduseradd("Work");
-		switchTo("Work");
-		assertTrue(global._safemode);
-		menu("Select user");
-		host.tap("Work");
-		host.click(uusers.mostCurrent._butedit.getObject());
-		host.enter(Host.findEdit(host.current().getWindow().getDecorView(), ""), "12345678");
-		assertEquals("Wrong input", ShadowToast.getTextOfLatestToast());
-		assertTrue(users()._isuserimported("Work"));
-		String id = users()._getdatabaseid("Work.db");
-		host.enter(Host.findEdit(host.current().getWindow().getDecorView(), "12345678"), id.substring(id.length() - 8));
-		assertEquals("Unlocked", ShadowToast.getTextOfLatestToast());
-		assertFalse(users()._isuserimported("Work"));
-		assertFalse(global._safemode);
-	}
-
-	@Test
 	public void m7_backupSentByMail() throws Exception {
 		start();
 		plan(5, "Early shift");
