@@ -994,9 +994,9 @@ _coperator = mostCurrent._text_imported;
  }else {
 _coperator = mostCurrent._text_erstellt;
  };
-// This suffix marks the standard user. It is appended directly, with no separator.
-if ((_usercls._getstandarduser()).equals(BA.ObjectToString(_unsname))) { 
-_coperator = _coperator+mostCurrent._text_standard;
+// This suffix in brackets marks the standard user; its database "database" is the user "Default".
+if ((_usercls._getstandarduser()).equals(BA.ObjectToString(_unsname)) || (_usercls._getstandarduser().equals("database") && BA.ObjectToString(_unsname).equals("Default"))) { 
+_coperator = _coperator+" ("+mostCurrent._text_standard+")";
  };
 // _aktuser stays empty for every other user, so only the active row shows the right-hand label.
 if ((_usercls._getusername()).equals(BA.ObjectToString(_unsname))) { 
