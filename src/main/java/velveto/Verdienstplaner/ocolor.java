@@ -395,6 +395,7 @@ public Common __c = null;
 public clsinterface _pantop = null;
 public ScrollViewWrapper _scroll = null;
 public clsinterface _spilayout = null;
+public clsinterface _spiwidget = null;
 public android.widget.EditText _txtwaehrung = null;
 public List _lstchecks = null;
 public List _lstlayouts = null;
@@ -450,6 +451,9 @@ if (_id>0) {
 modlayout._setlayoutid(mostCurrent.activityBA,_id);
 modlayout._themes(mostCurrent.activityBA);
  };
+_set = global._mysql._getappsettings();
+_set.LayoutIDWidget = BA.NumberToString(mostCurrent._lstlayouts.IndexOf((Object)(mostCurrent._spiwidget._gettext()))+1);
+global._mysql._setappsettings(_set);
  }else {
 _set = global._mysql._getappsettings();
 _f = _appfields();
@@ -489,6 +493,7 @@ _actname = "oColor";
 mostCurrent._pantop = new clsinterface();
 mostCurrent._scroll = new ScrollViewWrapper();
 mostCurrent._spilayout = new clsinterface();
+mostCurrent._spiwidget = new clsinterface();
 mostCurrent._txtwaehrung = null;
 mostCurrent._lstchecks = new List();
 mostCurrent._lstlayouts = new List();
@@ -543,6 +548,15 @@ mostCurrent._spilayout._initialize(mostCurrent.activityBA,"","");
 mostCurrent._scroll.getPanel().AddView((View)(mostCurrent._spilayout._createdropdownmenu().getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),mcontrols._mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
 mostCurrent._spilayout._initdropdownmenu((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._scroll.getObject())),mostCurrent._lstlayouts,BA.ObjectToString(mostCurrent._lstlayouts.Get(_i)),"");
 mcontrols._mytop = (int) (mostCurrent._spilayout._gettop()+mostCurrent._spilayout._getheight()+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+// The widget theme (appsettings LayoutIDWidget, applied by modwidget._themes) counts as the layouts do.
+mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,"oWizard","TEXT_LAYOUT_WIDGET","Layout Widget"));
+_i = (int) (Double.parseDouble(global._mysql._getappsettings().LayoutIDWidget)-1);
+if (_i<0 || _i>=mostCurrent._lstlayouts.getSize()) { 
+_i = 0;};
+mostCurrent._spiwidget._initialize(mostCurrent.activityBA,"","");
+mostCurrent._scroll.getPanel().AddView((View)(mostCurrent._spiwidget._createdropdownmenu().getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),mcontrols._mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),modlayout._defaultvaluefieldheight(mostCurrent.activityBA));
+mostCurrent._spiwidget._initdropdownmenu((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._scroll.getObject())),mostCurrent._lstlayouts,BA.ObjectToString(mostCurrent._lstlayouts.Get(_i)),"");
+mcontrols._mytop = (int) (mostCurrent._spiwidget._gettop()+mostCurrent._spiwidget._getheight()+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
 mcontrols._endframe(mostCurrent.activityBA);
 return "";
 }

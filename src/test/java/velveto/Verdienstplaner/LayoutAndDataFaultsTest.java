@@ -1,0 +1,48 @@
+package velveto.Verdienstplaner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Issue 19: layout and data faults, each driven from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "de")
+public class LayoutAndDataFaultsTest {
+	Host host;
+
+	/** The calendar after the first-start wizard, then the main menu. */
+	void menu() {
+		host = new Host();
+		host.start(main.class);
+		host.tapShown("Beenden");
+		host.click("\u2261");
+		host.tap("Hauptmen\u00fc");
+	}
+
+	@Test
+	public void m3_defaultUserShownAsStandardUser() throws Exception {
+		menu();
+		host.click("Benutzer ausw\u00e4hlen");
+		assertTrue(host.texts().toString(), host.texts().contains("Erstellt (Standard)"));
+	}
+
+	@Test
+	public void l5_widgetThemeChosenInLayoutSettings() throws Exception {
+		menu();
+		host.click("Layout");
+		host.tap("Hell"); // the second list: the widget's, theme 11 of a new database
+		host.pick("W\u00fcste");
+		host.click("OK");
+		assertEquals("4", global._mysql._getappsettings().LayoutIDWidget);
+		int id = host.addWidget(widgetservice.class);
+		assertEquals("theme4/widget.png", modwidget._texture_bg_menu_banner);
+		assertEquals(Color.WHITE, ((TextView) ServicesTest.widget(id).findViewById(R.id.lblWochentag1)).getCurrentTextColor());
+	}
+}
