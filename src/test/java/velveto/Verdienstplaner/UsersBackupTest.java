@@ -166,7 +166,7 @@ public class UsersBackupTest {
 		assertTrue(internal("Job.db").exists());
 		assertFalse(internal("Work.db").exists());
 		assertEquals("Job", users()._getstandarduser());
-		assertTrue(host.texts().contains("CreatedDefault"));
+		assertTrue(host.texts().contains("Created (Default)"));
 	}
 
 	@Test
