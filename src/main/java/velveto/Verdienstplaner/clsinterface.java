@@ -390,8 +390,8 @@ return _wrap();
 }
 /**
  * A checkbox with its caption. It is only as wide as box and caption (at most the width it was
- * added with), so callers can right-align it with _setleft. A tap raises the event with the box
- * as sender.
+ * added with, unless that is 1 dip, which sizes it as label rows are), so callers can right-align
+ * it with _setleft. A tap raises the event with the box as sender.
  */
 public PanelWrapper  _createcheckbox() throws Exception{
 final int _g;
@@ -914,7 +914,7 @@ _p.width = Math.max(0,_w);
 _p.height = Math.max(_measureh(_text,_p.width),(_linked==null ? 0 : _ctlgeom(false)));
  break; }
 case K_CHECK: {
-_avail = (_reqw>0 ? _reqw : _parentwidth()-_left);
+_avail = (_reqw>_dip(1) ? _reqw : _parentwidth()-_left);
 _sz = (_textsize>0 ? _textsize : _size("0003"));
 _check.setTextSize(TypedValue.COMPLEX_UNIT_SP,_sz);
 if (_autosize) { 

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import anywheresoftware.b4a.keywords.Common;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +48,18 @@ public class LayoutAndDataFaultsTest {
 		int id = host.addWidget(widgetservice.class);
 		assertEquals("theme4/widget.png", modwidget._texture_bg_menu_banner);
 		assertEquals(Color.WHITE, ((TextView) ServicesTest.widget(id).findViewById(R.id.lblWochentag1)).getCurrentTextColor());
+	}
+
+	@Test
+	public void e1_expiryBoxTickedAtRowEnd() throws Exception {
+		menu();
+		host.click("Urlaub");
+		// a finger on the box at the row's right end (95 % of the width), level with its caption
+		View label = Host.findShown(host.current().getWindow().getDecorView(), "Verfallen");
+		int[] at = new int[2];
+		label.getLocationInWindow(at);
+		host.tapAt(host.current().getWindow().getDecorView().getWidth() * 0.95f - Common.DipToCurrent(12), at[1] + label.getHeight() / 2f);
+		host.tap("OK");
+		assertTrue(global._mysql._geturlaub().UrlaubsTageVerfallen);
 	}
 }
