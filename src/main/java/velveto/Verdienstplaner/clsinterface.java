@@ -307,8 +307,9 @@ _applycolor();
 return _wrap();
 }
 /**
- * The caption row of a field. Once _setlabelobject and _settext are given it reaches from its own
- * left to just before the linked control and is as high as its text and that control.
+ * The caption row of a field. Once _setlabelobject and _settext are given it stands in the row of
+ * the linked control (whatever top it was added at), reaches from its own left to just before that
+ * control and is as high as its text and that control.
  */
 public PanelWrapper  _createlabelline() throws Exception{
 _newroot(K_LABEL);
@@ -912,6 +913,8 @@ if (_w<_dip(24)) {
 _w = _parentwidth()-_left-Common.PerXToCurrent(2f,ba);};
 _p.width = Math.max(0,_w);
 _p.height = Math.max(_measureh(_text,_p.width),(_linked==null ? 0 : _ctlgeom(false)));
+if (_p instanceof BALayout.LayoutParams && _ctltop()>=0) { 
+((BALayout.LayoutParams) _p).top = _ctltop();};
  break; }
 case K_CHECK: {
 _avail = (_reqw>_dip(1) ? _reqw : _parentwidth()-_left);
@@ -998,6 +1001,16 @@ return (_left ? _p.left : _p.height);
 return (_left ? _v.getLeft() : _v.getHeight());
  };
 return 0;
+}
+/** Top of the control a label belongs to, or -1 when it has another parent than the label. */
+private int _ctltop() throws Exception{
+Object _o = _linked;
+if (_o instanceof AbsObjectWrapper) { 
+_o = ((AbsObjectWrapper<?>) _o).getObjectOrNull();};
+View _v = (_o instanceof clsinterface ? ((clsinterface) _o)._root : (_o instanceof View ? (View) _o : null));
+if (_v == null || _root == null || _v.getParent() == null || _v.getParent() != _root.getParent()) { 
+return -1;};
+return (_v.getLayoutParams() instanceof BALayout.LayoutParams ? ((BALayout.LayoutParams) _v.getLayoutParams()).top : _v.getTop());
 }
 private int _barheight() {
 double _tr = 1;

@@ -62,4 +62,25 @@ public class LayoutAndDataFaultsTest {
 		host.tap("OK");
 		assertTrue(global._mysql._geturlaub().UrlaubsTageVerfallen);
 	}
+
+	@Test
+	public void captionsOfCommuteStandBesideTheirFields() throws Exception {
+		menu();
+		host.click(mnumain.mostCurrent._text_fahrtweg);
+		host.type(host.beside(osonderzahlungen._text_fahrzeit, EditText.class), "40");
+		host.type(host.beside(osonderzahlungen._text_durchschnittsverbrauch, EditText.class), "6,5");
+		clssqlex._strufahrtweg f = global._mysqlex._getfahrtweg();
+		assertEquals("0|40|6,5", f.KMTag + "|" + f.FahrzeitTag + "|" + f.Verbrauch);
+	}
+
+	@Test
+	public void captionsOfOnePercentRuleStandBesideTheirFields() throws Exception {
+		menu();
+		host.click("Grundeinstellung");
+		host.type(host.beside("Bruttopreis", EditText.class), "30000");
+		host.type(host.beside("Kilometer", EditText.class), "25");
+		host.click("OK");
+		clssql._strucalcsettings c = global._mysql._getcalcsettings();
+		assertEquals("30000|25", c.EinProzentBruttoPreis + "|" + c.EinProzentKilometer);
+	}
 }
