@@ -83,4 +83,18 @@ public class LayoutAndDataFaultsTest {
 		clssql._strucalcsettings c = global._mysql._getcalcsettings();
 		assertEquals("30000|25", c.EinProzentBruttoPreis + "|" + c.EinProzentKilometer);
 	}
+
+	@Test
+	public void d4_berlinSummerHolidays2018() throws Exception {
+		menu();
+		host.click("Ferien");
+		ofeiertage.mostCurrent._radbundesland._calldropdown();
+		host.pick("Berlin");
+		host.tap("OK");
+		clsferien f = global._getferien(mnumain.processBA);
+		f._show = true; // as the year overview does while it draws
+		// Berlin's summer holidays 2018: 05.07.-17.08.
+		assertEquals("Sommerferien", f._checkdate(10, 7, 2018));
+		assertEquals("", f._checkdate(20, 8, 2018));
+	}
 }
