@@ -454,6 +454,7 @@ modlayout._themes(mostCurrent.activityBA);
 _set = global._mysql._getappsettings();
 _set.LayoutIDWidget = BA.NumberToString(mostCurrent._lstlayouts.IndexOf((Object)(mostCurrent._spiwidget._gettext()))+1);
 global._mysql._setappsettings(_set);
+global._widgetrefresh(mostCurrent.activityBA);
  }else {
 _set = global._mysql._getappsettings();
 _f = _appfields();

@@ -40,12 +40,12 @@ public class LayoutAndDataFaultsTest {
 	@Test
 	public void l5_widgetThemeChosenInLayoutSettings() throws Exception {
 		menu();
+		int id = host.addWidget(widgetservice.class);
 		host.click("Layout");
 		host.tap("Hell"); // the second list: the widget's, theme 11 of a new database
 		host.pick("W\u00fcste");
 		host.click("OK");
 		assertEquals("4", global._mysql._getappsettings().LayoutIDWidget);
-		int id = host.addWidget(widgetservice.class);
 		assertEquals("theme4/widget.png", modwidget._texture_bg_menu_banner);
 		assertEquals(Color.WHITE, ((TextView) ServicesTest.widget(id).findViewById(R.id.lblWochentag1)).getCurrentTextColor());
 	}
