@@ -383,6 +383,9 @@ _panmenu = new PanelWrapper();
 _panmenu.Initialize(ba,"");
 _panmenu.setColor(Common.Colors.White);
 _tmpact.AddView((android.view.View)(_panmenu.getObject()),(int) (0),_pantop.getHeight(),Common.PerXToCurrent(80f,ba),(int) (_tmpact.getHeight()-_pantop.getHeight()));
+// clslayout keeps the widest row and its rows from the last menu; without a fresh start each menu
+// came out wider until its entries lay left of the screen.
+_lay._initialize(ba);
 _lay._getmainpanel1(_panmenu,this,_lstmenu,_symbols);
 _ismenushow = Common.True;
 return "";
