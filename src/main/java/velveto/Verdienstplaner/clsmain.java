@@ -375,8 +375,11 @@ _lstmenu.Add((Object)(global._gettranslate(ba,"oMain","TEXT_SCHICHTFARBEN")));
 _lstmenu.Add((Object)(global._gettranslate(ba,"oMain","TEXT_INFOFENSTER")));
 _lstmenu.Add((Object)(global._gettranslate(ba,"oMain","TEXT_FERIEN")));
 _lstmenu.Add((Object)(global._gettranslate(ba,"oMain","TEXT_HAUPTMENUE")));
+// the interval planner (ointerval) and, in the year view, its statistics page (ostatistik)
+_lstmenu.Add((Object)(global._gettranslate(ba,"xTagesansicht","TEXT_INTERVAL")));
 if (_viewmode==2) { 
-_lstmenu.Add((Object)(global._gettranslate(ba,"oResults","TEXT_FILTER_W\u00c4HLEN")));};
+_lstmenu.Add((Object)(global._gettranslate(ba,"oResults","TEXT_FILTER_W\u00c4HLEN")));
+_lstmenu.Add((Object)(global._gettranslate(ba,"clsHelperYearfield","TEXT_TITEL")));};
 // Not initialized: clslayout ticks each row itself through _checksymbol.
 _symbols = new List();
 _panmenu = new PanelWrapper();
@@ -421,7 +424,13 @@ case 6:
 Common.StartActivity(ba,(Object)(mnumain.getObject()));
 return "";
 case 7:
+Common.StartActivity(ba,(Object)(ointerval.getObject()));
+return "";
+case 8:
 _yearfield._filter();
+return "";
+case 9:
+Common.StartActivity(ba,(Object)(ostatistik.getObject()));
 return "";
 }
 global._mysql._setappsettings(_app);

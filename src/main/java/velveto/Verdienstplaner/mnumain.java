@@ -70,6 +70,7 @@ public static String _text_verdienst_einstellung = "";
 public static String _text_verdienst_einstellung_explain = "";
 public static String _text_grundeinstellung = "";
 public static String _text_monatsregeln = "";
+public static String _text_tagesregeln = "";
 public static String _text_schichteinstellung = "";
 public static String _text_zuschläge = "";
 public static String _text_sonderzahlung = "";
@@ -554,6 +555,7 @@ _lst.Initialize();
 if (mostCurrent._global._safemode==Common.False && mostCurrent._main._isvpversion==Common.True) { 
 _lst.Add((Object)(_text_grundeinstellung));
 _lst.Add((Object)(_text_monatsregeln));
+_lst.Add((Object)(_text_tagesregeln));
 _lst.Add((Object)(_text_schichteinstellung));
 _lst.Add((Object)(_text_zuschläge));
 _lst.Add((Object)(_text_sonderzahlung));
@@ -866,6 +868,7 @@ mostCurrent._text_verdienst_einstellung = "";
 mostCurrent._text_verdienst_einstellung_explain = "";
 mostCurrent._text_grundeinstellung = "";
 mostCurrent._text_monatsregeln = "";
+mostCurrent._text_tagesregeln = "";
 mostCurrent._text_schichteinstellung = "";
 mostCurrent._text_zuschläge = "";
 mostCurrent._text_sonderzahlung = "";
@@ -1071,6 +1074,7 @@ mostCurrent._text_verdienst_einstellung_explain = mostCurrent._global._gettransl
 mostCurrent._text_grundeinstellung = mostCurrent._global._gettranslate(mostCurrent.activityBA,"mnuMain","TEXT_GRUNDEINSTELLUNG");
 mostCurrent._text_grundeinstellungen_explain = mostCurrent._global._gettranslate(mostCurrent.activityBA,"mnuMain","TEXT_GRUNDEINSTELLUNG_SUB");
 mostCurrent._text_monatsregeln = mostCurrent._global._gettranslate(mostCurrent.activityBA,"mnuMain","TEXT_MONATSREGELN");
+mostCurrent._text_tagesregeln = mostCurrent._global._gettranslate(mostCurrent.activityBA,"oDayRulesOverview","TEXT_TITEL");
 mostCurrent._text_schichteinstellung = mostCurrent._global._gettranslate(mostCurrent.activityBA,"mnuMain","TEXT_SCHICHTEINSTELLUNGEN");
 mostCurrent._text_zuschläge = mostCurrent._global._gettranslate(mostCurrent.activityBA,"mnuMain","TEXT_SCHICHTZUSCHLÄGE");
 mostCurrent._text_sonderzahlung = mostCurrent._global._gettranslate(mostCurrent.activityBA,"mnuMain","TEXT_SONDERZAHLUNGEN");
@@ -1373,7 +1377,7 @@ Common.StartActivity(mnumain.processBA,(Object)(mostCurrent._osynchronisation.ge
 return "";
 }
 public static String  _verdienst_einstellungen_clicked(String _choice) throws Exception{
-switch (BA.switchObjectToInt(_choice,mostCurrent._text_grundeinstellung,mostCurrent._text_monatsregeln,mostCurrent._text_schichteinstellung,mostCurrent._text_zuschläge,mostCurrent._text_sonderzahlung,mostCurrent._text_spesen,mostCurrent._text_urlaub,mostCurrent._text_überstunden,mostCurrent._text_zeitkonto,mostCurrent._text_spezielle,mostCurrent._text_provision,mostCurrent._text_fahrtweg)) {
+switch (BA.switchObjectToInt(_choice,mostCurrent._text_grundeinstellung,mostCurrent._text_monatsregeln,mostCurrent._text_schichteinstellung,mostCurrent._text_zuschläge,mostCurrent._text_sonderzahlung,mostCurrent._text_spesen,mostCurrent._text_urlaub,mostCurrent._text_überstunden,mostCurrent._text_zeitkonto,mostCurrent._text_spezielle,mostCurrent._text_provision,mostCurrent._text_fahrtweg,mostCurrent._text_tagesregeln)) {
 case 0:
 Common.StartActivity(mnumain.processBA,(Object)(mostCurrent._ofinanzeinstellungen.getObject()));
  break;
@@ -1417,6 +1421,11 @@ Common.StartActivity(mnumain.processBA,(Object)(mostCurrent._oprovision.getObjec
 case 11:
 mostCurrent._global._viewmode = "1";
 Common.StartActivity(mnumain.processBA,(Object)(mostCurrent._osonderzahlungen.getObject()));
+ break;
+// The day rules list (odayrulesoverview's "oDayRules" mode; ofinanzeinstellungen opens its pay rises).
+case 12:
+mostCurrent._global._viewmode = "oDayRules";
+Common.StartActivity(mnumain.processBA,(Object)(mostCurrent._odayrulesoverview.getObject()));
  break;
 }
 ;

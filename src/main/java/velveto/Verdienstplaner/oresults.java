@@ -4428,6 +4428,11 @@ _addentry(_label,_summe,_text_euro,true);
 _addline(_text_lohnnebenkosten);
 _addentry(_text_steuern+" : ",mostCurrent._result.Steuern,_text_euro,true);
  };
+// The "?" at the heading of the taxes opens the notes on the tax estimate (_butsteuer_click).
+anywheresoftware.b4a.objects.ButtonWrapper _butsteuer = new anywheresoftware.b4a.objects.ButtonWrapper();
+_butsteuer.Initialize(mostCurrent.activityBA,"butSteuer");
+_butsteuer.setText(BA.ObjectToCharSequence("?"));
+_add(_butsteuer.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (88),mostCurrent.activityBA),(int) (mostCurrent._lastheaderline.getTop()-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
 _zeichnestrich();
 return "";
 }

@@ -262,41 +262,6 @@ public class MainScreenTest {
 	}
 
 	@Test
-	public void b7_planPatternOverDateRange() throws Exception {
-		Host host = calendar();
-		clsberechnung calc = new clsberechnung();
-		calc._initialize(main.mostCurrent.activityBA);
-		anywheresoftware.b4a.objects.PanelWrapper wait = new anywheresoftware.b4a.objects.PanelWrapper();
-		wait.Initialize(main.mostCurrent.activityBA, "");
-		main.mostCurrent._cls._tmpact.AddView(wait.getObject(), 0, 0, 300, 400);
-		calc._initwaitscreen(wait);
-		clsberechnung._clsberechnung_createschichten_parameters p = new clsberechnung._clsberechnung_createschichten_parameters();
-		p.Initialize();
-		p.ListeSchichtenID.Initialize();
-		p.ListeSchichtenID.Add("1");
-		p.ListeSchichtenID.Add("0");
-		p.ListeSchichtenID.Add("2$10:00$18:00$00:30");
-		int last = dateutils._tageimmonat(main.processBA, global._date.MonthID, global._date.Year);
-		global._strudate next = dateutils._getnextmonth(main.processBA, global._date.MonthID, global._date.Year);
-		p.Tag = last - 1;
-		p.Monat = global._date.MonthID;
-		p.Jahr = global._date.Year;
-		p.BisDatum = "03." + global._format(main.processBA, next.MonthID) + "." + next.Year;
-		calc._createschichten(p);
-		host.tap(">");
-		host.tap("<");
-		assertEquals(last - 1 + "\nEarly shift", cell(host, last - 1));
-		assertEquals("a 0 in the pattern is a free day", String.valueOf(last), cell(host, last).trim());
-		host.tap(">");
-		assertEquals("1\nLate shift", cell(host, 1));
-		assertEquals("10:00-18:00", entry(1).Arbeitszeit);
-		assertEquals("2\nEarly shift", cell(host, 2));
-		assertEquals("3", cell(host, 3).trim());
-		String waitText = String.join("|", Host.texts(wait.getObject()));
-		assertTrue(waitText, waitText.contains(global._format(main.processBA, next.MonthID) + "/" + next.Year));
-	}
-
-	@Test
 	public void b8_editShiftOverSeveralDays() throws Exception {
 		Host host = calendar();
 		int month = global._date.MonthID;

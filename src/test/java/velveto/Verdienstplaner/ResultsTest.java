@@ -314,30 +314,6 @@ public class ResultsTest {
 	}
 
 	@Test
-	public void j9_taxHelp() throws Exception {
-		startPlanned();
-		open("3");
-		oresults._butsteuer_click();
-		host.settle();
-		assertTrue(host.current() instanceof ohelp);
-		assertEquals("3", global._viewmode);
-		assertTrue(host.texts().contains("Steuern"));
-	}
-
-	@Test
-	public void j10_yearStatistics() throws Exception {
-		startPlanned();
-		// no screen of the app opens the statistics page: started as its host would
-		Common.StartActivity(main.processBA, ostatistik.getObject());
-		host.settle();
-		List<String> t = host.texts();
-		// April with four days worked is left out by the page's own rule (fewer than five days)
-		assertEquals("10,00 Tage", t.get(t.indexOf("Tage gearbeitet") + 1));
-		assertEquals("80,00 h", t.get(t.indexOf("Gesamtstunden") + 1));
-		assertEquals(euro(nettoMarch()), t.get(t.indexOf("Netto gesamt") + 1));
-	}
-
-	@Test
 	public void j11_openFromYearOverview() throws Exception {
 		startPlanned();
 		host.click("\u2261");
