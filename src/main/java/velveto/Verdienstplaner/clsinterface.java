@@ -52,8 +52,8 @@ import java.util.HashMap;
  * activity or service by name or Class, or a class instance), and only for a non-empty prefix.
  * User actions raise &lt;prefix&gt;_Changed_Sender(Me), &lt;prefix&gt;_Changed(Me) or
  * &lt;prefix&gt;_Click, whichever sub the module has (buttons try _Click first); setters raise
- * nothing. The top bar raises butHinzu_Click, butHelp_Click, butOK_Click, butCancel_Click,
- * butSort_Click and butEye_Click. Typed values are passed on as they are: an empty or
+ * nothing. The top bar raises butHinzu_Click, butHelp_Click, butOK_Click (or else ReturnPress_OK),
+ * butCancel_Click, butSort_Click and butEye_Click. Typed values are passed on as they are: an empty or
  * malformed value is left for the screen's own checks.
  */
 public class clsinterface extends B4AClass.ImplB4AClass implements BA.SubDelegator{
@@ -562,8 +562,9 @@ _b.setOnClickListener(new View.OnClickListener() {
 		if (_g!=_gen || (_name.equals("butOK") && !_okenabled)) { 
 		return;};
 		Object _t = _target();
-		if (_t != null) { 
-		_call(_t,_name+"_Click");};
+		// a class host without butOK_Click takes the OK as ReturnPress_OK (clshelperyearfield's statistics page)
+		if (_t != null && !_call(_t,_name+"_Click") && _name.equals("butOK")) { 
+		_call(_t,"ReturnPress_OK");};
 	}
 });
 _bar.addView(_b,new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT));

@@ -75,7 +75,7 @@ public class EntriesTest {
 		// the next month, with four days worked, is left out by the page's own rule (fewer than five)
 		assertEquals(worked + ",00 Tage", t.get(t.indexOf("Tage gearbeitet") + 1));
 		assertEquals(String.format(java.util.Locale.GERMANY, "%.2f h", worked * 7.5), t.get(t.indexOf("Gesamtstunden") + 1));
-		host.back();
+		host.click("OK"); // the page's OK closes the screen (Close_Me)
 		assertEquals("main", host.current().getClass().getSimpleName());
 	}
 
