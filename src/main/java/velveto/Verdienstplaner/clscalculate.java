@@ -828,9 +828,18 @@ try {
 clsnetto _n = new clsnetto();
 _n._initialize(ba);
 int _stkl = (int) (_zahl(global._mysql._getsteuerklasse()));
+String _kinder = global._mysql._getkinderfreibetrag();
+boolean _kirche = global._mysql._getkirchensteuer();
+// a pay rise in force this month brings its own tax class, church tax and child allowance
+clssql._strulohnup _up = global._mysql._getlastlohnup(_monat,_jahr);
+if (_up.IsInitialized) { 
+_stkl = _up.Steuerklasse;
+_kinder = _up.Kinderfreibetrag;
+_kirche = _up.Kirchensteuer;
+ };
 if (_stkl<1) { 
 _stkl = 1;};
-_n._getnetto(BA.NumberToString(_brutto),_stkl,global._mysql._getkinderfreibetrag(),global._mysql._getbundesland(),global._mysql._getkirchensteuer(),global._mysql._getisgleitzone(),_calcset.Unter23Jahre,_jahr,_monat);
+_n._getnetto(BA.NumberToString(_brutto),_stkl,_kinder,global._mysql._getbundesland(),_kirche,global._mysql._getisgleitzone(),_calcset.Unter23Jahre,_jahr,_monat);
 _res.Steuern = _n._lohnsteuer;
 _res.Soli = _n._soli;
 _res.Kirchensteuer = _n._kirchensteuer;
