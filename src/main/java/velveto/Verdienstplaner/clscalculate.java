@@ -660,7 +660,8 @@ _betrag = _zahl(_vs.Vorlage.Wert);};
 // a template picked for the day itself wins; "!" is the day's default entry
 if (_e.Spesen!= null && _e.Spesen.IsInitialized && _e.Spesen.Wert!= null && (_e.Spesen.Wert).equals("") == false && (_e.Spesen.Name).equals("!") == false) { 
 _betrag = _zahl(_e.Spesen.Wert);};
-if (_sp.IsMinStunden && _arbeit<_zahl(_sp.MinStunden)*60) { 
+// the minimum is stored as a time, "08:00"
+if (_sp.IsMinStunden && _arbeit<_minuten(_sp.MinStunden)) { 
 _betrag = 0;};
 if (_calcset.SpesenEinmaligAmTag && _spesenheute) { 
 _betrag = 0;};
