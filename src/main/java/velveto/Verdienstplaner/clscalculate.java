@@ -648,7 +648,7 @@ _zkTag = _zkTag+_arbeit;
  };
 // shift surcharges
 if (_zs.IsSchichtzuschlag && _urlaubschicht==Common.False && _krankschicht==Common.False && global._mysql._getisschichtzuschlaegeschichten(_name)) { 
-_zuschlaegetag(_tag,_iv,_name,_satz,_islohn,_zs,_eigenezuschlaege,_wt,_wt2,_feiertag,_feiertag2,_zBetrag,_zMinuten,_zSteuer);
+_zuschlaegetag(_tag,_iv,_name,_satz,_islohn,_zs,_eigenezuschlaege,_wt,_wt2,_feiertag,_feiertag2,_eigenerfeiertagzuschlag(_d,_monat,_jahr),_eigenerfeiertagzuschlag(_nd,_nm,_ny),_zBetrag,_zMinuten,_zSteuer);
  };
 // allowances
 if (_sp.Exists && global._mysql._getisspesen(_name)) { 
@@ -1162,7 +1162,7 @@ return new double[]{_g,_s};
  * each surcharge is what exceeds its tax-free percentage (clssql._getsteuerzuschlagname), all of it
  * for shifts taxed in full.
  */
-public String  _zuschlaegetag(anywheresoftware.b4a.objects.collections.List _tag,anywheresoftware.b4a.objects.collections.List _iv,String _name,double _satz,boolean _islohn,clssql._struschichtzuschlag _zs,anywheresoftware.b4a.objects.collections.List _eigene,int _wt,int _wt2,boolean _feiertag,boolean _feiertag2,anywheresoftware.b4a.objects.collections.Map _zBetrag,anywheresoftware.b4a.objects.collections.Map _zMinuten,anywheresoftware.b4a.objects.collections.Map _zSteuer) throws Exception{
+public String  _zuschlaegetag(anywheresoftware.b4a.objects.collections.List _tag,anywheresoftware.b4a.objects.collections.List _iv,String _name,double _satz,boolean _islohn,clssql._struschichtzuschlag _zs,anywheresoftware.b4a.objects.collections.List _eigene,int _wt,int _wt2,boolean _feiertag,boolean _feiertag2,String _eigen,String _eigen2,anywheresoftware.b4a.objects.collections.Map _zBetrag,anywheresoftware.b4a.objects.collections.Map _zMinuten,anywheresoftware.b4a.objects.collections.Map _zSteuer) throws Exception{
 clssqlex._strucschichtschichtzuschlue4ge _eig = null;
 for (int _i = 0; _i <= _eigene.getSize()-1; _i++) {
 clssqlex._strucschichtschichtzuschlue4ge _x = (clssqlex._strucschichtschichtzuschlue4ge)(_eigene.Get(_i));
@@ -1195,17 +1195,14 @@ boolean _voll = global._mysql._isvollversteuert(_name);
 _zuschlagbuchen(_tag,"Nachtschichtzuschlag",_fenster(_iv,_nv,_nb,"",_wt),_nw,_basis,_voll,_zBetrag,_zMinuten,_zSteuer);
 // Sunday and holiday, for the part of the shift on each calendar day
 int _somin = 0;
-int _femin = 0;
-if (_feiertag) { 
-_femin = _femin+_ueberlappung(_iv,0,1440);};
-if (_feiertag2) { 
-_femin = _femin+_ueberlappung(_iv,1440,2880);};
 if (_wt==7 && (_feiertag==Common.False || _zs.SonntagFeiertag)) { 
 _somin = _somin+_ueberlappung(_iv,0,1440);};
 if (_wt2==7 && (_feiertag2==Common.False || _zs.SonntagFeiertag)) { 
 _somin = _somin+_ueberlappung(_iv,1440,2880);};
 _zuschlagbuchen(_tag,"Sonntagszuschlag",_somin,_sw,_basis,_voll,_zBetrag,_zMinuten,_zSteuer);
-_zuschlagbuchen(_tag,"Feiertagszuschlag",_femin,_fw,_basis,_voll,_zBetrag,_zMinuten,_zSteuer);
+// an own holiday pays its own surcharge instead of the holiday rate
+_zuschlagbuchen(_tag,"Feiertagszuschlag",(_feiertag ? _ueberlappung(_iv,0,1440) : 0),(_eigen==null ? _fw : _eigen),_basis,_voll,_zBetrag,_zMinuten,_zSteuer);
+_zuschlagbuchen(_tag,"Feiertagszuschlag",(_feiertag2 ? _ueberlappung(_iv,1440,2880) : 0),(_eigen2==null ? _fw : _eigen2),_basis,_voll,_zBetrag,_zMinuten,_zSteuer);
 // own surcharges
 for (int _i = 0; _i <= _zs.XTraZuschlag.getSize()-1; _i++) {
 clssql._strucschichtzuschlagxtra _x = (clssql._strucschichtzuschlagxtra)(_zs.XTraZuschlag.Get(_i));
@@ -1428,6 +1425,16 @@ return null;
 if (_it== null || _it.IsInitialized==Common.False || _it.Mode== null || (_it.Name).equals("-1") || (_it.Name).equals("DEL")) { 
 return null;};
 return _it;
+}
+/**
+ * The surcharge stored with an own holiday on the day (ofeiertageedit), null when the day has none.
+ */
+public String  _eigenerfeiertagzuschlag(int _d,int _m,int _y) throws Exception{
+clssql._strufeiertage _f = dateutils._iseigenerfeiertag(ba,BA.NumberToString(_d),BA.NumberToString(_m),BA.NumberToString(_y));
+dateutils._resetrequestiseigenerfeiertag(ba);
+if ((_f.Name).equals("-1")) { 
+return null;};
+return _f.Zuschlag;
 }
 public boolean  _istfeiertag(int _d,int _m,int _y) throws Exception{
 try {
