@@ -655,11 +655,13 @@ return "";
 /**
  * Each commute field reads the whole commute record, changes one value and writes it back at once.
  * For that reason the OK button does not save this screen again.
+ * The record is marked active with it: an entered commute is shown with the month's result.
  */
 public static String  _gefahrenekm_changed_sender(velveto.Verdienstplaner.clsinterface _obj) throws Exception{
 velveto.Verdienstplaner.clssqlex._strufahrtweg _fahrtweg = null;
 _fahrtweg = mostCurrent._global._mysqlex._getfahrtweg();
 _fahrtweg.KMTag = _obj._getvalue();
+_fahrtweg.Aktiv = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._global._mysqlex._setfahrtweg(_fahrtweg);
 return "";
 }
@@ -1073,6 +1075,7 @@ public static String  _txtfahrzeit_changed_sender(velveto.Verdienstplaner.clsint
 velveto.Verdienstplaner.clssqlex._strufahrtweg _fahrtweg = null;
 _fahrtweg = mostCurrent._global._mysqlex._getfahrtweg();
 _fahrtweg.FahrzeitTag = _obj._getvalue();
+_fahrtweg.Aktiv = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._global._mysqlex._setfahrtweg(_fahrtweg);
 return "";
 }
@@ -1080,6 +1083,7 @@ public static String  _txtmonatskarte_changed_sender(velveto.Verdienstplaner.cls
 velveto.Verdienstplaner.clssqlex._strufahrtweg _fahrtweg = null;
 _fahrtweg = mostCurrent._global._mysqlex._getfahrtweg();
 _fahrtweg.PreisMonatskarte = _obj._getvalue();
+_fahrtweg.Aktiv = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._global._mysqlex._setfahrtweg(_fahrtweg);
 return "";
 }
@@ -1087,6 +1091,7 @@ public static String  _txtstauzeit_changed_sender(velveto.Verdienstplaner.clsint
 velveto.Verdienstplaner.clssqlex._strufahrtweg _fahrtweg = null;
 _fahrtweg = mostCurrent._global._mysqlex._getfahrtweg();
 _fahrtweg.StauTag = _obj._getvalue();
+_fahrtweg.Aktiv = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._global._mysqlex._setfahrtweg(_fahrtweg);
 return "";
 }
@@ -1094,6 +1099,7 @@ public static String  _txtverbrauch_changed_sender(velveto.Verdienstplaner.clsin
 velveto.Verdienstplaner.clssqlex._strufahrtweg _fahrtweg = null;
 _fahrtweg = mostCurrent._global._mysqlex._getfahrtweg();
 _fahrtweg.Verbrauch = _obj._getvalue();
+_fahrtweg.Aktiv = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._global._mysqlex._setfahrtweg(_fahrtweg);
 return "";
 }
