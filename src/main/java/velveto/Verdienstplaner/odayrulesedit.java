@@ -1221,7 +1221,8 @@ _lstfreibetrag.Initialize();
 final double step8 = 0.5;
 final double limit8 = 6;
 for (_n = (double) (0); (step8 > 0 && _n <= limit8) || (step8 < 0 && _n >= limit8); _n = ((double)(0 + _n + step8))) {
-_lstfreibetrag.Add((Object)(_n));
+// stored as shown: "0.0" for no child, as the stored default and clsnetto have it
+_lstfreibetrag.Add((Object)(String.valueOf(_n)));
  }
 };
 // When _getislohn returns False, the amount label uses the brutto text instead of the per-hour

@@ -742,7 +742,8 @@ _lstelements.Initialize();
 for (_i = 0; _i <= 12; _i++) {
 // Dividing by 2.0 keeps the halves, giving 0.0, 0.5 … 6.0 from 13 entries. Integer division would
 // give 0, 0, 1, 1, …
-_lstelements.Add((Object)(_i / 2.0));
+// The entries are the texts stored: "0.0" for no child, as the stored default and clsnetto have it.
+_lstelements.Add((Object)(String.valueOf(_i / 2.0)));
  };
 // Phones and tablets in portrait always get _layid -1, a single column. Tablets in landscape keep
 // the current _layid, which _globals sets to 0.
