@@ -117,10 +117,14 @@ _setwert("ZeitkontoAbgezogen",_minuten);
 return "";
 }
 /**
- * "-1" when the month uses the wage or salary of the settings.
+ * "-1" when the month uses the wage or salary of the settings; an emptied wage field stored "",
+ * which means the same.
  */
 public String  _getlohngehalt() throws Exception{
-return _getwert("LohnGehalt","-1");
+String _w = _getwert("LohnGehalt","-1");
+if ((_w).equals("")) { 
+return "-1";};
+return _w;
 }
 public String  _setlohngehalt(String _wert) throws Exception{
 _setwert("LohnGehalt",_wert.replace(",","."));
