@@ -6948,8 +6948,8 @@ return "";
     }
 
     public String _setspesensetting(_struspesen _setting) throws Exception {
-        // Example: Exists true, GeldProTag "14", MinStunden "8", IsMinStunden true, KMSatz "0.30"
-        // gives "1|14|8|true|0.30". The string has five fields and no trailing separator.
+        // Example: Exists true, GeldProTag "14", MinStunden "08:00", IsMinStunden true, KMSatz "0.30"
+        // gives "1|14|08:00|true|0.30". The string has five fields and no trailing separator.
         String _result = "-1|";
         if (_setting.Exists) {
             _result = "1|";
