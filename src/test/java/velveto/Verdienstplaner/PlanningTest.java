@@ -243,6 +243,10 @@ public class PlanningTest {
 		assertTrue(num(r.Rentenversicherung) > 0);
 	}
 
+	static String toast() {
+		return String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+	}
+
 	@Test
 	public void c5_perShiftSettings() throws Exception {
 		Host host = menu();
