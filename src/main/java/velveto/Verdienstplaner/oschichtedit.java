@@ -1675,6 +1675,8 @@ velveto.Verdienstplaner.global._struschichtdaten _sh = null;
 String _tmpcolor = "";
 String _ntmp = "";
 velveto.Verdienstplaner.clsschicht._struschichtzeiten _readall = null;
+velveto.Verdienstplaner.clsschicht._struschichtzeititem _zeit = null;
+velveto.Verdienstplaner.clsschicht._struschichtzeititem _neu = null;
 if ((_schichtname).equals("") == false) { 
 _sh = mostCurrent._global._getschichtinfo(mostCurrent.activityBA,mostCurrent._global._getschichtidnachname(mostCurrent.activityBA,_schichtname));
 _tmpcolor = _sh.Farbe;
@@ -1692,9 +1694,8 @@ if ((_ntmp).equals(_tmpschichtname) == false) {
 _dont_ask_for_rename = anywheresoftware.b4a.keywords.Common.True;
 _newschichtname = _ntmp;
  };
-// Copy mode turns the loaded shift into a new entry with an empty name. Its rows go into a new
-// list, so adding or removing rows leaves the loaded list as it was; the row objects themselves
-// are shared.
+// Copy mode turns the loaded shift into a new entry with an empty name. Its rows are copied into a
+// new list, so editing the copy leaves the loaded shift (and the stored list it comes from) as it was.
 if (_copy) { 
 _newentry = anywheresoftware.b4a.keywords.Common.True;
 _tmpschichtname = "";
@@ -1703,7 +1704,17 @@ _readall = new velveto.Verdienstplaner.clsschicht._struschichtzeiten();
 _readall.Initialize();
 _readall.Name = "";
 _readall.lstZeiten.Initialize();
-_readall.lstZeiten.AddAll(mostCurrent._lstzeiten.lstZeiten);
+final anywheresoftware.b4a.BA.IterableList group12 = mostCurrent._lstzeiten.lstZeiten;
+for (int index12 = 0; index12 < group12.getSize();index12++){
+_zeit = (velveto.Verdienstplaner.clsschicht._struschichtzeititem)(group12.Get(index12));
+_neu = new velveto.Verdienstplaner.clsschicht._struschichtzeititem();
+_neu.Initialize();
+_neu.Startzeit = _zeit.Startzeit;
+_neu.Endezeit = _zeit.Endezeit;
+_neu.Pausezeit = _zeit.Pausezeit;
+_neu.Minuten = _zeit.Minuten;
+_readall.lstZeiten.Add((Object)(_neu));
+}
 mostCurrent._lstzeiten = _readall;
  };
  }else {
