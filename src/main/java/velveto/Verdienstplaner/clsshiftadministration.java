@@ -1915,14 +1915,15 @@ _paintedit();};
 return "";
 }
 /**
- * Sorts a copy of _names in ascending order, saves it, collapses all expanded entries and
- * repaints.
+ * Sorts a copy of the saved order (hidden shifts included, which _paintedit leaves out of _names)
+ * in ascending order, saves it, collapses all expanded entries and repaints.
  */
 public String  _sortshifts() throws Exception{
 anywheresoftware.b4a.objects.collections.List _lst = null;
 int _i = 0;
 _lst = new anywheresoftware.b4a.objects.collections.List();
 _lst.Initialize();
+_names = velveto.Verdienstplaner.global._mysql._getappsettings().ReihenfolgeSchichten;
 {
 final int step3 = 1;
 final int limit3 = (int) (_names.getSize()-1);
