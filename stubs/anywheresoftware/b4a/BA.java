@@ -134,9 +134,12 @@ public class BA {
 
 	/**
 	 * Calls the sub named event (lower case) with params. A sub waited for with WaitFor is resumed
-	 * instead. Returns the sub's result, or null when it doesn't exist.
+	 * instead. Returns the sub's result, or null when it doesn't exist. A paused module gets no event
+	 * unless allowDuringPause.
 	 */
 	public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwErrorIfMissingSub, Object... params) {
+		if (!allowDuringPause && isActivityPaused())
+			return null;
 		String name = event.toLowerCase(cul);
 		ArrayList<ResumableSub> w = waiting.get(name);
 		if (w != null && !w.isEmpty()) {

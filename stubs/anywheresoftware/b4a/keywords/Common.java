@@ -354,7 +354,7 @@ public class Common {
 		BA target = moduleBA(module);
 		if (target == null || pausedActivity(module, target))
 			return "";
-		Object r = target.raiseEvent(null, sub, args);
+		Object r = target.raiseEvent2(null, true, sub, false, args); // a paused activity was left out above
 		return r == null ? "" : r;
 	}
 
@@ -381,7 +381,7 @@ public class Common {
 				BA target = moduleBA(module);
 				boolean activity = !(module instanceof B4AClass) && Activity.class.isAssignableFrom(moduleClass(module));
 				if (target != null && !(activity && !isRunning(module)) && !pausedActivity(module, target)) {
-					target.raiseEvent(null, sub, args);
+					target.raiseEvent2(null, true, sub, false, args);
 				} else if (target != null && activity && isRunning(module)) {
 					target.runWhenResumed(this);
 				} else if (!(module instanceof B4AClass)) {
