@@ -384,8 +384,8 @@ public class global {
 			return "";
 		}
 		String _realname = "";
-		// Calendar events carry the translated display name. This maps it back to the stored name
-		// so the ID and time lookups below find the shift.
+		// An event named with the translated display name is mapped back to the stored name so the
+		// ID and time lookups below find the shift.
 		_realname = _getoriginalshiftname(ba, _entry.EventName);
 		if (_entry.StartDate.indexOf(".") == -1) {
 			anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd.MM.yyyy");
@@ -1736,7 +1736,8 @@ public class global {
 	}
 	/**
 	 * The four lists are parallel, one index per entry. Notes are sent only when ShowNotizen is
-	 * set.
+	 * set. Events carry the stored shift name, as the planning export, the removals and the rename
+	 * expect.
 	 */
 	public static String _synchexportdata(BA ba, String _start,String _ende,List _names,List _starts,List _endezeit,List _notizen) throws Exception {
 		if (_synchshifts(ba)==anywheresoftware.b4a.keywords.Common.False) {
@@ -1747,7 +1748,7 @@ public class global {
 		for (int _i = 0; _i <= _limit; _i++) {
 			clscalendar._strucalendayentry _myentry = new clscalendar._strucalendayentry();
 			_myentry.Initialize();
-			_myentry.EventName = _convertshiftname(ba, BA.ObjectToString(_names.Get(_i)));
+			_myentry.EventName = BA.ObjectToString(_names.Get(_i));
 			_myentry.StartDate = _start;
 			_myentry.EndDate = _ende;
 			if (_getsynchsettings(ba).ShowNotizen) {
