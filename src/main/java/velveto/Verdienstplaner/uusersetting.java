@@ -973,7 +973,8 @@ String _oldusername = "";
 String _standarduser = "";
 if (mostCurrent._global._checkname(mostCurrent.activityBA,mostCurrent._txtname._gettext(),false)==false) { 
 mostCurrent._pantop._toppanel_okbuttonreset();
- }else if((mostCurrent._txtname._gettext()).equals(_text_standard_name)) { 
+ // an emptied field is no name either, like the replacement name it shows for a new user
+ }else if((mostCurrent._txtname._gettext()).equals(_text_standard_name) || (mostCurrent._txtname._gettext()).equals("")) { 
 Common.Msgbox(BA.ObjectToCharSequence(_text_fehler_name),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
 mostCurrent._pantop._toppanel_okbuttonreset();
  }else {
