@@ -100,7 +100,9 @@ public class SeenFaultsTest {
 		assertTrue(ringing.isFinishing());
 		root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_CANCEL, at[0] + 5, at[1] + 5, 0));
 		host.settle();
-		assertFalse(svcwecker._issnooze);
+		// stopped: no ringing again, the watcher looks again a minute later
+		assertEquals(-1, ServicesTest.next(svcalarm.class));
+		assertEquals(60000, ServicesTest.next(svcwecker.class) - ServicesTest.now(), 1000);
 		noFailure(host);
 	}
 
