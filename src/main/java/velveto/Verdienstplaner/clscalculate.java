@@ -11,7 +11,7 @@ import anywheresoftware.b4a.objects.collections.Map;
  * clsnetto, shift surcharges, overtime and time account, allowances, commission and rules.
  * <p>
  * Gross pay: with an hourly wage (clssql._getislohn) every shift is paid worked hours (span minus
- * pauses) times its rate: the shift's own rate from StundenlohnSchicht, else the month wage
+ * pauses, unless PauseNichtBezahlt) times its rate: the shift's own rate from StundenlohnSchicht, else the month wage
  * (clsmonthdata LohnGehalt, else clssql._getberechnungsgehalt). With a fixed salary the month
  * salary is the base and only shifts with an own hourly rate add to it. On top come the taxed part
  * of the shift surcharges paid this month, special payments of the month, gross rules, overtime and
@@ -396,6 +396,8 @@ int _krank = 0;
 int _ueIst = 0;
 int _zkIst = 0;
 int _fahrttage = 0;
+int _ueDirekt = 0;
+int _zkDirekt = 0;
 int _csa = 0;
 int _cso = 0;
 int _cfei = 0;
@@ -559,7 +561,8 @@ _iv = new List();
 _iv.Initialize();
 _iv.Add((Object)(new int[]{_s,_s+_dauer}));
 int _pause = 0;
-if (_e.Pausen.IsInitialized()) { 
+// with PauseNichtBezahlt (special settings) the pauses are shown but not taken off
+if (_e.Pausen.IsInitialized() && _calcset.PauseNichtBezahlt==Common.False) { 
 for (int _p = 0; _p <= _e.Pausen.getSize()-1; _p++) {
 for (String _pt : Common.Regex.Split("\u00a7",BA.ObjectToString(_e.Pausen.Get(_p)))) {
 if (_pt.indexOf("-")>-1) { 
@@ -608,7 +611,16 @@ double _satz = _eigenerstundenlohn(_name);
 boolean _eigener = _satz>0;
 if (_eigener==Common.False) { 
 _satz = (_islohn ? _grundlohn : 0);};
-// day rules: mode 0 replaces the hourly wage, mode 1 adds a fixed amount
+// day rules (clsxtraday mode ids): 0 replaces the hourly wage, 1 adds a fixed amount gross or
+// net; 2 adds, 3 drops and 4 changes a surcharge (see _zuschlaegetag); 5 and 7 give a window
+// outside which the worked minutes go straight to overtime or time account; 6 and 8 keep the day
+// off overtime or time account
+List _zregeln = new List();
+_zregeln.Initialize();
+String _uefenster = "";
+String _zkfenster = "";
+boolean _keinue = Common.False;
+boolean _keinzk = Common.False;
 if (_e.Regeln.IsInitialized()) { 
 for (int _r = 0; _r <= _e.Regeln.getSize()-1; _r++) {
 clsxtraday._strudayruleitem _dr = _regel(BA.ObjectToString(_e.Regeln.Get(_r)));
@@ -626,7 +638,16 @@ _regelnbrutto = _regelnbrutto+_betrag;}
 else {
 _regelnnetto = _regelnnetto+_betrag;};
 _mapaddieren(_xtra,"Tagesregel "+_dr.Name,_betrag);
- };
+ }else if((_dr.Mode).equals("2") || (_dr.Mode).equals("3") || (_dr.Mode).equals("4")) { 
+_zregeln.Add((Object)(_dr));}
+else if((_dr.Mode).equals("5")) { 
+_uefenster = _dr.Time;}
+else if((_dr.Mode).equals("6")) { 
+_keinue = Common.True;}
+else if((_dr.Mode).equals("7")) { 
+_zkfenster = _dr.Time;}
+else if((_dr.Mode).equals("8")) { 
+_keinzk = Common.True;};
  }
  };
 double _lohn = 0;
@@ -638,17 +659,21 @@ if (_lohn!=0) {
 _tag.Add((Object)(_zeile("Auf Brutto gerechnet",_lohn)));
 _bruttoschichten = _bruttoschichten+_lohn;
  };
-if (_ue.Enabled && global._mysql._getisuberstunden(_name)) { 
-_ueIst = _ueIst+_arbeit;
-_ueTag = _ueTag+_arbeit;
+if (_ue.Enabled && _keinue==Common.False && global._mysql._getisuberstunden(_name)) { 
+int _aus = _arbeit-_imfenster(_iv,_uefenster,_arbeit,_wt);
+_ueIst = _ueIst+_arbeit-_aus;
+_ueTag = _ueTag+_arbeit-_aus;
+_ueDirekt = _ueDirekt+_aus;
  };
-if (_zk.Enabled && global._mysql._getiszeitkonto(_name)) { 
-_zkIst = _zkIst+_arbeit;
-_zkTag = _zkTag+_arbeit;
+if (_zk.Enabled && _keinzk==Common.False && global._mysql._getiszeitkonto(_name)) { 
+int _aus = _arbeit-_imfenster(_iv,_zkfenster,_arbeit,_wt);
+_zkIst = _zkIst+_arbeit-_aus;
+_zkTag = _zkTag+_arbeit-_aus;
+_zkDirekt = _zkDirekt+_aus;
  };
 // shift surcharges
 if (_zs.IsSchichtzuschlag && _urlaubschicht==Common.False && _krankschicht==Common.False && global._mysql._getisschichtzuschlaegeschichten(_name)) { 
-_zuschlaegetag(_tag,_iv,_name,_satz,_islohn,_zs,_eigenezuschlaege,_wt,_wt2,_feiertag,_feiertag2,_zBetrag,_zMinuten,_zSteuer);
+_zuschlaegetag(_tag,_iv,_name,_satz,_islohn,_zs,_eigenezuschlaege,_wt,_wt2,_feiertag,_feiertag2,_zBetrag,_zMinuten,_zSteuer,_zregeln);
  };
 // allowances
 if (_sp.Exists && global._mysql._getisspesen(_name)) { 
@@ -723,9 +748,9 @@ List _summe = new List();
 _summe.Initialize();
 double _werktage = _zahl(dateutils._getwerktage(ba,_monat,_jahr));
 // overtime
-double _ueBrutto = _ueberstunden(_res,_md,_ue,_ueIst,_ueTage,_werktage,_islohn,_grundlohn);
+double _ueBrutto = _ueberstunden(_res,_md,_ue,_ueIst,_ueTage,_werktage,_islohn,_grundlohn,_ueDirekt);
 // time account
-double _zkBrutto = _zeitkonto(_res,_md,_zk,_zkIst,_zkTage,_werktage,_islohn,_grundlohn);
+double _zkBrutto = _zeitkonto(_res,_md,_zk,_zkIst,_zkTage,_werktage,_islohn,_grundlohn,_zkDirekt);
 // surcharges paid this month
 double[] _bezahlt = _zuschlagausgezahlt(_res,_zs);
 double _zpaid = _bezahlt[0];
@@ -924,9 +949,9 @@ return _res;
  * in Datum ("MM$YYYY", start balance KontoStart hours): mode 1 only books it, mode 2 pays the hours
  * withdrawn in the month, mode 3 also pays what exceeds HelpString hours (written back as "a" +
  * minutes). With an hourly wage the hours booked to the account are not paid with the shifts.
- * Returns the amount for the gross pay.
+ * _direkt: minutes that day rules put straight to overtime. Returns the amount for the gross pay.
  */
-public double  _ueberstunden(velveto.Verdienstplaner.clscalculate._strucresult _res,clsmonthdata _md,clssql._struueberstunden _ue,int _ist,anywheresoftware.b4a.objects.collections.List _tage,double _werktage,boolean _islohn,double _grundlohn) throws Exception{
+public double  _ueberstunden(velveto.Verdienstplaner.clscalculate._strucresult _res,clsmonthdata _md,clssql._struueberstunden _ue,int _ist,anywheresoftware.b4a.objects.collections.List _tage,double _werktage,boolean _islohn,double _grundlohn,int _direkt) throws Exception{
 _uekonto = 0;
 _uevormonat = 0;
 _überstunden_sollminuten = 0;
@@ -953,6 +978,7 @@ _stunden = _stunden*_werktage/(double)(_ue.SamstagIstWerktag ? 6 : 5);};
 _überstunden_sollminuten = (int) (_stunden*60);
 _ueber = _ist-_überstunden_sollminuten;
  };
+_ueber = _ueber+_direkt;
 _res.Uberstunden = _ueber;
 _res.UberstundenSchichtZahlung = 0;
 double _satz = 0;
@@ -1008,9 +1034,10 @@ return _betrag;
  * AutomatischAusgezahltBetrag hours (limited to BegrenzungProMonat). Withdrawn and paid-out hours
  * are paid at AlternativerStundenlohn (else the wage). With an hourly wage the hours above the
  * target go to the account instead of the pay, and with AutomatischesAuffuellen missing hours are
- * paid from the account. Returns the amount for the gross pay.
+ * paid from the account. _direkt: minutes that day rules put straight to the account. Returns the
+ * amount for the gross pay.
  */
-public double  _zeitkonto(velveto.Verdienstplaner.clscalculate._strucresult _res,clsmonthdata _md,clssql._struzeitkonto _zk,int _ist,anywheresoftware.b4a.objects.collections.List _tage,double _werktage,boolean _islohn,double _grundlohn) throws Exception{
+public double  _zeitkonto(velveto.Verdienstplaner.clscalculate._strucresult _res,clsmonthdata _md,clssql._struzeitkonto _zk,int _ist,anywheresoftware.b4a.objects.collections.List _tage,double _werktage,boolean _islohn,double _grundlohn,int _direkt) throws Exception{
 _zeitkonto_sollminuten = "0";
 if (_zk.Enabled==Common.False) { 
 return 0;};
@@ -1033,9 +1060,9 @@ _soll = (int) (_stunden*60);
  };
 _zeitkonto_sollminuten = BA.NumberToString(_soll);
 _res.Zeitkonto_SOLLSTUNDEN = BA.NumberToString(Common.Round2(_soll/(double)60,(int) (2)));
-_res.ZeitkontoIST = _ist;
+_res.ZeitkontoIST = _ist+_direkt;
 _res.ZeitkontoSchichtZahlung = 0;
-int _delta = _ist-_soll;
+int _delta = _ist+_direkt-_soll;
 int[] _start = null;
 if ((_zk.MonatBeginn).equals("") == false && (_zk.JahrBeginn).equals("") == false) { 
 _start = new int[]{(int) (_zahl(_zk.MonatBeginn)),(int) (_zahl(_zk.JahrBeginn))};};
@@ -1152,7 +1179,7 @@ return new double[]{_g,_s};
  * each surcharge is what exceeds its tax-free percentage (clssql._getsteuerzuschlagname), all of it
  * for shifts taxed in full.
  */
-public String  _zuschlaegetag(anywheresoftware.b4a.objects.collections.List _tag,anywheresoftware.b4a.objects.collections.List _iv,String _name,double _satz,boolean _islohn,clssql._struschichtzuschlag _zs,anywheresoftware.b4a.objects.collections.List _eigene,int _wt,int _wt2,boolean _feiertag,boolean _feiertag2,anywheresoftware.b4a.objects.collections.Map _zBetrag,anywheresoftware.b4a.objects.collections.Map _zMinuten,anywheresoftware.b4a.objects.collections.Map _zSteuer) throws Exception{
+public String  _zuschlaegetag(anywheresoftware.b4a.objects.collections.List _tag,anywheresoftware.b4a.objects.collections.List _iv,String _name,double _satz,boolean _islohn,clssql._struschichtzuschlag _zs,anywheresoftware.b4a.objects.collections.List _eigene,int _wt,int _wt2,boolean _feiertag,boolean _feiertag2,anywheresoftware.b4a.objects.collections.Map _zBetrag,anywheresoftware.b4a.objects.collections.Map _zMinuten,anywheresoftware.b4a.objects.collections.Map _zSteuer,anywheresoftware.b4a.objects.collections.List _regeln) throws Exception{
 clssqlex._strucschichtschichtzuschlue4ge _eig = null;
 for (int _i = 0; _i <= _eigene.getSize()-1; _i++) {
 clssqlex._strucschichtschichtzuschlue4ge _x = (clssqlex._strucschichtschichtzuschlue4ge)(_eigene.Get(_i));
@@ -1181,21 +1208,27 @@ if (_gesetzt(_eig.Feiertag_Wert)) {
 _fw = _eig.Feiertag_Wert;};
  };
 boolean _voll = global._mysql._isvollversteuert(_name);
+// each surcharge first gathers the worked intervals it covers (_kandidat), _aufloesen then books
+// them by the cumulative rule
+List _k = new List();
+_k.Initialize();
 // night
-_zuschlagbuchen(_tag,"Nachtschichtzuschlag",_fenster(_iv,_nv,_nb,"",_wt),_nw,_basis,_voll,_zBetrag,_zMinuten,_zSteuer);
+_kandidat(_k,"Nachtschichtzuschlag","Nachtschicht",_fensteriv(_iv,_nv,_nb,"",_wt),_nw);
 // Sunday and holiday, for the part of the shift on each calendar day
-int _somin = 0;
-int _femin = 0;
+List _soiv = new List();
+_soiv.Initialize();
+List _feiv = new List();
+_feiv.Initialize();
 if (_feiertag) { 
-_femin = _femin+_ueberlappung(_iv,0,1440);};
+_feiv.AddAll(_schnitt(_iv,0,1440));};
 if (_feiertag2) { 
-_femin = _femin+_ueberlappung(_iv,1440,2880);};
+_feiv.AddAll(_schnitt(_iv,1440,2880));};
 if (_wt==7 && (_feiertag==Common.False || _zs.SonntagFeiertag)) { 
-_somin = _somin+_ueberlappung(_iv,0,1440);};
+_soiv.AddAll(_schnitt(_iv,0,1440));};
 if (_wt2==7 && (_feiertag2==Common.False || _zs.SonntagFeiertag)) { 
-_somin = _somin+_ueberlappung(_iv,1440,2880);};
-_zuschlagbuchen(_tag,"Sonntagszuschlag",_somin,_sw,_basis,_voll,_zBetrag,_zMinuten,_zSteuer);
-_zuschlagbuchen(_tag,"Feiertagszuschlag",_femin,_fw,_basis,_voll,_zBetrag,_zMinuten,_zSteuer);
+_soiv.AddAll(_schnitt(_iv,1440,2880));};
+_kandidat(_k,"Sonntagszuschlag","Sonntag",_soiv,_sw);
+_kandidat(_k,"Feiertagszuschlag","Feiertag",_feiv,_fw);
 // own surcharges
 for (int _i = 0; _i <= _zs.XTraZuschlag.getSize()-1; _i++) {
 clssql._strucschichtzuschlagxtra _x = (clssql._strucschichtzuschlagxtra)(_zs.XTraZuschlag.Get(_i));
@@ -1203,7 +1236,88 @@ if (_x.Enabled==Common.False) {
 continue;};
 if (_eig!= null && _eig.lstEigeneInaktiv.IsInitialized() && _eig.lstEigeneInaktiv.IndexOf((Object)(_x.Name))>-1) { 
 continue;};
-_zuschlagbuchen(_tag,_x.Name,_fenster(_iv,_x.Start,_x.Ende,_x.Wochentag,_wt),_x.Value,_basis,_voll,_zBetrag,_zMinuten,_zSteuer);
+_kandidat(_k,_x.Name,_x.Name,_fensteriv(_iv,_x.Start,_x.Ende,_x.Wochentag,_wt),_x.Value);
+ }
+// day rules: 3 drops one surcharge or all ("Alle"), 4 gives one its own value and, unless the
+// window is 00:00-00:00, its own window; 2 adds a surcharge for its window on top of the others
+List _dazu = new List();
+_dazu.Initialize();
+for (int _r = 0; _r <= _regeln.getSize()-1; _r++) {
+clsxtraday._strudayruleitem _dr = (clsxtraday._strudayruleitem)(_regeln.Get(_r));
+if ((_dr.Mode).equals("2")) { 
+_dazu.Add((Object)(_dr));
+continue;
+ };
+for (int _i = _k.getSize()-1; _i >= 0; _i--) {
+Object[] _c = (Object[])(_k.Get(_i));
+boolean _alle = (_dr.ValueMode).equals("Alle") || (_dr.ValueMode).equals(global._gettranslate(ba,"oDayRulesEdit","TEXT_ALLE"));
+if ((_dr.Mode).equals("3") && (_alle || (_dr.ValueMode).equals(_c[0]))) { 
+_k.RemoveAt(_i);}
+else if((_dr.Mode).equals("4") && (_dr.ValueMode).equals(_c[0])) { 
+_c[3] = _dr.Value;
+if (_zeitspanne(_dr.Time)!= null) { 
+_c[2] = _fensteriv(_iv,Common.Regex.Split("-",_dr.Time)[0],Common.Regex.Split("-",_dr.Time)[1],"",_wt);};
+ };
+ }
+ }
+_aufloesen(_tag,_k,_iv,_basis,_voll,_zBetrag,_zMinuten,_zSteuer);
+for (int _r = 0; _r <= _dazu.getSize()-1; _r++) {
+clsxtraday._strudayruleitem _dr = (clsxtraday._strudayruleitem)(_dazu.Get(_r));
+if (_zeitspanne(_dr.Time)!= null) { 
+_zuschlagbuchen(_tag,_dr.Name,_imfenster(_iv,_dr.Time,0,_wt),_dr.Value,_basis,_voll,_zBetrag,_zMinuten,_zSteuer);};
+ }
+return "";
+}
+/**
+ * A surcharge of the day: {name, key in the cumulative list (okumulative), intervals, value}.
+ */
+public String  _kandidat(anywheresoftware.b4a.objects.collections.List _k,String _zname,String _key,anywheresoftware.b4a.objects.collections.List _ivs,String _wert) throws Exception{
+_k.Add((Object)(new Object[]{_zname,_key,_ivs,_wert}));
+return "";
+}
+/**
+ * Books the day's surcharges minute by minute: where several coincide, those ticked as cumulative
+ * (clssql._getkumulativeschichten) add up; otherwise only the highest counts, the ticked ones
+ * together against the highest unticked one. An amount in € counts as its share of the base.
+ */
+public String  _aufloesen(anywheresoftware.b4a.objects.collections.List _tag,anywheresoftware.b4a.objects.collections.List _k,anywheresoftware.b4a.objects.collections.List _iv,double _basis,boolean _voll,anywheresoftware.b4a.objects.collections.Map _zBetrag,anywheresoftware.b4a.objects.collections.Map _zMinuten,anywheresoftware.b4a.objects.collections.Map _zSteuer) throws Exception{
+List _kumu = global._mysql._getkumulativeschichten();
+int _n = _k.getSize();
+int[] _minuten = new int[_n];
+double[] _prozent = new double[_n];
+boolean[] _kumulativ = new boolean[_n];
+for (int _i = 0; _i < _n; _i++) {
+Object[] _c = (Object[])(_k.Get(_i));
+String _w = (_c[3]==null ? "" : (String)(_c[3]));
+_prozent[_i] = _zahl(_w.startsWith("\u20ac") ? _w.substring(1) : _w);
+if (_w.startsWith("\u20ac") && _basis>0) { 
+_prozent[_i] = _prozent[_i]/_basis*100;};
+_kumulativ[_i] = _kumu.IndexOf(_c[1])>-1;
+ }
+for (int _p = 0; _p <= _iv.getSize()-1; _p++) {
+int[] _t = (int[])(_iv.Get(_p));
+for (int _m = _t[0]; _m < _t[1]; _m++) {
+double _summe = 0;
+double _max = 0;
+int _beste = -1;
+boolean[] _da = new boolean[_n];
+for (int _i = 0; _i < _n; _i++) {
+_da[_i] = _prozent[_i]>0 && _ueberlappung((List)(((Object[])(_k.Get(_i)))[2]),_m,_m+1)>0;
+if (_da[_i] && _kumulativ[_i]) { 
+_summe = _summe+_prozent[_i];}
+else if(_da[_i] && _prozent[_i]>_max) { 
+_max = _prozent[_i];
+_beste = _i;};
+ }
+for (int _i = 0; _i < _n; _i++) {
+if (_da[_i] && ((_kumulativ[_i] && _summe>=_max) || (_i==_beste && _summe<_max))) { 
+_minuten[_i] = _minuten[_i]+1;};
+ }
+ }
+ }
+for (int _i = 0; _i < _n; _i++) {
+Object[] _c = (Object[])(_k.Get(_i));
+_zuschlagbuchen(_tag,(String)(_c[0]),_minuten[_i],(String)(_c[3]),_basis,_voll,_zBetrag,_zMinuten,_zSteuer);
  }
 return "";
 }
@@ -1242,16 +1356,45 @@ return "";
  * "0", "-1" or "alle" limits the window to the weekdays it names (number 1 = Monday, or name).
  */
 public int  _fenster(anywheresoftware.b4a.objects.collections.List _iv,String _von,String _bis,String _wochentage,int _wt) throws Exception{
+return _ueberlappung(_fensteriv(_iv,_von,_bis,_wochentage,_wt),-1440,4320);
+}
+/**
+ * The worked intervals inside the window, as _fenster counts them.
+ */
+public anywheresoftware.b4a.objects.collections.List  _fensteriv(anywheresoftware.b4a.objects.collections.List _iv,String _von,String _bis,String _wochentage,int _wt) throws Exception{
 int[] _z = _zeitspanne(_von+"-"+_bis);
-int _summe = 0;
+List _r = new List();
+_r.Initialize();
 if (_z== null) { 
-return 0;};
+return _r;};
 for (int _k = -1; _k <= 1; _k++) {
 int _w = ((_wt-1+_k)%7+7)%7+1;
 if (_wochentagpasst(_wochentage,_w)) { 
-_summe = _summe+_ueberlappung(_iv,_k*1440+_z[0],_k*1440+_z[0]+_z[1]);};
+_r.AddAll(_schnitt(_iv,_k*1440+_z[0],_k*1440+_z[0]+_z[1]));};
  }
-return _summe;
+return _r;
+}
+/**
+ * Minutes of the intervals inside a day rule's window "HH:MM-HH:MM"; without a window _sonst.
+ */
+public int  _imfenster(anywheresoftware.b4a.objects.collections.List _iv,String _zeit,int _sonst,int _wt) throws Exception{
+if (_zeitspanne(_zeit)== null) { 
+return _sonst;};
+String[] _t = Common.Regex.Split("-",_zeit);
+return _fenster(_iv,_t[0],_t[1],"",_wt);
+}
+/**
+ * The intervals cut to [_a, _b].
+ */
+public anywheresoftware.b4a.objects.collections.List  _schnitt(anywheresoftware.b4a.objects.collections.List _iv,int _a,int _b) throws Exception{
+List _r = new List();
+_r.Initialize();
+for (int _i = 0; _i <= _iv.getSize()-1; _i++) {
+int[] _p = (int[])(_iv.Get(_i));
+if (Math.min(_p[1],_b)>Math.max(_p[0],_a)) { 
+_r.Add((Object)(new int[]{Math.max(_p[0],_a),Math.min(_p[1],_b)}));};
+ }
+return _r;
 }
 public boolean  _wochentagpasst(String _filter,int _wt) throws Exception{
 String[] _namen = null;
