@@ -118,18 +118,19 @@ public class ResultsTest {
 	@Test
 	public void j1_nightShiftIntoMonday() throws Exception {
 		startPlanned();
-		// Sunday 8 June 2025, 22:00 to 06:00: night surcharge (25 %) for 8 h, Sunday (50 %) for 2 h
+		// Sunday 8 June 2025, 22:00 to 06:00: Sunday (50 %) for 2 h; night surcharge (25 %) for the
+		// other 6 h, as neither is ticked cumulative only the higher counts where they coincide
 		plan(6, "3$22:00$06:00$0", 8);
 		open("6");
 		assertEquals(120, brutto(), 0.001);
 		List<String> t = host.texts();
-		assertTrue(t.contains("Nachtschichtzuschlag :") && t.contains("30,00 € (8,00 Std.)"));
+		assertTrue(t.contains("Nachtschichtzuschlag :") && t.contains("22,50 € (6,00 Std.)"));
 		assertTrue(t.contains("Sonntagszuschlag :") && t.contains("15,00 € (2,00 Std.)"));
 		// both within their tax-free rates: paid on top of the net
 		clsnetto n = new clsnetto();
 		n._initialize(main.processBA);
 		n._getnetto("120", 1, "0.0", global._mysql._getbundesland(), false, false, false, 2025, 6);
-		assertEquals(Double.parseDouble(n._netto) + 45, Double.parseDouble(oresults.mostCurrent._result.Netto), 0.006);
+		assertEquals(Double.parseDouble(n._netto) + 37.5, Double.parseDouble(oresults.mostCurrent._result.Netto), 0.006);
 	}
 
 	@Test
