@@ -398,6 +398,7 @@ int _zkIst = 0;
 int _fahrttage = 0;
 int _ueDirekt = 0;
 int _zkDirekt = 0;
+int _zkRegulaer = 0;
 int _csa = 0;
 int _cso = 0;
 int _cfei = 0;
@@ -660,15 +661,20 @@ _tag.Add((Object)(_zeile("Auf Brutto gerechnet",_lohn)));
 _bruttoschichten = _bruttoschichten+_lohn;
  };
 if (_ue.Enabled && _keinue==Common.False && global._mysql._getisuberstunden(_name)) { 
+// with a window the minutes inside it are the day's regular time, those outside overtime
 int _aus = _arbeit-_imfenster(_iv,_uefenster,_arbeit,_wt);
 _ueIst = _ueIst+_arbeit-_aus;
-_ueTag = _ueTag+_arbeit-_aus;
+if (_zeitspanne(_uefenster)== null) { 
+_ueTag = _ueTag+_arbeit;};
 _ueDirekt = _ueDirekt+_aus;
  };
 if (_zk.Enabled && _keinzk==Common.False && global._mysql._getiszeitkonto(_name)) { 
 int _aus = _arbeit-_imfenster(_iv,_zkfenster,_arbeit,_wt);
 _zkIst = _zkIst+_arbeit-_aus;
-_zkTag = _zkTag+_arbeit-_aus;
+if (_zeitspanne(_zkfenster)== null) { 
+_zkTag = _zkTag+_arbeit;}
+else {
+_zkRegulaer = _zkRegulaer+_arbeit-_aus;};
 _zkDirekt = _zkDirekt+_aus;
  };
 // shift surcharges
@@ -750,7 +756,7 @@ double _werktage = _zahl(dateutils._getwerktage(ba,_monat,_jahr));
 // overtime
 double _ueBrutto = _ueberstunden(_res,_md,_ue,_ueIst,_ueTage,_werktage,_islohn,_grundlohn,_ueDirekt);
 // time account
-double _zkBrutto = _zeitkonto(_res,_md,_zk,_zkIst,_zkTage,_werktage,_islohn,_grundlohn,_zkDirekt);
+double _zkBrutto = _zeitkonto(_res,_md,_zk,_zkIst,_zkTage,_werktage,_islohn,_grundlohn,_zkDirekt,_zkRegulaer);
 // surcharges paid this month
 double[] _bezahlt = _zuschlagausgezahlt(_res,_zs);
 double _zpaid = _bezahlt[0];
@@ -1034,10 +1040,11 @@ return _betrag;
  * AutomatischAusgezahltBetrag hours (limited to BegrenzungProMonat). Withdrawn and paid-out hours
  * are paid at AlternativerStundenlohn (else the wage). With an hourly wage the hours above the
  * target go to the account instead of the pay, and with AutomatischesAuffuellen missing hours are
- * paid from the account. _direkt: minutes that day rules put straight to the account. Returns the
+ * paid from the account. _direkt: minutes that day rules put straight to the account; _regulaer:
+ * the minutes inside those rules' windows, which meet a per-day target by themselves. Returns the
  * amount for the gross pay.
  */
-public double  _zeitkonto(velveto.Verdienstplaner.clscalculate._strucresult _res,clsmonthdata _md,clssql._struzeitkonto _zk,int _ist,anywheresoftware.b4a.objects.collections.List _tage,double _werktage,boolean _islohn,double _grundlohn,int _direkt) throws Exception{
+public double  _zeitkonto(velveto.Verdienstplaner.clscalculate._strucresult _res,clsmonthdata _md,clssql._struzeitkonto _zk,int _ist,anywheresoftware.b4a.objects.collections.List _tage,double _werktage,boolean _islohn,double _grundlohn,int _direkt,int _regulaer) throws Exception{
 _zeitkonto_sollminuten = "0";
 if (_zk.Enabled==Common.False) { 
 return 0;};
@@ -1047,9 +1054,9 @@ _sw = _zk.Sollstunden;};
 int _soll = 0;
 if (_zk.KernzeitActiv) { 
 int[] _kern = _zeitspanne(_zk.Kernzeit);
-_soll = (_kern== null ? 0 : _kern[1]*_tage.getSize());
+_soll = (_kern== null ? 0 : _kern[1]*_tage.getSize())+_regulaer;
  }else if(_sw.startsWith("x")) { 
-_soll = (int) (_zahl(_sw.replace("x",""))*60*_tage.getSize());}
+_soll = (int) (_zahl(_sw.replace("x",""))*60*_tage.getSize())+_regulaer;}
 else {
 double _stunden = _zahl(_sw.replace("v",""));
 if (_sw.startsWith("v")) { 

@@ -62,7 +62,8 @@ public class MonthSettingsTest {
 		host.click("OK");
 		host.click("<");
 		clssqlex._strucdayentry e = global._mysqlex._tageseintrag_get("6", "2025", String.valueOf(global._mysqlex._tageseintrag_getuniqueids("6", "2025", day).Get(0)));
-		e.Regeln.Initialize();
+		if (!e.Regeln.IsInitialized())
+			e.Regeln.Initialize();
 		e.Regeln.Add(name);
 		global._mysqlex._tageseintrag_addset("6", "2025", e);
 	}
@@ -151,17 +152,15 @@ public class MonthSettingsTest {
 		assertEquals(360, r.ZeitKontoMinuten);
 		rule("Ohne", "Nicht Überstunden");
 		onDay("Ohne", 2);
-		rule("Ab 15", "Überstunden Uhrzeit", "08:00", "15:00");
-		onDay("Ab 15", 3); // 7 h inside the window, 3 h after it straight to overtime
+		// day 3: 08:00-15:00 is regular time, the 3 h after it go straight to overtime and account
+		rule("Ü ab 15", "Überstunden Uhrzeit", "08:00", "15:00");
+		onDay("Ü ab 15", 3);
+		rule("ZK ab 15", "Zeitkonto Uhrzeit", "08:00", "15:00");
+		onDay("ZK ab 15", 3);
 		rule("Kein Konto", "Nicht Zeitkonto");
-		host.click("OK");
-		host.click("<");
-		clssqlex._strucdayentry e = global._mysqlex._tageseintrag_get("6", "2025", String.valueOf(global._mysqlex._tageseintrag_getuniqueids("6", "2025", 4).Get(0)));
-		e.Regeln.Initialize();
-		e.Regeln.Add("Kein Konto");
-		global._mysqlex._tageseintrag_addset("6", "2025", e);
+		onDay("Kein Konto", 4);
 		r = month(6);
 		assertEquals(3 * 60 + 2 * 60, r.Uberstunden); // day 2 left out, day 3: 3 h, day 4: 2 h
-		assertEquals(2 * 120, r.ZeitKontoMinuten); // day 4 left out: 2 days of 10 h against 8 h
+		assertEquals(2 * 60 + 3 * 60, r.ZeitKontoMinuten); // day 2: 2 h, day 3: 3 h, day 4 left out
 	}
 }
