@@ -1,6 +1,7 @@
 package velveto.Verdienstplaner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import anywheresoftware.b4a.keywords.Common;
 
@@ -126,6 +127,13 @@ public class MonthSettingsTest {
 		// gross: the shifts and the taxed part of the surcharges, all of the added 10 % and 15 of
 		// the 40 points of the changed night surcharge (25 % are tax-free): 6 + 36 × 15 / 40
 		assertEquals(4 * 8 * 15 + 6 + 13.5, num(r.Brutto), 0.001);
+		// the results screen lists the added surcharge under the rule's name
+		oresults._monat = "6";
+		oresults._jahr = "2025";
+		Common.StartActivity(main.processBA, oresults.getObject());
+		host.settle();
+		java.util.List<String> t = host.texts();
+		assertTrue(t.toString(), t.contains("Extra :") && t.contains("6,00 € (4,00 Std.)"));
 	}
 
 	@Test
