@@ -11,7 +11,8 @@ import anywheresoftware.b4a.objects.collections.Map;
  * clsnetto, shift surcharges, overtime and time account, allowances, commission and rules.
  * <p>
  * Gross pay: with an hourly wage (clssql._getislohn) every shift is paid worked hours (span minus
- * pauses, unless PauseNichtBezahlt) times its rate: the shift's own rate from StundenlohnSchicht, else the month wage
+ * pauses, unless PauseNichtBezahlt) times its rate: the shift's own rate from StundenlohnSchicht,
+ * else the month wage
  * (clsmonthdata LohnGehalt, else clssql._getberechnungsgehalt). With a fixed salary the month
  * salary is the base and only shifts with an own hourly rate add to it. On top come the taxed part
  * of the shift surcharges paid this month, special payments of the month, gross rules, overtime and
@@ -613,9 +614,10 @@ boolean _eigener = _satz>0;
 if (_eigener==Common.False) { 
 _satz = (_islohn ? _grundlohn : 0);};
 // day rules (clsxtraday mode ids): 0 replaces the hourly wage, 1 adds a fixed amount gross or
-// net; 2 adds, 3 drops and 4 changes a surcharge (see _zuschlaegetag); 5 and 7 give a window
-// outside which the worked minutes go straight to overtime or time account; 6 and 8 keep the day
-// off overtime or time account
+// net; 2 adds, 3 drops and 4 changes a surcharge (see _zuschlaegetag); 5 and 7 give a window:
+// the worked minutes inside it are the day's regular time, those outside go straight to overtime
+// or time account; 6 and 8 keep the day off overtime or time account. 10 switches off a shift
+// rule, which the month does not calculate.
 List _zregeln = new List();
 _zregeln.Initialize();
 String _uefenster = "";
@@ -1255,9 +1257,9 @@ if ((_dr.Mode).equals("2")) {
 _dazu.Add((Object)(_dr));
 continue;
  };
+boolean _alle = (_dr.ValueMode).equals("Alle") || (_dr.ValueMode).equals(global._gettranslate(ba,"oDayRulesEdit","TEXT_ALLE"));
 for (int _i = _k.getSize()-1; _i >= 0; _i--) {
 Object[] _c = (Object[])(_k.Get(_i));
-boolean _alle = (_dr.ValueMode).equals("Alle") || (_dr.ValueMode).equals(global._gettranslate(ba,"oDayRulesEdit","TEXT_ALLE"));
 if ((_dr.Mode).equals("3") && (_alle || (_dr.ValueMode).equals(_c[0]))) { 
 _k.RemoveAt(_i);}
 else if((_dr.Mode).equals("4") && (_dr.ValueMode).equals(_c[0])) { 
