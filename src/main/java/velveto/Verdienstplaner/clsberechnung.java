@@ -597,6 +597,8 @@ _item.Spesen = _paraedit.DAYINFO.Spesen;
 _item.UniqueID = _paraedit.DAYINFO.UniqueID;
 _item.Regeln = _paraedit.DAYINFO.lstRegeln;
 _item.BlinkIntervall = _paraedit.DAYINFO.BlinkSpeed;
+_item.Schraffur = _paraedit.DAYINFO.Schraffur;
+_item.Icon = _paraedit.DAYINFO.Icon;
 _mysqlex._tageseintrag_addset(_mon,BA.NumberToString(_jahr),_item);
 _global._datachanged(ba,_item.Schichtname);
 // Calendar items are queued only when syncing is allowed, shift syncing is on, and this shift is

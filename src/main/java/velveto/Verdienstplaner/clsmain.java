@@ -42,6 +42,8 @@ public PanelWrapper _panmonth = null;
 public clslayout _lay = null;
 public clshelperyearfield _yearfield = null;
 public clsshiftadministration _chooser = null;
+public clstagesansicht _dayview = null;
+public long _downtime = 0L;
 public int _fastday = 0;
 public int _firstcol = 0;
 public int _cellwidth = 0;
@@ -65,6 +67,8 @@ _panmonth = new PanelWrapper();
 _lay = new clslayout();
 _yearfield = new clshelperyearfield();
 _chooser = new clsshiftadministration();
+_dayview = new clstagesansicht();
+_downtime = 0L;
 _fastday = 0;
 _lstmenu = new List();
 _lstotherusers = new List();
@@ -220,22 +224,56 @@ _lbl.Initialize(ba,"");
 _lbl.setText(BA.ObjectToCharSequence(BA.NumberToString(_d+1)+"\n"+_daytext(_d)));
 _lbl.setTextColor(Common.Colors.Black);
 _lbl.setColor(_daycolor(_d));
+_dayimages(_lbl,_d);
 modlayout._setfontsize(ba,_lbl,"q4");
 _panmonth.AddView((android.view.View)(_lbl.getObject()),(int) ((_cell%7)*_cellwidth+1),(int) (Common.Floor(_cell/(double)7)*_cellheight+1),(int) (_cellwidth-2),(int) (_cellheight-2));
 }
 return "";
 }
 /**
- * A tap on the month grid plans the day under the finger.
+ * The hatching of the day's first entry (0-based day) as the cell's background, its icon above the
+ * text.
+ */
+public String _dayimages(LabelWrapper _lbl,int _day) throws Exception{
+List _ids = null;
+clssqlex._strucdayentry _e = null;
+_ids = global._mysqlex._tageseintrag_getuniqueids(BA.NumberToString(global._date.MonthID),BA.NumberToString(global._date.Year),(int) (_day+1));
+if (_ids.getSize()==0) { 
+return "";};
+_e = global._mysqlex._tageseintrag_get(BA.NumberToString(global._date.MonthID),BA.NumberToString(global._date.Year),BA.ObjectToString(_ids.Get((int) (0))));
+if ((_e.Schraffur).equals("") == false) { 
+_lbl.SetBackgroundImageNew(Common.LoadBitmap(Common.File.getDirAssets(),_e.Schraffur).getObject());};
+if ((_e.Icon).equals("") == false) { 
+((android.widget.TextView)(_lbl.getObject())).setCompoundDrawablesWithIntrinsicBounds(null,new android.graphics.drawable.BitmapDrawable(((android.widget.TextView)(_lbl.getObject())).getResources(),Common.LoadBitmap(Common.File.getDirAssets(),_e.Icon).getObject()),null,null);};
+return "";
+}
+/**
+ * A tap on the month grid plans the day under the finger; a finger held half a second or longer
+ * opens the day view of that day.
  */
 public boolean _panmonth_touch(int _action,float _x,float _y) throws Exception{
 int _day = 0;
+if (_action==0) { 
+_downtime = Common.DateTime.getNow();};
 if (_action!=1) { 
 return Common.True;};
 _day = (int) (Common.Floor(_y/(double)_cellheight)*7+Common.Floor(_x/(double)_cellwidth)-_firstcol);
 if (_day>=0 && _day<_daysinmonth()) { 
+if (Common.DateTime.getNow()-_downtime>=500) { 
+_showday(_day);}
+else {
 _fastedit(_day);};
+ };
 return Common.True;
+}
+/**
+ * Opens the day view of the 0-based day over the screen.
+ */
+public String _showday(int _day) throws Exception{
+_dayview = new clstagesansicht();
+_dayview._initialize(ba);
+_dayview._show(_tmpact,_day);
+return "";
 }
 public String _paintlist() throws Exception{
 ScrollViewWrapper _scr = null;
@@ -333,6 +371,7 @@ global._setnewdate(ba,_par.Monat,_par.Jahr);
 // calendar items that clsberechnung queued go to the device calendar, as after odayedit
 if (svcgcal._lstitem.IsInitialized() && svcgcal._lstitem.getSize()>0) { 
 Common.StartService(ba,(Object)(svcgcal.getObject()));};
+global._widgetrefresh(ba);
 _paint();
 return "";
 }
@@ -434,23 +473,25 @@ public String _filterclicked(String _tag) throws Exception{
 _yearfield._filterclicked(_tag);
 return "";
 }
+// The day view's controls raise these on main, which hands them here.
 public String _click_dayrule(String _tag) throws Exception{
-return "";
+return _dayview._click_dayrule(_tag);
 }
 public String _chkkeinepause_changed(clsinterface _sender) throws Exception{
-return "";
+return _dayview._chkkeinepause_changed(_sender);
 }
 public String _chooseshift_changed() throws Exception{
-return "";
+return _dayview._chooseshift_changed();
 }
 public String _pansubtime_click() throws Exception{
-return "";
+return _dayview._pansubtime_click();
 }
+/** No view of the first commit tells what raises panSwitch_Changed; nothing is handed on. */
 public String _panswitch_changed() throws Exception{
 return "";
 }
 public String _subitemchanged_changed() throws Exception{
-return "";
+return _dayview._subitemchanged_changed();
 }
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {
 BA.senderHolder.set(sender);

@@ -669,6 +669,10 @@ _sp.Add((Object)(""));
 if (_sp.getSize()==11) { 
 _sp.Add((Object)(""));
  }
+// the day's icon came as a thirteenth field; older entries and an empty icon have twelve
+if (_sp.getSize()==12) { 
+_sp.Add((Object)(""));
+ }
 // A missing field 9 or a "placeholder" in it defaults to "0". A blank or "placeholder" in field 10
 // becomes empty, and a blank is how _setalldayentry writes no standby times.
 if ((_sp.Get(9)).equals((Object)("placeholder")) || (_sp.Get(9)).equals((Object)(""))) { 
@@ -678,6 +682,7 @@ _sp.Set(10,(Object)(""));}
 _item.BlinkIntervall = BA.ObjectToString(_sp.Get(9));
 _item.Bereitschaftszeiten = _mysql._converttolistsetting(BA.ObjectToString(_sp.Get(10)),"\\\u2534");
 _item.Schraffur = BA.ObjectToString(_sp.Get(11));
+_item.Icon = BA.ObjectToString(_sp.Get(12));
 // An entry without a shift id gets id 99. An id at or beyond the number of shift names drops the
 // entry, and so does the name "-$-".
 if ((_item.SchichtID).equals("")) { 
@@ -1607,7 +1612,7 @@ __c.Log(BA.ObjectToString(__c.LastException(getActivityBA())));
  }
 // This field order is the storage format that _getalldayentry reads back by index: day, working
 // time, breaks, note, colour, shift id, rules, id, allowance, blink interval, standby times,
-// hatching. Reordering or inserting a field breaks every stored month.
+// hatching, icon. Reordering or inserting a field breaks every stored month.
 _fields.Add((Object)(_item.Tag));
 _fields.Add((Object)(_item.Arbeitszeit));
 _fields.Add((Object)(_converttostring(_item.Pausen,"\u2534")));
@@ -1625,6 +1630,7 @@ if ((_bereitschaft).equals("")) {
 _bereitschaft = " ";}
 _fields.Add((Object)(_bereitschaft));
 _fields.Add((Object)(_item.Schraffur));
+_fields.Add((Object)(_item.Icon));
 if ((_tmp).equals("") == false) { 
 _tmp = _tmp+"\u00bc";}
 _tmp = _tmp+_converttostring(_fields,"\u2555");
@@ -2155,6 +2161,7 @@ return BA.SubDelegator.SubNotFound;
         public String Schichtfarbe;
         public String Schichtname;
         public String Schraffur;
+        public String Icon;
         public clssql._strucspesenvorlage Spesen;
         public int Tag;
         public String UniqueID;
@@ -2175,6 +2182,7 @@ return BA.SubDelegator.SubNotFound;
             Jahr = 0;
             BlinkIntervall = "";
             Schraffur = "";
+            Icon = "";
             Regeln = new List();
         }
 

@@ -162,6 +162,8 @@ public class global {
 		public String BlinkSpeed;
 		public List lstContainer;
 		public String Entry;
+		public String Schraffur;
+		public String Icon;
 		public boolean IsInitialized;
 
 		public void Initialize() {
@@ -183,6 +185,8 @@ public class global {
 			BlinkSpeed = "";
 			lstContainer = new List();
 			Entry = "";
+			Schraffur = "";
+			Icon = "";
 		}
 
 		@Override

@@ -423,11 +423,10 @@ public static velveto.Verdienstplaner.global._strudaydaten _thisday = null;
 public static int _day = 0;
 public static int _month = 0;
 public static int _year = 0;
-public static String _uniqueid = "";
-public static String _beginn = "";
-public static String _ende = "";
-public static String _pause = "";
-public static String _notiz = "";
+/**
+ * The day's entry, loaded, changed and saved as in the day view.
+ */
+public static clstagesansicht _data = null;
 public static boolean _taken = false;
 public static String _actname = "";
 public static String  _activity_create(boolean _firsttime) throws Exception{
@@ -473,47 +472,27 @@ return "";
 }
 public static String  _butdelete_click() throws Exception{
 velveto.Verdienstplaner.clsberechnung _calc = null;
-if ((_uniqueid).equals("") == false) { 
+if ((_data._uniqueid).equals("") == false) { 
 _calc = new velveto.Verdienstplaner.clsberechnung();
 _calc._initialize(processBA);
-_calc._killschicht((int) (_day+1),_month,_year,_uniqueid,_act_schicht_name);
+_calc._killschicht((int) (_data._day+1),_data._month,_data._year,_data._uniqueid,_act_schicht_name);
 main._do_refresh = Common.True;
-_startgcal();
+_data._startgcal();
  };
 _finish();
 return "";
 }
 public static String  _butok_click() throws Exception{
-velveto.Verdienstplaner.clsberechnung _calc = null;
-velveto.Verdienstplaner.clsberechnung._clsberechnung_editschicht_parameters _para = null;
 _readfields();
 if ((_act_schicht_name).equals("")) { 
 _finish();
 return "";
  };
-if (_istime(_beginn) == false || _istime(_ende) == false) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"oDayEdit","TEXT_FALSCHE_ZEIT","Zeiten bitte als HH:MM eingeben.")),Common.False);
-return "";
- };
-_para = new velveto.Verdienstplaner.clsberechnung._clsberechnung_editschicht_parameters();
-_para.Initialize();
-_para.DaysCount = (int) (1);
-_para.DAYINFO.Initialize();
-_para.DAYINFO.Day = _day;
-_para.DAYINFO.Month = _month;
-_para.DAYINFO.Year = _year;
-_para.DAYINFO.Schichtname = _act_schicht_name;
-_para.DAYINFO.SchichtID = global._getschichtidnachname(mostCurrent.activityBA,_act_schicht_name);
-_para.DAYINFO.Schichtzeiten = _beginn+"-"+_ende;
-_para.DAYINFO.Schichtpause = global._convertoldpausetonew(mostCurrent.activityBA,_beginn+"-"+_ende,_pause);
-_para.DAYINFO.Arbeitsort = _notiz;
-// The stored entry of the day is replaced; without one a new entry is added.
-_para.DAYINFO.UniqueID = _uniqueid;
-_calc = new velveto.Verdienstplaner.clsberechnung();
-_calc._initialize(processBA);
-_calc._editschicht(_para);
+// the day view's save: times checked, the entry written, device calendar and widgets told
+_data._schicht = _act_schicht_name;
+if (_data._save()==Common.False) { 
+return "";};
 main._do_refresh = Common.True;
-_startgcal();
 _finish();
 return "";
 }
@@ -553,46 +532,6 @@ mostCurrent._txtnotiz = null;
 mostCurrent._panchooser = new PanelWrapper();
 mostCurrent._shift = new velveto.Verdienstplaner.clsshiftadministration();
 mostCurrent._tmrwatch = new Timer();
-return "";
-}
-public static boolean  _istime(String _t) throws Exception{
-String[] _p = null;
-_p = anywheresoftware.b4a.keywords.Regex.Split(":",_t);
-if (_p.length!=2 || Common.IsNumber(_p[0]) == false || Common.IsNumber(_p[1]) == false) { 
-return Common.False;};
-if (Double.parseDouble(_p[0])<0 || Double.parseDouble(_p[0])>23 || Double.parseDouble(_p[1])<0 || Double.parseDouble(_p[1])>59) { 
-return Common.False;};
-return Common.True;
-}
-/**
- * Fills the fields from the first stored entry of the day, if any.
- */
-public static String  _loadentry() throws Exception{
-List _ids = null;
-velveto.Verdienstplaner.clssqlex._strucdayentry _entry = null;
-String[] _t = null;
-_uniqueid = "";
-_act_schicht_name = "";
-_beginn = "";
-_ende = "";
-_pause = "";
-_notiz = "";
-_ids = global._mysqlex._tageseintrag_getuniqueids(BA.NumberToString(_month),BA.NumberToString(_year),(int) (_day+1));
-if (_ids.getSize()==0) { 
-return "";};
-_entry = global._mysqlex._tageseintrag_get(BA.NumberToString(_month),BA.NumberToString(_year),BA.ObjectToString(_ids.Get((int) (0))));
-if (_entry.IsInitialized == false) { 
-return "";};
-_uniqueid = _entry.UniqueID;
-_act_schicht_name = _entry.Schichtname;
-_t = anywheresoftware.b4a.keywords.Regex.Split("-",_entry.Arbeitszeit);
-if (_t.length==2) { 
-_beginn = _t[0];
-_ende = _t[1];
- };
-if (_entry.Pausen.IsInitialized() && _entry.Pausen.getSize()>0) { 
-_pause = BA.ObjectToString(_entry.Pausen.Get((int) (0)));};
-_notiz = _entry.Notiz;
 return "";
 }
 public static EditText  _newfield(String _caption,String _text,int _top) throws Exception{
@@ -642,15 +581,15 @@ _b.Initialize(mostCurrent.activityBA,"butSchicht");
 mostCurrent._activity.AddView((View)(_b.getObject()),Common.PerXToCurrent((float) (62),mostCurrent.activityBA),_top,Common.PerXToCurrent((float) (33),mostCurrent.activityBA),_height);
 _b.setText(BA.ObjectToCharSequence(mcontrols._tr(processBA,"oDayEdit","TEXT_SCHICHT","Schicht")));
 _top = (int) (_top+_height+_step);
-mostCurrent._txtbeginn = _newfield(mcontrols._tr(processBA,"oDayEdit","TEXT_BEGINN","Beginn"),_beginn,_top);
+mostCurrent._txtbeginn = _newfield(mcontrols._tr(processBA,"oDayEdit","TEXT_BEGINN","Beginn"),_data._beginn,_top);
 _top = (int) (_top+_height+_step);
-mostCurrent._txtende = _newfield(mcontrols._tr(processBA,"oDayEdit","TEXT_ENDE","Ende"),_ende,_top);
+mostCurrent._txtende = _newfield(mcontrols._tr(processBA,"oDayEdit","TEXT_ENDE","Ende"),_data._ende,_top);
 _top = (int) (_top+_height+_step);
-mostCurrent._txtpause = _newfield(mcontrols._tr(processBA,"oDayEdit","TEXT_PAUSE","Pause"),_pause,_top);
+mostCurrent._txtpause = _newfield(mcontrols._tr(processBA,"oDayEdit","TEXT_PAUSE","Pause"),_data._pause,_top);
 _top = (int) (_top+_height+_step);
-mostCurrent._txtnotiz = _newfield(mcontrols._tr(processBA,"oDayEdit","TEXT_NOTIZ","Notiz"),_notiz,_top);
+mostCurrent._txtnotiz = _newfield(mcontrols._tr(processBA,"oDayEdit","TEXT_NOTIZ","Notiz"),_data._notiz,_top);
 _top = (int) (_top+_height+_step*2);
-if ((_uniqueid).equals("") == false) { 
+if ((_data._uniqueid).equals("") == false) { 
 _b = new ButtonWrapper();
 _b.Initialize(mostCurrent.activityBA,"butDelete");
 mostCurrent._activity.AddView((View)(_b.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_top,Common.PerXToCurrent((float) (90),mostCurrent.activityBA),_height);
@@ -666,20 +605,17 @@ _thisday = new velveto.Verdienstplaner.global._strudaydaten();
 _day = 0;
 _month = 0;
 _year = 0;
-_uniqueid = "";
-_beginn = "";
-_ende = "";
-_pause = "";
-_notiz = "";
+_data = new clstagesansicht();
 _taken = false;
 return "";
 }
 public static String  _readfields() throws Exception{
 if (mostCurrent._txtbeginn != null) { 
-_beginn = mostCurrent._txtbeginn.getText().toString().trim();
-_ende = mostCurrent._txtende.getText().toString().trim();
-_pause = mostCurrent._txtpause.getText().toString().trim();
-_notiz = mostCurrent._txtnotiz.getText().toString();
+_data._beginn = mostCurrent._txtbeginn.getText().toString().trim();
+_data._ende = mostCurrent._txtende.getText().toString().trim();
+_data._pause = mostCurrent._txtpause.getText().toString().trim();
+_data._keinepause = false;
+_data._notiz = mostCurrent._txtnotiz.getText().toString();
  };
 return "";
 }
@@ -689,7 +625,6 @@ return "";
  */
 public static String  _returnschicht() throws Exception{
 String _name = "";
-velveto.Verdienstplaner.clsschicht._struschichtzeititem _z = null;
 if (mostCurrent == null) { 
 return "";};
 _name = mostCurrent._shift._result_schichtname;
@@ -697,27 +632,11 @@ _closechooser();
 _close = false;
 if ((_name).equals("")) { 
 return "";};
-if (_name.startsWith("&")) { 
-_act_schicht_name = _name.substring((int) (1));
-_beginn = mostCurrent._shift._result_beginn;
-_ende = mostCurrent._shift._result_ende;
-_pause = mostCurrent._shift._result_pause;
- }else {
-_act_schicht_name = _name;
-try { 
-_z = (velveto.Verdienstplaner.clsschicht._struschichtzeititem)(global._mysql._getschichtzeiten(_name).lstZeiten.Get((int) (0)));
-_beginn = _z.Startzeit;
-_ende = _z.Endezeit;
-_pause = global._convertoldpausetonew(mostCurrent.activityBA,_z.Startzeit+"-"+_z.Endezeit,_z.Pausezeit);
- } 
-       catch (Exception e) {
-			processBA.setLastException(e);
-Common.Log("oDayEdit: no times for "+_name);
- };
- };
-mostCurrent._txtbeginn.setText((CharSequence)(_beginn));
-mostCurrent._txtende.setText((CharSequence)(_ende));
-mostCurrent._txtpause.setText((CharSequence)(_pause));
+_data._setschicht(_name,mostCurrent._shift);
+_act_schicht_name = _data._schicht;
+mostCurrent._txtbeginn.setText((CharSequence)(_data._beginn));
+mostCurrent._txtende.setText((CharSequence)(_data._ende));
+mostCurrent._txtpause.setText((CharSequence)(_data._pause));
 _showschicht();
 return "";
 }
@@ -727,14 +646,6 @@ mostCurrent._lbschicht.setText(BA.ObjectToCharSequence("-"));
  }else {
 mostCurrent._lbschicht.setText(BA.ObjectToCharSequence(_act_schicht_name));
  };
-return "";
-}
-/**
- * Calendar items that clsberechnung queued go to the device calendar.
- */
-public static String  _startgcal() throws Exception{
-if (svcgcal._lstitem.IsInitialized() && svcgcal._lstitem.getSize()>0) { 
-Common.StartService(processBA,(Object)(svcgcal.getObject()));};
 return "";
 }
 /**
@@ -751,7 +662,10 @@ _month = DateTime.GetMonth(DateTime.getNow());
 _year = DateTime.GetYear(DateTime.getNow());
  };
 _thisday = new velveto.Verdienstplaner.global._strudaydaten();
-_loadentry();
+_data = new clstagesansicht();
+_data._initialize(processBA);
+_data._load(_day,_month,_year);
+_act_schicht_name = _data._schicht;
 return "";
 }
 public static String  _tmrwatch_tick() throws Exception{

@@ -624,10 +624,7 @@ switch (BA.switchObjectToInt(_parts[(int) (0)],_text_schichten,_text_termin,_tex
 case 0:
  break;
 case 1:
-mostCurrent._global._mysql._terminkill(_parts[(int) (1)],(int) (Double.parseDouble(_tag_des_monats)+1),mostCurrent._global._date.MonthID,mostCurrent._global._date.Year);
-mostCurrent._main._one_day_refresh = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._main._one_day_refresh_id = (int) (Double.parseDouble(_tag_des_monats));
-mostCurrent._global._synchremoveentry(mostCurrent.activityBA,_parts[(int) (1)],(int) (Double.parseDouble(_tag_des_monats)+1),mostCurrent._global._date.MonthID,mostCurrent._global._date.Year);
+_killtermin(mostCurrent.activityBA,_parts[(int) (1)]);
  break;
 case 2:
 mostCurrent._global._mysql._terminvorlagekill(_parts[(int) (1)]);
@@ -642,6 +639,17 @@ mostCurrent._bg.setHeight(_mytop);
 mostCurrent._bg.setTop((int) ((mostCurrent._activity.getHeight()/(double)2)-(mostCurrent._bg.getHeight()/(double)2)));
 mostCurrent._global._widgetrefresh(mostCurrent.activityBA);
 mostCurrent._activity.Finish();
+return "";
+}
+/**
+ * Deletes the appointment _name on day _tag_des_monats (0-based, as text) of the calendar month, in
+ * the device calendar too, and asks main to redraw that day only. The day view deletes through it.
+ */
+public static String  _killtermin(BA _ba,String _name) throws Exception{
+global._mysql._terminkill(_name,(int) (Double.parseDouble(_tag_des_monats)+1),global._date.MonthID,global._date.Year);
+main._one_day_refresh = anywheresoftware.b4a.keywords.Common.True;
+main._one_day_refresh_id = (int) (Double.parseDouble(_tag_des_monats));
+global._synchremoveentry(_ba,_name,(int) (Double.parseDouble(_tag_des_monats)+1),global._date.MonthID,global._date.Year);
 return "";
 }
 /**

@@ -897,4 +897,22 @@ public class Host {
 		}
 		settle();
 	}
+
+	/** A finger held on v for 600 ms, then lifted; the app settles. */
+	public void hold(View v) {
+		View root = v.getRootView();
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+		long t = android.os.SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+		try {
+			Thread.sleep(600); // the app reads the wall clock
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+		root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+		settle();
+	}
 }

@@ -457,11 +457,11 @@ public class PlanningTest {
 		}
 		clstagesansicht day = dayPopup(host, true);
 		host.tapShown("Montage");
-		assertEquals("$$Montage", day._spesen);
+		assertEquals("Montage|24", day._spesen.Name + "|" + day._spesen.Wert);
 		assertEquals("main", host.current().getClass().getSimpleName());
 		day = dayPopup(host, true);
 		host.tapShown("Standard");
-		assertEquals("!", day._spesen);
+		assertEquals("!", day._spesen.Name);
 	}
 
 	@Test
