@@ -32,6 +32,11 @@ public class DayViewTest {
 	 */
 	void open() throws Exception {
 		host = AllowancesTest.withTemplates("Montage", "24,5");
+		host.tap("OK");
+		host.click("Schichteinstellungen");
+		host.tap("Fr\u00fchschicht");
+		if (!global._mysql._getisspesen("Fr\u00fchschicht"))
+			SettingsScreensTest.tick(host, "Spesen");
 		host.leave();
 		host.leave();
 		clsprovision._strusettingprovision p = new clsprovision._strusettingprovision();
@@ -39,7 +44,7 @@ public class DayViewTest {
 		p.Enabled = true;
 		p.Brutto = true;
 		p.Prozent = "100";
-		new clsprovision()._setsetting(p);
+		ResultsTest.prov(1)._setsetting(p);
 		clsxtraday._strudayruleitem r = new clsxtraday._strudayruleitem();
 		r.Initialize();
 		r.Name = "Pauschale";
@@ -77,16 +82,16 @@ public class DayViewTest {
 		fill("Provision", "100");
 		fill("Neuer Termin", "Arzt");
 		fill("Uhrzeit", appointmentAt);
-		fill("Erinnerung (Minuten vorher)", "20");
+		fill("Erinnerung (Minuten vorher)", "15");
 		host.click(host.beside("Symbol", android.widget.Button.class));
-		host.tap(Host.findTag(host.current().getWindow().getDecorView(), "148910.png"));
+		host.click(Host.findTag(host.current().getWindow().getDecorView(), "148910.png"));
 	}
 
 	@Test
 	public void a4_b8_dayViewWritesADay() throws Exception {
 		open();
 		int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-		String at = String.format("%tH:%<tM", System.currentTimeMillis() + 25 * 60000L);
+		String at = String.format("%tH:%<tM", System.currentTimeMillis() + 10 * 60000L);
 		int widget = host.addWidget(widgetservice1.class);
 		hold(today);
 		enter(at);
@@ -109,7 +114,7 @@ public class DayViewTest {
 		assertEquals("100", r.ValueProvision.replace(".0", ""));
 		assertEquals(160, PlanningTest.num(r.Brutto), 0.001);
 		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-		for (int k = 0; k < 40 && Shadows.shadowOf(nm).getNotification(1) == null; k++)
+		for (int k = 0; k < 5 && Shadows.shadowOf(nm).getNotification(1) == null; k++)
 			host.fireAlarm();
 		assertEquals(at + "  Arzt", Shadows.shadowOf(nm).getNotification(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 	}
