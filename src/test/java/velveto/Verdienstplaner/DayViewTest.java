@@ -118,4 +118,31 @@ public class DayViewTest {
 			host.fireAlarm();
 		assertEquals(at + "  Arzt", Shadows.shadowOf(nm).getNotification(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 	}
+
+	@Test
+	public void b8_dayViewWritesThreeDaysAtOnce() throws Exception {
+		open();
+		hold(2);
+		enter("10:00");
+		fill("Anzahl Tage", "3");
+		host.click("OK");
+		for (int d = 2; d <= 4; d++) {
+			clssqlex._strucdayentry e = entry(d);
+			assertEquals("Fr\u00fchschicht 07:00-15:30 [Pauschale] Montage", e.Schichtname + " " + e.Arbeitszeit + " " + e.Regeln + " " + e.Spesen.Name);
+			assertTrue(MainScreenTest.cell(host, d).contains("Fr\u00fchschicht"));
+			assertEquals(1, global._mysql._terminegetamtagex(d, global._date.MonthID, global._date.Year).getSize());
+		}
+		clscalculate._strucresult r = PlanningTest.month();
+		assertEquals(3 * 24.5, r.Spesen, 0.001);
+		assertEquals(3 * 60 + 300, PlanningTest.num(r.Brutto), 0.001);
+	}
+
+	@Test
+	public void fastChooserRefreshesWidgets() throws Exception {
+		host = MainScreenTest.calendar();
+		int widget = host.addWidget(widgetservice1.class);
+		host.tap(MainScreenTest.cell(host, Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
+		host.tap("Sp\u00e4tschicht");
+		assertEquals(java.util.Arrays.asList("Sp\u00e4tschicht", "14:00-22:00"), Host.texts(ServicesTest.widget(widget)).subList(2, 4));
+	}
 }
