@@ -12,7 +12,8 @@ import anywheresoftware.b4a.objects.collections.List;
 /**
  * The calendar screen inside main's full-screen panel: a top bar (menu, previous, month, next) and
  * the current view of global._date: list (0), month (1) or year (2). Tapping a day opens the shift
- * chooser of clsshiftadministration, which answers through _fastedit_return_chooseswitch.
+ * chooser of clsshiftadministration, which answers through _fastedit_return_chooseswitch; holding a
+ * day of the month grid opens its day view (clstagesansicht).
  */
 public class clsmain extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;

@@ -283,9 +283,10 @@ _butschicht._setisbutton(Common.True);
 _sub = new PanelWrapper();
 _sub.Initialize(main.mostCurrent.activityBA,"panSubTime");
 _p.AddView((android.view.View)(_sub.getObject()),(int) (0),_top,_host.getWidth(),(int) (3*_h));
-_txtbeginn = _subfield(_sub,mcontrols._tr(ba,"oDayEdit","TEXT_BEGINN","Beginn"),_beginn,0);
-_txtende = _subfield(_sub,mcontrols._tr(ba,"oDayEdit","TEXT_ENDE","Ende"),_ende,_h);
-_txtpause = _subfield(_sub,mcontrols._tr(ba,"oDayEdit","TEXT_PAUSE","Pause"),_pause,(int) (2*_h));
+_txtbeginn = _subfield(_sub,mcontrols._tr(ba,"oDayEdit","TEXT_BEGINN","Beginn"),_beginn,2,0);
+_txtende = _subfield(_sub,mcontrols._tr(ba,"oDayEdit","TEXT_ENDE","Ende"),_ende,2,_h);
+// the pause is minutes or "von-bis", as in odayedit
+_txtpause = _subfield(_sub,mcontrols._tr(ba,"oDayEdit","TEXT_PAUSE","Pause"),_pause,1,(int) (2*_h));
 _txtpause._setenabled(Common.Not(_keinepause));
 _top = (int) (_top+3*_h);
 clsinterface _chk = new clsinterface();
@@ -371,10 +372,11 @@ _c._initialize(ba,(Object)(""),"");
 _field(_p,_c,_caption,_value,_mode,_top);
 return _c;
 }
-public clsinterface _subfield(PanelWrapper _p,String _caption,String _value,int _top) throws Exception{
+/** A field on panSubTime; its changes raise SubItemChanged on main. */
+public clsinterface _subfield(PanelWrapper _p,String _caption,String _value,int _mode,int _top) throws Exception{
 clsinterface _c = new clsinterface();
 _c._initialize(ba,(Object)("Main"),"SubItemChanged");
-_field(_p,_c,_caption,_value,((_caption).equals(mcontrols._tr(ba,"oDayEdit","TEXT_PAUSE","Pause")) ? _c._mode_textfield : _c._mode_time),_top);
+_field(_p,_c,_caption,_value,_mode,_top);
 return _c;
 }
 public String _spesentext() throws Exception{

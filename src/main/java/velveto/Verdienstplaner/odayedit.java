@@ -37,7 +37,8 @@ import java.util.ArrayList;
  * initialised it, else today. The first entry of that day is loaded for editing; a day without
  * one opens the shift chooser (return object "oDayEdit") at once. The chooser answers through
  * ReturnSchicht; cancelling it without a current shift sets _close, which closes this screen.
- * Saving goes through clsberechnung._editschicht, deleting through _killschicht.
+ * The entry is loaded, given the chosen shift's times and saved (clsberechnung._editschicht) by the
+ * day view's subs (clstagesansicht, _data); deleting goes through clsberechnung._killschicht.
  */
 public class odayedit extends Activity implements B4AActivity{
 	public static odayedit mostCurrent;

@@ -82,7 +82,7 @@ public class DayViewTest {
 		fill("Provision", "100");
 		fill("Neuer Termin", "Arzt");
 		fill("Uhrzeit", appointmentAt);
-		fill("Erinnerung (Minuten vorher)", "15");
+		fill("Erinnerung (Minuten vorher)", "5");
 		host.click(host.beside("Symbol", android.widget.Button.class));
 		host.click(Host.findTag(host.current().getWindow().getDecorView(), "148910.png"));
 	}
@@ -91,7 +91,8 @@ public class DayViewTest {
 	public void a4_b8_dayViewWritesADay() throws Exception {
 		open();
 		int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-		String at = String.format("%tH:%<tM", System.currentTimeMillis() + 10 * 60000L);
+		// the reminder is a few minutes due: the app reads the wall clock, which the host can't set
+		String at = String.format("%tH:%<tM", System.currentTimeMillis() + 2 * 60000L);
 		int widget = host.addWidget(widgetservice1.class);
 		hold(today);
 		enter(at);
@@ -124,17 +125,27 @@ public class DayViewTest {
 		open();
 		hold(2);
 		enter("10:00");
+		SettingsScreensTest.tick(host, "Keine Pause");
+		host.click(host.beside("Schraffur", android.widget.Button.class));
+		host.click(Host.findTag(host.current().getWindow().getDecorView(), "148900.png"));
 		fill("Anzahl Tage", "3");
 		host.click("OK");
 		for (int d = 2; d <= 4; d++) {
 			clssqlex._strucdayentry e = entry(d);
-			assertEquals("Fr\u00fchschicht 07:00-15:30 [Pauschale] Montage", e.Schichtname + " " + e.Arbeitszeit + " " + e.Regeln + " " + e.Spesen.Name);
-			assertTrue(MainScreenTest.cell(host, d).contains("Fr\u00fchschicht"));
+			assertEquals("Fr\u00fchschicht 07:00-15:30 [00:00-00:00] [Pauschale] Montage 148900.png", e.Schichtname + " " + e.Arbeitszeit + " " + e.Pausen + " " + e.Regeln + " " + e.Spesen.Name + " " + e.Schraffur);
+			View cell = Host.find(host.current().getWindow().getDecorView(), MainScreenTest.cell(host, d));
+			assertTrue(((TextView) cell).getText().toString().contains("Fr\u00fchschicht"));
+			assertTrue(cell.getBackground() instanceof android.graphics.drawable.BitmapDrawable);
 			assertEquals(1, global._mysql._terminegetamtagex(d, global._date.MonthID, global._date.Year).getSize());
 		}
 		clscalculate._strucresult r = PlanningTest.month();
 		assertEquals(3 * 24.5, r.Spesen, 0.001);
 		assertEquals(3 * 60 + 300, PlanningTest.num(r.Brutto), 0.001);
+		// the appointment of the 3rd is deleted from its day view
+		hold(3);
+		host.click("Termin l\u00f6schen");
+		assertEquals(0, global._mysql._terminegetamtagex(3, global._date.MonthID, global._date.Year).getSize());
+		assertFalse(host.texts().contains("10:00  Arzt"));
 	}
 
 	@Test
