@@ -232,7 +232,7 @@ _panmonth.AddView((android.view.View)(_lbl.getObject()),(int) ((_cell%7)*_cellwi
 return "";
 }
 /**
- * The hatching of the day's first entry (0-based day) as the cell's background, its icon above the
+ * The hatching of the day's first entry (0-based day) as the cell's background, its icon beside the
  * text.
  */
 public String _dayimages(LabelWrapper _lbl,int _day) throws Exception{
@@ -245,7 +245,9 @@ _e = global._mysqlex._tageseintrag_get(BA.NumberToString(global._date.MonthID),B
 if ((_e.Schraffur).equals("") == false) { 
 _lbl.SetBackgroundImageNew(Common.LoadBitmap(Common.File.getDirAssets(),_e.Schraffur).getObject());};
 if ((_e.Icon).equals("") == false) { 
-((android.widget.TextView)(_lbl.getObject())).setCompoundDrawablesWithIntrinsicBounds(null,new android.graphics.drawable.BitmapDrawable(((android.widget.TextView)(_lbl.getObject())).getResources(),Common.LoadBitmap(Common.File.getDirAssets(),_e.Icon).getObject()),null,null);};
+android.graphics.drawable.BitmapDrawable _d = new android.graphics.drawable.BitmapDrawable(((android.widget.TextView)(_lbl.getObject())).getResources(),Common.LoadBitmap(Common.File.getDirAssets(),_e.Icon).getObject());
+_d.setBounds(0,0,(int) (_cellwidth/3),(int) (_cellwidth/3));
+((android.widget.TextView)(_lbl.getObject())).setCompoundDrawables(null,null,_d,null);};
 return "";
 }
 /**

@@ -269,11 +269,10 @@ _pan.AddView((android.view.View)(_scroll.getObject()),(int) (0),(int) (0),_host.
 _p = _scroll.getPanel();
 _label(_p,global._format(ba,(int) (_day+1))+"."+global._format(ba,_month)+"."+BA.NumberToString(_year),_top);
 _b = _button(_p,"butOK","OK",_top);
-_b.setLeft(Common.PerXToCurrent(52f,ba));
-_b.setWidth(Common.PerXToCurrent(22f,ba));
+_b.setWidth(Common.PerXToCurrent(18f,ba));
 _b = _button(_p,"butCancel",mcontrols._tr(ba,"oDayEdit","TEXT_ABBRECHEN","Abbrechen"),_top);
-_b.setLeft(Common.PerXToCurrent(75f,ba));
-_b.setWidth(Common.PerXToCurrent(22f,ba));
+_b.setLeft(Common.PerXToCurrent(69f,ba));
+_b.setWidth(Common.PerXToCurrent(28f,ba));
 _top = (int) (_top+_h);
 _butschicht = new clsinterface();
 _butschicht._initialize(ba,(Object)("Main"),"ChooseShift");
@@ -314,10 +313,10 @@ _top = (int) (_top+_h);
 _txtnotiz = _newfield(_p,mcontrols._tr(ba,"oDayEdit","TEXT_NOTIZ","Notiz"),_notiz,1,_top);
 _top = (int) (_top+_h);
 _label(_p,mcontrols._tr(ba,"oDayEdit","TEXT_SYMBOL","Symbol"),_top);
-_button(_p,"butIcon",((_icon).equals("") ? "-" : _icon),_top);
+_picture(_button(_p,"butIcon","-",_top),_icon);
 _top = (int) (_top+_h);
 _label(_p,mcontrols._tr(ba,"oDayEdit","TEXT_SCHRAFFUR","Schraffur"),_top);
-_button(_p,"butSchraffur",((_schraffur).equals("") ? "-" : _schraffur),_top);
+_picture(_button(_p,"butSchraffur","-",_top),_schraffur);
 _top = (int) (_top+_h);
 // the day's appointments, each with its delete button
 List _termine = global._mysql._terminegetamtagex((int) (_day+1),_month,_year);
@@ -354,6 +353,13 @@ _b.Initialize(ba,_event);
 _b.setText(BA.ObjectToCharSequence(_text));
 _p.AddView((android.view.View)(_b.getObject()),Common.PerXToCurrent(50f,ba),_top,Common.PerXToCurrent(47f,ba),modlayout._defaultvaluefieldheight(ba));
 return _b;
+}
+/** Shows the chosen asset picture on the button instead of its text. */
+public String _picture(ButtonWrapper _b,String _file) throws Exception{
+if ((_file).equals("") == false) { 
+_b.setText(BA.ObjectToCharSequence(""));
+_b.SetBackgroundImageNew(Common.LoadBitmap(Common.File.getDirAssets(),_file).getObject());};
+return "";
 }
 /**
  * A caption and a value field on one row; _c is already initialized with its module and event.

@@ -107,7 +107,7 @@ public class DayViewTest {
 		assertEquals("Fr\u00fchschicht 07:00-15:30 [Pauschale] Montage 148910.png", e.Schichtname + " " + e.Arbeitszeit + " " + e.Regeln + " " + e.Spesen.Name + " " + e.Icon);
 		TextView cell = (TextView) Host.find(host.current().getWindow().getDecorView(), MainScreenTest.cell(host, today));
 		assertTrue(cell.getText().toString().contains("Fr\u00fchschicht"));
-		assertNotNull(cell.getCompoundDrawables()[1]);
+		assertNotNull(cell.getCompoundDrawables()[2]);
 		assertEquals(java.util.Arrays.asList("Fr\u00fchschicht", "07:00-15:30"), Host.texts(ServicesTest.widget(widget)).subList(2, 4));
 		clscalculate._strucresult r = PlanningTest.month();
 		// 8,5 h less 45 min pause at no hourly wage: rule 60, allowance 24,50, commission 100
