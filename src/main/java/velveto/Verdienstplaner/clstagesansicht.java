@@ -263,6 +263,8 @@ _pan = new PanelWrapper();
 _pan.Initialize(ba,"");
 _pan.setColor(Common.Colors.White);
 _host.AddView((android.view.View)(_pan.getObject()),(int) (0),(int) (0),_host.getWidth(),_host.getHeight());
+// a key on main removes the view, as it removes the calendar's other overlays
+main.mostCurrent._cls._lstremovepanels.Add(_pan.getObject());
 _scroll = new ScrollViewWrapper();
 _scroll.Initialize(ba,(int) (0));
 _pan.AddView((android.view.View)(_scroll.getObject()),(int) (0),(int) (0),_host.getWidth(),_host.getHeight());
@@ -409,6 +411,7 @@ public String _close() throws Exception{
 if (_pan.IsInitialized()) { 
 _pan.RemoveView();};
 _pan = new PanelWrapper();
+main.mostCurrent._cls._lstremovepanels.Clear();
 return "";
 }
 public String _butok_click() throws Exception{
@@ -434,6 +437,7 @@ _readfields();
 _panchooser = new PanelWrapper();
 _panchooser.Initialize(ba,"");
 _host.AddView((android.view.View)(_panchooser.getObject()),(int) (0),(int) (0),_host.getWidth(),_host.getHeight());
+main.mostCurrent._cls._lstremovepanels.Add(_panchooser.getObject());
 _chooser = new clsshiftadministration();
 _chooser._initialize(ba,_panchooser,this);
 _chooser._show_shiftswitch();
@@ -505,6 +509,7 @@ clslayout _lay = new clslayout();
 _readfields();
 _p.Initialize(ba,"");
 _host.AddView((android.view.View)(_p.getObject()),(int) (0),(int) (0),_host.getWidth(),_host.getHeight());
+main.mostCurrent._cls._lstremovepanels.Add(_p.getObject());
 _lay._initialize(ba);
 if (_schraffurchoose) { 
 _lay._createschraffurchoose(this,"Tag",_p);}

@@ -146,6 +146,10 @@ public class DayViewTest {
 		host.click("Termin l\u00f6schen");
 		assertEquals(0, global._mysql._terminegetamtagex(3, global._date.MonthID, global._date.Year).getSize());
 		assertFalse(host.texts().contains("10:00  Arzt"));
+		// the back key closes the view, the calendar stays
+		host.key(android.view.KeyEvent.KEYCODE_BACK);
+		assertFalse(host.texts().contains("Anzahl Tage"));
+		assertTrue(host.current() instanceof main);
 	}
 
 	@Test
