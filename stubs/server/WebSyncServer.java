@@ -4,8 +4,8 @@
 // not from any published server. Plain Java (com.sun.net.httpserver), no Android classes. The app
 // reaches it as an HTTP proxy (http.proxyHost / http.proxyPort), so requests come with absolute
 // URIs and are dispatched on the URI's path. It keeps what it is sent (accounts, session keys,
-// settings and months per account and local user name, counter posts, mails it "sends") in memory,
-// optionally mirrored to a folder, and answers from that.
+// settings and months per account and local user name, share requests and grants between accounts,
+// counter posts, mails it "sends") in memory, optionally mirrored to a folder, and answers from that.
 // Run: java stubs/server/WebSyncServer.java [port (default 8089)] [folder]; in tests: start(0), stop().
 package server;
 
@@ -46,6 +46,10 @@ public final class WebSyncServer {
 		public final LinkedHashMap<String, Setting> settings = new LinkedHashMap<>();
 		public final TreeMap<Integer, Month> months = new TreeMap<>(); // key year*100+month
 	}
+	/** One account's (client) request for access to another's (server) data; state 0 asked, 1 granted, 2 denied. */
+	public static final class Share {
+		public String serverUid = "", clientUid = "", authRequest = "", clientText = "", state = "0";
+	}
 	public static final class Mail {
 		public long time; public String to, subject, text;
 	}
@@ -58,14 +62,16 @@ public final class WebSyncServer {
 		public final Map<String, Session> sessions = new LinkedHashMap<>(); // key -> session
 		public final List<CounterPost> counterPosts = new ArrayList<>();
 		public final List<Mail> mails = new ArrayList<>();
+		public final List<Share> shares = new ArrayList<>();
 		/** Every request as "path body" (not mirrored). */
 		public final List<String> requests = new ArrayList<>();
 	}
 
 	/** Session keys older than this are answered with -1 (old session). */
 	public static volatile long sessionSeconds = 24 * 3600;
-	/** Data replies of modes 451/452/502 start with this: the client strips "0\n" (not found here), then
-	 * removes every "0\r" (the reply's first two characters) and trims. Other replies carry no prefix. */
+	/** Data replies of modes 451/452/502 and of the share modes start with this: the client strips "0\n" (not
+	 * found here), then removes every "0\r" (the reply's first two characters) and trims. Other replies carry
+	 * no prefix. */
 	static final String PREFIX = "0\r\n";
 	private static final Object LOCK = new Object();
 	private static final SecureRandom RANDOM = new SecureRandom();
@@ -275,8 +281,132 @@ public final class WebSyncServer {
 			}
 			case "502":
 				return PREFIX + settings(uid, user, number(f.get("Lastacc")), options(pairs));
+			case "300": case "301": case "302": case "303": case "304": case "305":
+				return share(uid, mode, f);
+			case "600": case "601": case "602": case "603": case "604":
+				return shared(uid, mode, f, pairs);
 			default:
-				return "-100"; // not offered by this stand-in (e.g. the share modes 300-305, 600-604)
+				return "-100"; // not offered by this stand-in
+		}
+	}
+
+	/** Negative replies of the share modes: the client reports them as a server failure. */
+	static final String WRONG_SHAREPW = "-97", NOT_GRANTED = "-98", NOTHING = "-99";
+
+	/** Requests between accounts (300 ask, 301 list, 302 accept or state, 303 granted, 304 remove, 305 deny open / denied). */
+	private static String share(String uid, String mode, Map<String, String> f) {
+		String server = f.getOrDefault("ServerUID", ""), client = f.getOrDefault("ClientUID", "");
+		if (mode.equals("300")) {
+			Account owner = store.accounts.get(server);
+			if (!client.equals(uid) || owner == null)
+				return NOTHING;
+			if (owner.sharepw.isEmpty() || !owner.sharepw.equals(f.getOrDefault("sharepw", "")))
+				return WRONG_SHAREPW;
+			Share s = find(server, client);
+			if (s == null)
+				store.shares.add(s = new Share());
+			s.serverUid = server;
+			s.clientUid = client;
+			s.authRequest = f.getOrDefault("AuthRequest", "");
+			s.clientText = f.getOrDefault("ClientText", "");
+			s.state = "0";
+			return PREFIX + shareRecord(s) + "<br>";
+		}
+		if (mode.equals("302") || mode.equals("304")) {
+			Share s = find(server, client);
+			if (s == null || !(uid.equals(server) || uid.equals(client)))
+				return NOTHING;
+			if (mode.equals("304")) {
+				store.shares.remove(s);
+				return "0";
+			}
+			if (uid.equals(server)) // the owner accepts; the asker only learns the state
+				s.state = "1";
+			return PREFIX + shareRecord(s) + "<br>";
+		}
+		if (mode.equals("305") && uid.equals(server))
+			for (Share s : store.shares)
+				if (s.serverUid.equals(server) && s.state.equals("0"))
+					s.state = "2";
+		List<String> list = new ArrayList<>();
+		for (Share s : store.shares) {
+			boolean party = uid.equals(s.serverUid) || uid.equals(s.clientUid);
+			boolean asked = (server.isEmpty() || s.serverUid.equals(server)) && (client.isEmpty() || s.clientUid.equals(client));
+			boolean state = mode.equals("301") || s.state.equals(mode.equals("303") ? "1" : "2");
+			if (party && asked && state)
+				list.add(shareRecord(s));
+		}
+		if (list.isEmpty()) // an empty list: 301 answers nothing, 303 and 305 take a record
+			return mode.equals("301") ? "0" : NOTHING;
+		return PREFIX + String.join("<br>", list) + "<br>";
+	}
+
+	private static Share find(String server, String client) {
+		for (Share s : store.shares)
+			if (s.serverUid.equals(server) && s.clientUid.equals(client))
+				return s;
+		return null;
+	}
+
+	/** ServerUID, ClientUID, SharedUserNames, AuthShareMode, AuthBlockTemp, AuthRequest, ClientText, ServerText;
+	 * an empty field goes as " " and every record ends with "<br>" (the client trims the reply, splits it and
+	 * needs all eight fields of each record). */
+	private static String shareRecord(Share s) {
+		String users = String.join(",", store.data.getOrDefault(s.serverUid, Map.of()).keySet());
+		List<String> l = new ArrayList<>();
+		for (String v : new String[] {s.serverUid, s.clientUid, users, s.state, "0", s.authRequest, s.clientText, ""})
+			l.add(v.isEmpty() ? " " : v);
+		return String.join("<spl>", l);
+	}
+
+	/** The shared account's data, for a client it granted access (600 month list, 601 months, 602 write month,
+	 * 603 write settings, 604 settings). */
+	private static String shared(String uid, String mode, Map<String, String> f, List<String[]> pairs) {
+		String server = f.getOrDefault("ServerUID", ""), user = f.getOrDefault("Username", "");
+		Share s = find(server, uid);
+		if (!uid.equals(f.getOrDefault("ClientUID", "")) || s == null || !s.state.equals("1"))
+			return NOT_GRANTED;
+		Account owner = store.accounts.get(server);
+		if (owner == null || !owner.sharepw.equals(f.getOrDefault("sharepw", "")))
+			return WRONG_SHAREPW;
+		switch (mode) {
+			case "600": {
+				UserData d = userData(server, user, false);
+				List<String> list = new ArrayList<>();
+				for (Month m : d == null ? List.<Month>of() : d.months.values())
+					list.add(m.month + " " + m.year);
+				return list.isEmpty() ? NOTHING : PREFIX + String.join("<br>", list);
+			}
+			case "601": {
+				List<String> asked = new ArrayList<>();
+				for (String[] p : options(pairs))
+					asked.add(p[1]);
+				UserData d = userData(server, user, false);
+				StringBuilder b = new StringBuilder("x<spl>").append(user);
+				boolean any = false;
+				for (Month m : d == null ? List.<Month>of() : d.months.values())
+					if (asked.contains(m.month + " " + m.year)) {
+						any = true;
+						month(b, m);
+					}
+				return PREFIX + (any ? b.toString() : "-111");
+			}
+			case "602":
+				return saveMonth(server, user, f, options(pairs));
+			case "603": {
+				if (user.isEmpty())
+					return "-5";
+				UserData d = userData(server, user, true);
+				for (String[] p : options(pairs)) {
+					Setting st = new Setting();
+					st.value = p[1];
+					st.ts = now();
+					d.settings.put(p[0], st);
+				}
+				return "0";
+			}
+			default:
+				return PREFIX + settings(server, user, 0, options(pairs));
 		}
 	}
 
@@ -350,12 +480,16 @@ public final class WebSyncServer {
 			if (m.ts < lastAcc)
 				continue;
 			any = true;
-			b.append("<Dataset><entry>Monat<spl>").append(m.month).append("<br><entry>Jahr<spl>").append(m.year);
-			for (Map.Entry<String, String> c : m.columns.entrySet())
-				b.append("<br><entry>").append(c.getKey()).append("<spl>").append(c.getValue());
-			b.append("<br><entry>LastAcc<spl>").append(m.ts);
+			month(b, m);
 		}
 		return any ? b.toString() : "-111";
+	}
+
+	private static void month(StringBuilder b, Month m) {
+		b.append("<Dataset><entry>Monat<spl>").append(m.month).append("<br><entry>Jahr<spl>").append(m.year);
+		for (Map.Entry<String, String> c : m.columns.entrySet())
+			b.append("<br><entry>").append(c.getKey()).append("<spl>").append(c.getValue());
+		b.append("<br><entry>LastAcc<spl>").append(m.ts);
 	}
 
 	/** Settings written at or after lastAcc (only the names asked for, if any): rows "Name<spt>Value". */
@@ -397,6 +531,7 @@ public final class WebSyncServer {
 		store.accounts.remove(uid);
 		store.data.remove(uid);
 		store.sessions.values().removeIf(s -> s.uid.equals(uid));
+		store.shares.removeIf(s -> s.serverUid.equals(uid) || s.clientUid.equals(uid));
 	}
 
 	private static void mailAccess(Account a) {
@@ -509,6 +644,8 @@ public final class WebSyncServer {
 		}
 		for (Mail m : store.mails)
 			lines.add(line("mail", "" + m.time, m.to, m.subject, m.text));
+		for (Share s : store.shares)
+			lines.add(line("share", s.serverUid, s.clientUid, s.authRequest, s.clientText, s.state));
 		try {
 			File tmp = new File(mirror.getPath() + ".tmp");
 			Files.write(tmp.toPath(), lines, StandardCharsets.UTF_8);
@@ -571,6 +708,12 @@ public final class WebSyncServer {
 					m.time = Long.parseLong(t[1]);
 					m.to = t[2]; m.subject = t[3]; m.text = t[4];
 					store.mails.add(m);
+					break;
+				}
+				case "share": {
+					Share s = new Share();
+					s.serverUid = t[1]; s.clientUid = t[2]; s.authRequest = t[3]; s.clientText = t[4]; s.state = t[5];
+					store.shares.add(s);
 					break;
 				}
 			}

@@ -212,11 +212,22 @@ public class BA {
 				out[i] = numberCastTo(t, p instanceof Number ? (Number) p : Double.parseDouble(String.valueOf(p)));
 			} else if (t == boolean.class) {
 				out[i] = ObjectToBoolean(p);
+			} else if (AbsObjectWrapper.class.isAssignableFrom(t) && !t.isInstance(p)) {
+				out[i] = wrap(t, p); // a raw object (e.g. a java.util.List) for a wrapper parameter
 			} else {
 				out[i] = p;
 			}
 		}
 		return out;
+	}
+
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	static Object wrap(Class<?> t, Object p) {
+		try {
+			return AbsObjectWrapper.ConvertToWrapper((AbsObjectWrapper) t.getDeclaredConstructor().newInstance(), p);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	static Object numberCastTo(Class<?> t, Number n) {

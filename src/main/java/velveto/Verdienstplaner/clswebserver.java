@@ -1327,23 +1327,17 @@ this.state = -1;
 _c = _c+"&Authmod=2";
 _c = _c+"&version="+parent._server_version;
 _tt._initialize(ba,"getdata",parent);
+// the request is posted before its answer is awaited, and the answer goes to _jobdone
+_tt._poststring(parent._const_path_control_file+"?",_c);
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, null);
 this.state = 5;
 return;
 case 5:
-this.state = 6;
-_myjob = (anywheresoftware.b4a.samples.httputils2.httpjob) result[0];
-;
-anywheresoftware.b4a.keywords.Common.Log("Ging hier weiter");
-_tt._poststring(parent._const_path_control_file+"?",_c);
-anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, null);
-this.state = 7;
-return;
-case 7:
 this.state = -1;
 _myjob = (anywheresoftware.b4a.samples.httputils2.httpjob) result[0];
 ;
-anywheresoftware.b4a.keywords.Common.Log("Ging hier weiter");
+parent._jobdone(_myjob);
+_tt._release();
 if (true) break;
 
             }
@@ -1541,7 +1535,8 @@ return "";
 public String  _server_getsettingdata_intern() throws Exception{
 String _command = "";
 int _i1 = 0;
-_command = "controlmode="+BA.NumberToString(_startcodefunction)+"&ServerUID="+_myauth.ServerUID+"&ClientUID="+_myauth.ClientUID+"&Username="+_mymonthdata.Username+"&sharepw="+_myauth.SharePW+"&UniqueID="+_myuniqueid+"&SessionID="+_sess+"&accessmode=2";
+// the user whose settings are asked for is the one of the settings request
+_command = "controlmode="+BA.NumberToString(_startcodefunction)+"&ServerUID="+_myauth.ServerUID+"&ClientUID="+_myauth.ClientUID+"&Username="+_mywebdata.Username+"&sharepw="+_myauth.SharePW+"&UniqueID="+_myuniqueid+"&SessionID="+_sess+"&accessmode=2";
 {
 final int step3 = 1;
 final int limit3 = (int) (_mywebdata.ListOfCol.getSize()-1);

@@ -32,7 +32,8 @@ import java.util.ArrayList;
 
 /**
  * Info screen with three views chosen by global._viewmode: "1" help topics (each opens xhelp),
- * "2" the WebSync account (create, connect, password mail, log out, delete) and "3" notes on
+ * "2" the WebSync account (create, connect, password mail, log out, delete, sync all users,
+ * overwrite the server's user record, sharing with other accounts in oconnection) and "3" notes on
  * the tax estimate. The WebSync view drives clssynchserver, which calls back
  * Sync_IsConnected / Sync_Failure / Sync_NoAccessData here and, by name, butLogOut_Click and
  * PaintWebSyncBasic; it also reads and writes _wascreated and _dosyncnow.
@@ -398,6 +399,7 @@ public android.widget.EditText _txtemail = null;
 public android.widget.EditText _txtpw = null;
 public android.widget.EditText _txtdevice = null;
 public android.widget.EditText _txtuid = null;
+public android.widget.EditText _txtsharepw = null;
 public velveto.Verdienstplaner.clssynchserver _server = null;
 /**
  * True once clssynchserver created an account in this session; cleared on a refused access.
@@ -498,8 +500,50 @@ mostCurrent._server._userresetpassword(_email);
 Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"WebSync","TEXT_MAIL_GESENDET","Die Anfrage wurde gesendet.")),Common.False);
 return "";
 }
+/**
+ * The server's user record is overwritten with this device's: the current and the standard user,
+ * the access data and the share password typed (another account needs it to ask for access).
+ */
+public static String  _butsetuser_click() throws Exception{
+velveto.Verdienstplaner.clswebserver._webuser _u = null;
+_newserver();
+_u = mostCurrent._server._getuser();
+_u.UsedUser = global._getusercls(processBA)._getusername();
+_u.StandardUser = global._getusercls(processBA)._getstandarduser();
+_u.sharepw = mostCurrent._txtsharepw.getText().toString().trim();
+mostCurrent._server._setuser(_u);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"WebSync","TEXT_MAIL_GESENDET","Die Anfrage wurde gesendet.")),Common.False);
+return "";
+}
+public static String  _butshare_click() throws Exception{
+Common.StartActivity(processBA,(Object)(oconnection.getObject()));
+return "";
+}
 public static String  _butsupport_click() throws Exception{
 global._mailto(mostCurrent.activityBA);
+return "";
+}
+public static String  _butsyncall_click() throws Exception{
+_startcompletesync(Common.True);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"WebSync","TEXT_SYNC_GESTARTET","Synchronisation gestartet.")),Common.False);
+return "";
+}
+/**
+ * The complete sync. A new or newly connected account first matches the user lists of device and
+ * server: the server's users are added here, users the server lacks go up with all their settings
+ * and months. With _all every local user is sent in full and fetched again (clssynchserver
+ * _syncallusers); its answers start svcwebsync with _givefeedback.
+ */
+public static String  _startcompletesync(boolean _all) throws Exception{
+velveto.Verdienstplaner.clssynchserver _s = null;
+_s = new velveto.Verdienstplaner.clssynchserver();
+_s._initialize(processBA,(Object)(getObject()),"Sync");
+_s._completesync = Common.True;
+if (_all) { 
+_s._syncallusers();
+ }else {
+_s._syncdata(global._getusercls(processBA)._getusername());
+ };
 return "";
 }
 public static String  _butsyncnow_click() throws Exception{
@@ -596,7 +640,8 @@ if (_dosyncnow) {
 _dosyncnow = false;
 _set.Aktiviert = Common.True;
 global._getusercls(mostCurrent.activityBA)._setsyncsettings(_set);
-global._startwebsyncprocess(mostCurrent.activityBA,Common.False);
+// a new account: every local user goes up with all its settings and months
+_startcompletesync(Common.False);
  };
 if ((_set.UID).equals("") == false && (_set.pw).equals("") == false) { 
 mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,"WebSync","TEXT_KONTO","Konto"));
@@ -609,6 +654,10 @@ mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,"WebSync","TEX
 mcontrols._addtext(mostCurrent.activityBA,mcontrols._tr(processBA,"WebSync","TEXT_INAKTIV","Synchronisation ist nicht aktiv."));
  };
 mcontrols._addbutton(mostCurrent.activityBA,"butSyncNow",mcontrols._tr(processBA,"WebSync","TEXT_JETZT","Jetzt synchronisieren"));
+mcontrols._addbutton(mostCurrent.activityBA,"butSyncAll",mcontrols._tr(processBA,"WebSync","TEXT_ALLE_BENUTZER","Alle Benutzer synchronisieren"));
+mostCurrent._txtsharepw = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"WebSync","TEXT_FREIGABE_PW","Freigabe-Passwort"),"");
+mcontrols._addbutton(mostCurrent.activityBA,"butSetUser",mcontrols._tr(processBA,"WebSync","TEXT_BENUTZER_UEBERSCHREIBEN","Benutzer auf dem Server \u00fcberschreiben"));
+mcontrols._addbutton(mostCurrent.activityBA,"butShare",mcontrols._tr(processBA,"WebSync","TEXT_TEILEN","Daten mit anderen Konten teilen"));
 mcontrols._addbutton(mostCurrent.activityBA,"butLogOut",mcontrols._tr(processBA,"WebSync","TEXT_ABMELDEN","Abmelden"));
 mcontrols._addbutton(mostCurrent.activityBA,"butDeleteAccount",mcontrols._tr(processBA,"WebSync","TEXT_KONTO_LOESCHEN","Konto l\u00f6schen"));
  }else {
@@ -661,6 +710,8 @@ global._getusercls(processBA)._setsyncsettings(_set);
 global._websyncmenumode = BA.NumberToString(3);
 if (mostCurrent != null && (_mode).equals("2")) { 
 _paintwebsyncbasic();};
+// a newly connected account: the user lists of device and server are matched
+_startcompletesync(Common.False);
 return "";
 }
 public static String  _sync_noaccessdata() throws Exception{

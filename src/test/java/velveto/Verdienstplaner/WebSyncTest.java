@@ -368,22 +368,150 @@ public class WebSyncTest {
 		assertEquals("Default", global._getusercls(main.processBA)._getusername());
 	}
 
+	/** A new account through the WebSync screen; its UniqueID. */
+	String createAccount(String mail, String pw) throws Exception {
+		menu("WebSync");
+		type("E-mail", mail);
+		type("Password", pw);
+		syncThrottlePassed();
+		host.click("Create a new account");
+		await(() -> shows("Sign out"));
+		return sync().UID;
+	}
+
+	int serverMonths(String uid, String user) {
+		synchronized (store()) {
+			java.util.Map<String, WebSyncServer.UserData> d = store().data.get(uid);
+			return d == null || !d.containsKey(user) ? 0 : d.get(user).months.size();
+		}
+	}
+
+	void switchUser(String name) {
+		menu("Select user");
+		host.tap(name);
+		host.click(uusers.mostCurrent._butok.getObject());
+		host.resumeTop();
+	}
+
 	@Test
-	public void n9_overwriteServerUserData() throws Exception {
-		signedIn();
-		seedAccount("0ther", "x", "taken@example.org");
-		clssynchserver s = new clssynchserver();
-		s._initialize(main.processBA, main.getObject(), "Sync");
-		clswebserver._webuser u = s._getuser();
-		u.eMail = "taken@example.org"; // another account's address: the server refuses
-		u.StandardUser = "Default";
-		s._setuser(u);
+	public void n8_fullSyncCarriesLocalUserToOtherInstall() throws Exception {
+		startApp();
+		menu("Select user");
+		host.click("+");
+		host.type("Default", "Bob");
+		host.click("OK");
+		host.resumeTop();
+		host.tap("Bob");
+		host.click(uusers.mostCurrent._butok.getObject());
+		host.resumeTop();
+		plan(5, "Early shift");
+		host.tap(">");
+		plan(9, "Night shift");
+		host.tap("<");
+		String uid = createAccount("anna@example.org", "geheim1"); // the new account's complete sync
+		await(() -> serverMonths(uid, "Bob") == 2);
 		quiet();
-		assertEquals("bea@example.org", store().accounts.get("c0ffee01").eMail);
-		u.eMail = "bea@new.example.org";
-		s._setuser(u);
-		await(() -> store().accounts.get("c0ffee01").eMail.equals("bea@new.example.org"));
-		assertEquals("Default", store().accounts.get("c0ffee01").standardUser);
-		assertEquals("bea@new.example.org", sync().eMail);
+		clearData(); // another install of the account
+		startApp();
+		menu("WebSync");
+		signIn("anna@example.org", uid, "geheim1");
+		await(() -> shows("Sign out"));
+		quiet(); // the user lists were matched: Bob is here, without data yet
+		assertTrue(global._getusercls(main.processBA)._getshowusers().getObject().contains("Bob"));
+		host.click("Sync all users");
+		quiet();
+		host.fireAlarm(svcwebsync.class); // the answers gave feedback: main is refreshed
+		quiet();
+		backToCalendar();
+		switchUser("Bob");
+		assertTrue(shows("5\nEarly shift"));
+		host.tap(">");
+		assertTrue(shows("9\nNight shift"));
+	}
+
+	@Test
+	public void n9_overwriteServerUser() throws Exception {
+		signedIn();
+		type("Share password", "teilen1");
+		host.click("Overwrite the user on the server");
+		await(() -> "teilen1".equals(store().accounts.get("c0ffee01").sharepw));
+		WebSyncServer.Account a = store().accounts.get("c0ffee01");
+		assertEquals("Default", a.usedUser);
+		assertEquals("database", a.standardUser); // the standard user's file stem; svcwebsync reads it so
+		assertEquals("pw1", a.pw);
+		assertEquals("bea@example.org", a.eMail);
+	}
+
+	/** On the sharing screen (from the WebSync screen): the other account's UniqueID and share password typed. */
+	void shareWith(String uid, String sharepw) {
+		host.click("Share data with other accounts");
+		type("UniqueID of the other account", uid);
+		type("Share password", sharepw);
+	}
+
+	void signInAgain(String mail, String uid, String pw) throws Exception {
+		clearData();
+		startApp();
+		menu("WebSync");
+		signIn(mail, uid, pw);
+		await(() -> shows("Sign out"));
+		quiet();
+	}
+
+	@Test
+	public void n10_shareBetweenAccounts() throws Exception {
+		startApp(); // B's install: a planned month, a share password
+		plan(5, "Early shift");
+		String b = createAccount("bea@example.org", "geheimB");
+		type("Share password", "teilen1");
+		host.click("Overwrite the user on the server");
+		await(() -> "teilen1".equals(store().accounts.get(b).sharepw));
+		quiet();
+		clearData(); // A's install
+		startApp();
+		plan(9, "Night shift");
+		String a = createAccount("anna@example.org", "geheimA");
+		quiet();
+		shareWith(b, "falsch");
+		type("Request text", "Bitte");
+		host.click("Ask for access");
+		await(() -> shows("Refused (-97)")); // a wrong share password
+		type("Share password", "teilen1");
+		host.click("Ask for access");
+		await(() -> shows("The request was sent."));
+		signInAgain("bea@example.org", b, "geheimB"); // B sees the request and accepts
+		shareWith("", "");
+		host.click("Show requests");
+		await(() -> shows(a + ": Bitte (open)"));
+		host.click("Accept");
+		await(() -> shows(a + ": Bitte (accepted)"));
+		signInAgain("anna@example.org", a, "geheimA"); // A reads B's month and writes its own back
+		backToCalendar();
+		plan(9, "Night shift");
+		menu("WebSync");
+		shareWith(b, "teilen1");
+		host.click("Open shared data");
+		await(() -> shows("Access granted."));
+		host.click("Months of Default");
+		String month = global._date.MonthID + "/" + global._date.Year;
+		await(() -> shows("Default " + month));
+		host.click("Default " + month);
+		await(() -> host.texts().stream().anyMatch(t -> t.startsWith("5: ")));
+		host.click("Write my month there");
+		await(() -> shows("The month was written."));
+		signInAgain("bea@example.org", b, "geheimB"); // B sees the change, then removes the access
+		syncThrottlePassed();
+		backToCalendar();
+		await(() -> shows("9\nNight shift"));
+		menu("WebSync");
+		shareWith("", "");
+		host.click("Show requests");
+		await(() -> shows(a + ": Bitte (accepted)"));
+		host.click("Remove access");
+		await(() -> !shows(a + ": Bitte (accepted)"));
+		signInAgain("anna@example.org", a, "geheimA"); // A is refused
+		shareWith(b, "teilen1");
+		host.click("Open shared data");
+		await(() -> shows("Refused (-99)"));
 	}
 }
