@@ -361,6 +361,7 @@ public class WebSyncTest {
 	public void n8_userUnknownToServerIsUploaded() throws Exception {
 		signedIn();
 		seedServerUsers("Default");
+		global._mysql._savesetting("Schichten", global._mysql._getsetting("Schichten")); // saved since signing in (which synced)
 		global._getusercls(main.processBA)._adduser("Bob", true); // a copy of this user's data
 		deletedUsersCheckDue(); // the server's list is not longer than this device's: reconcile
 		await(() -> serverUsers().contains("Bob"));
