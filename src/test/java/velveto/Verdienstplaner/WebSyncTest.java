@@ -18,7 +18,7 @@ import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import server.WebSyncServer;
 
-/** Web sync (N1–N9), device-calendar sync (N11) and usage counter (N12) against the stand-in server. */
+/** Web sync (N1–N10), device-calendar sync (N11) and usage counter (N12) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class WebSyncTest {
 	Host host;
