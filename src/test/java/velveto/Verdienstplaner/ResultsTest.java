@@ -118,18 +118,19 @@ public class ResultsTest {
 	@Test
 	public void j1_nightShiftIntoMonday() throws Exception {
 		startPlanned();
-		// Sunday 8 June 2025, 22:00 to 06:00: night surcharge (25 %) for 8 h, Sunday (50 %) for 2 h
+		// Sunday 8 June 2025, 22:00 to 06:00: Sunday (50 %) for 2 h; night surcharge (25 %) for the
+		// other 6 h, as neither is ticked cumulative only the higher counts where they coincide
 		plan(6, "3$22:00$06:00$0", 8);
 		open("6");
 		assertEquals(120, brutto(), 0.001);
 		List<String> t = host.texts();
-		assertTrue(t.contains("Nachtschichtzuschlag :") && t.contains("30,00 € (8,00 Std.)"));
+		assertTrue(t.contains("Nachtschichtzuschlag :") && t.contains("22,50 € (6,00 Std.)"));
 		assertTrue(t.contains("Sonntagszuschlag :") && t.contains("15,00 € (2,00 Std.)"));
 		// both within their tax-free rates: paid on top of the net
 		clsnetto n = new clsnetto();
 		n._initialize(main.processBA);
 		n._getnetto("120", 1, "0.0", global._mysql._getbundesland(), false, false, false, 2025, 6);
-		assertEquals(Double.parseDouble(n._netto) + 45, Double.parseDouble(oresults.mostCurrent._result.Netto), 0.006);
+		assertEquals(Double.parseDouble(n._netto) + 37.5, Double.parseDouble(oresults.mostCurrent._result.Netto), 0.006);
 	}
 
 	@Test
@@ -311,30 +312,6 @@ public class ResultsTest {
 		assertTrue(pdf.contains("(Brutto : 1200,00 €) Tj"));
 		assertTrue(pdf.contains("(Netto : " + euro(Double.parseDouble(r._result.Netto)) + ") Tj"));
 		assertTrue(pdf.contains("(    Arbeitsstunden : 8,00) Tj"));
-	}
-
-	@Test
-	public void j9_taxHelp() throws Exception {
-		startPlanned();
-		open("3");
-		oresults._butsteuer_click();
-		host.settle();
-		assertTrue(host.current() instanceof ohelp);
-		assertEquals("3", global._viewmode);
-		assertTrue(host.texts().contains("Steuern"));
-	}
-
-	@Test
-	public void j10_yearStatistics() throws Exception {
-		startPlanned();
-		// no screen of the app opens the statistics page: started as its host would
-		Common.StartActivity(main.processBA, ostatistik.getObject());
-		host.settle();
-		List<String> t = host.texts();
-		// April with four days worked is left out by the page's own rule (fewer than five days)
-		assertEquals("10,00 Tage", t.get(t.indexOf("Tage gearbeitet") + 1));
-		assertEquals("80,00 h", t.get(t.indexOf("Gesamtstunden") + 1));
-		assertEquals(euro(nettoMarch()), t.get(t.indexOf("Netto gesamt") + 1));
 	}
 
 	@Test

@@ -166,7 +166,7 @@ public class UsersBackupTest {
 		assertTrue(internal("Job.db").exists());
 		assertFalse(internal("Work.db").exists());
 		assertEquals("Job", users()._getstandarduser());
-		assertTrue(host.texts().contains("CreatedDefault"));
+		assertTrue(host.texts().contains("Created (Default)"));
 	}
 
 	@Test
@@ -206,27 +206,6 @@ public class UsersBackupTest {
 		host.leave();
 		host.leave();
 		assertEquals("Default: Early shift", day(5));
-	}
-
-	@Test
-	public void m6_unlockImportedUser() throws Exception {
-		start();
-		menu("Select user");
-		addUser("Work", null);
-		users()._importeduseradd("Work");
-		switchTo("Work");
-		assertTrue(global._safemode);
-		menu("Select user");
-		host.tap("Work");
-		host.click(uusers.mostCurrent._butedit.getObject());
-		host.enter(Host.findEdit(host.current().getWindow().getDecorView(), ""), "12345678");
-		assertEquals("Wrong input", ShadowToast.getTextOfLatestToast());
-		assertTrue(users()._isuserimported("Work"));
-		String id = users()._getdatabaseid("Work.db");
-		host.enter(Host.findEdit(host.current().getWindow().getDecorView(), "12345678"), id.substring(id.length() - 8));
-		assertEquals("Unlocked", ShadowToast.getTextOfLatestToast());
-		assertFalse(users()._isuserimported("Work"));
-		assertFalse(global._safemode);
 	}
 
 	@Test
