@@ -497,7 +497,7 @@ public class WebSyncTest {
 		String month = global._date.MonthID + "/" + global._date.Year;
 		await(() -> shows("Default " + month));
 		host.click("Default " + month);
-		await(() -> host.texts().stream().anyMatch(t -> t.startsWith("5: ")));
+		await(() -> shows("5: 06:00-14:00")); // B's early shift
 		host.click("Write my month there");
 		await(() -> shows("The month was written."));
 		signInAgain("bea@example.org", b, "geheimB"); // B sees the change, then removes the access
