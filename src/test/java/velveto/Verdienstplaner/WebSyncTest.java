@@ -203,7 +203,7 @@ public class WebSyncTest {
 		host.click("Create a new account");
 		await(() -> shows("Sign out"));
 		String uid = sync().UID;
-		await(() -> store().data.containsKey(uid) && !store().data.get(uid).get("Default").months.isEmpty());
+		await(() -> serverMonths(uid, "Default") > 0);
 		quiet(); // the sync of the new account ends
 		clearData(); // this device's data is gone: a fresh start of the app
 		startApp();
@@ -464,6 +464,7 @@ public class WebSyncTest {
 		startApp(); // B's install: a planned month, a share password
 		plan(5, "Early shift");
 		String b = createAccount("bea@example.org", "geheimB");
+		quiet(); // the sync of the new account ends
 		type("Share password", "teilen1");
 		host.click("Overwrite the user on the server");
 		await(() -> "teilen1".equals(store().accounts.get(b).sharepw));
