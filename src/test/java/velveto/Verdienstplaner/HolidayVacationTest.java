@@ -92,7 +92,7 @@ public class HolidayVacationTest {
 		Host host = SettingsScreensTest.menuDe("Urlaub");
 		ourlaubstage._piccalender_click();
 		host.settle();
-		host.tap("Dezember");
+		host.tap(global._date.MonthString); // the picker opens at this month
 		host.pick("Januar");
 		host.tap("OK");
 		assertTrue(host.texts().contains("Gespeichert Januar " + MainScreenTest.y()));
