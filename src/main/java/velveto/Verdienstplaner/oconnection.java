@@ -712,7 +712,8 @@ public static String  _myweb_server_writemonth() throws Exception{
 _show(mcontrols._tr(processBA,"oConnection","TEXT_MONAT_GESCHRIEBEN","Der Monat wurde geschrieben."));
 return "";
 }
-public static String  _butreadsettings_click() throws Exception{
+/** An empty settings record of the shared account's user. */
+public static velveto.Verdienstplaner.clswebserver._webdatasetting  _newsetting() throws Exception{
 velveto.Verdienstplaner.clswebserver._webdatasetting _w = new velveto.Verdienstplaner.clswebserver._webdatasetting();
 _keep();
 _w.Initialize();
@@ -720,6 +721,10 @@ _w.ListOfCol.Initialize();
 _w.ListOfValues.Initialize();
 _w.UID = _myuid();
 _w.Username = _username;
+return _w;
+}
+public static String  _butreadsettings_click() throws Exception{
+velveto.Verdienstplaner.clswebserver._webdatasetting _w = _newsetting();
 _newweb()._server_getsettingdata(_access,_w);
 return "";
 }
@@ -729,15 +734,9 @@ _show("");
 return "";
 }
 public static String  _butwritesettings_click() throws Exception{
-velveto.Verdienstplaner.clswebserver._webdatasetting _w = new velveto.Verdienstplaner.clswebserver._webdatasetting();
+velveto.Verdienstplaner.clswebserver._webdatasetting _w = _newsetting();
 int _i = 0;
 String _name = "";
-_keep();
-_w.Initialize();
-_w.ListOfCol.Initialize();
-_w.ListOfValues.Initialize();
-_w.UID = _myuid();
-_w.Username = _username;
 for (_i = 0;_i < _settings.ListOfCol.getSize();_i++) {
 _name = BA.ObjectToString(_settings.ListOfCol.Get(_i));
 android.widget.EditText _f = mostCurrent._settingfields.get(_name);
