@@ -86,21 +86,4 @@ public class HolidayVacationTest {
 		assertEquals("Anna|15|3|1990", b.Name + "|" + b.Tag + "|" + b.Monat + "|" + b.Jahr);
 		assertEquals(1, global._mysqlex._proofbirthday(15, 3).getSize());
 	}
-
-	@Test
-	public void e2_vacationDaysUsed() throws Exception {
-		Host host = SettingsScreensTest.menuDe("Urlaub");
-		ourlaubstage._piccalender_click();
-		host.settle();
-		host.tap(global._date.MonthString); // the picker opens at this month
-		host.pick("Januar");
-		host.tap("OK");
-		assertTrue(host.texts().contains("Gespeichert Januar " + MainScreenTest.y()));
-		host.tap("OK");
-		assertEquals(30, global._mysql._calcurlaubdays(MainScreenTest.y()));
-		assertEquals("before the start year", 0, global._mysql._calcurlaubdays(String.valueOf(global._date.Year - 1)));
-		host.leave();
-		MainScreenTest.plan(host, 10, "Urlaub");
-		assertEquals(29, global._mysql._calcurlaubdays(MainScreenTest.y()));
-	}
 }

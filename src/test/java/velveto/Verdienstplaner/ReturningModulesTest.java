@@ -90,6 +90,10 @@ public class ReturningModulesTest {
 		assertEquals(0, global._mysql._calcurlaubdays("" + (YEAR - 2)));
 		assertEquals(12, global._mysql._calcurlaubdays("" + (YEAR - 1)));
 		assertEquals(12 + 24, global._mysql._calcurlaubdays("" + YEAR));
+		while (!(host.current() instanceof main))
+			host.leave();
+		MainScreenTest.plan(host, 10, "Urlaub"); // a vacation day taken
+		assertEquals(12 + 24 - 1, global._mysql._calcurlaubdays("" + YEAR));
 	}
 
 	@Test
