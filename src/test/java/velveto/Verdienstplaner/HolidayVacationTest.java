@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Holidays, school holidays, birthdays and vacation days from the main menu: jobs D2–D5. */
+/** Holidays, school holidays and birthdays from the main menu: jobs D2–D5. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "de")
