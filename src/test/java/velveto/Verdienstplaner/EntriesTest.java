@@ -108,23 +108,6 @@ public class EntriesTest {
 	}
 
 	@Test
-	public void b10_dayRuleFromMainMenu() throws Exception {
-		Host host = PlanningTest.menu();
-		host.tapShown("Tagesregeln");
-		assertTrue(host.texts().contains("Noch keine Tagesregeln angelegt."));
-		host.tapShown("Neue Tagesregel");
-		host.type(host.field(0), "Pauschale");
-		host.tapShown("Stundenlohn überschreiben");
-		host.choose("Tagespauschale");
-		host.type(host.beside("Betrag", android.widget.EditText.class), "50");
-		host.click("OK");
-		assertEquals("odayrulesoverview", host.current().getClass().getSimpleName());
-		assertTrue(host.texts().contains("Pauschale"));
-		clsxtraday._strudayruleitem rule = global._getclsxtraday(main.processBA)._getregel("Pauschale");
-		assertEquals("1|50", rule.Mode + "|" + rule.Value);
-	}
-
-	@Test
 	public void menuViewsAfterRoundTrips() throws Exception {
 		Host host = PlanningTest.started();
 		for (int i = 0; i < 12; i++) { // each menu came out wider: from the 11th its entries lay off the screen

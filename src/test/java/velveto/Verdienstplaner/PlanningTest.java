@@ -346,9 +346,10 @@ public class PlanningTest {
 		global._mysql._setislohn(true);
 		global._mysql._setlohngehaltwert("15");
 		plan(host, 0, "Frühschicht"); // 7.5 h
-		global._viewmode = "oDayRules"; // the list of day rules, as its caller opens it
-		anywheresoftware.b4a.keywords.Common.StartActivity(main.processBA, odayrulesoverview.getObject());
-		host.settle();
+		host.click("\u2261");
+		host.tapShown("Hauptmenü");
+		host.tapShown("Tagesregeln"); // the list of day rules
+		assertTrue(host.texts().contains("Noch keine Tagesregeln angelegt."));
 		host.tapShown("Neue Tagesregel");
 		host.type(host.field(0), "Pauschale");
 		host.tapShown("Stundenlohn überschreiben");
