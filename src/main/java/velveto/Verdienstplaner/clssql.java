@@ -4802,13 +4802,19 @@ public _struweckersettings _getweckersettings() throws Exception{
  * Parses the XtraValues setting into clssqlex._struxinfo entries, one per "$"-separated item.
  */
 public List _getxtralist() throws Exception{
+return _getxtralist(_getsetting("XtraValues"));
+}
+/**
+ * As _getxtralist, from _values in the form of XtraValues.
+ */
+public List _getxtralist(String _values) throws Exception{
  
 		List _mylist = new List();
 		_mylist.Initialize();
 		List _myxtralist = new List();
 		_myxtralist.Initialize();
 		 
-		_mylist.AddAll(__c.ArrayToList(Regex.Split("\\$",_getsetting("XtraValues"))));
+		_mylist.AddAll(__c.ArrayToList(Regex.Split("\\$",_values)));
 		 
 		// An empty XtraValues setting yields an empty list. Otherwise each "$"-entry must hold at
 		// least six "|"-parts, read as indexes 0 to 5.
@@ -7828,7 +7834,7 @@ anywheresoftware.b4a.objects.collections.List _lstitems = null;
 clssqlex._struxinfo _xinfo = null;
 int _i = 0;
 String _n = "";
-_lstitems = _getxtralist();
+_lstitems = _getxtralist(_xtravalues());
 _xinfo = new clssqlex._struxinfo();
 _xinfo.Initialize();
 _xinfo.Name = "--1--";
@@ -7899,7 +7905,7 @@ _lstvalues = new anywheresoftware.b4a.objects.collections.List();
 _lstvalues.Initialize();
 _lstreturn = new anywheresoftware.b4a.objects.collections.List();
 _lstreturn.Initialize();
-_lstvalues.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("\\$",_getsetting("XtraValues"))));
+_lstvalues.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("\\$",_xtravalues())));
 if (_lstvalues.getSize()==0) { 
  }else {
 {
@@ -7924,6 +7930,19 @@ _lstreturn.Add((Object)(BA.ObjectToString(_lstitems.Get((int) (1)))+"$"+BA.Objec
 _lstvalues = _lstreturn;
  };
 return _lstvalues;
+}
+/**
+ * The rules oxtrasetting saves (clssqlex), in the form XtraValues had: "$"-separated entries
+ * "Name|Typ|Unit|Value|Quelle|Brutto", Typ "0" for a deduction, "§" before a month rule's name.
+ */
+    public String  _xtravalues() throws Exception{
+anywheresoftware.b4a.objects.collections.List _rules = global._mysqlex._prepareloadshiftrule();
+String _s = "";
+for (int _i = 0; _i < _rules.getSize(); _i++) {
+clssqlex._strushiftrule _r = (clssqlex._strushiftrule)(_rules.Get(_i));
+_s = _s+(_i>0 ? "$" : "")+(_r.IsMonat ? "§" : "")+_r.Name+"|"+(_r.Abzug ? "0" : "1")+"|"+_r.ValUnit+"|"+_r.Value+"|"+BA.NumberToString(_r.Quelle)+"|"+BA.ObjectToString(_r.Brutto);
+ }
+return _s;
 }
     public boolean  _xtraisitems(String _schicht) throws Exception{
 anywheresoftware.b4a.objects.collections.List _lstitems = null;

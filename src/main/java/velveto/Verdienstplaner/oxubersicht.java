@@ -420,6 +420,27 @@ public static String  _buthelp_click() throws Exception{
 Common.CallSubDelayed2(processBA,(Object)(xhelp.getObject()),"startHelp",(Object)("oXUbersicht"+(_myshowmonth ? "true" : "false")));
 return "";
 }
+public static String  _buthinzu_click() throws Exception{
+_openeditor("");
+return "";
+}
+public static String  _ruletext_click() throws Exception{
+LabelWrapper _lb = null;
+_lb = new LabelWrapper();
+_lb.setObject((android.widget.TextView)(Common.Sender(mostCurrent.activityBA)));
+_openeditor(BA.ObjectToString(_lb.getTag()));
+return "";
+}
+/**
+ * The editor makes or edits a rule of the shown kind; "" makes a new one.
+ */
+public static String  _openeditor(String _uid) throws Exception{
+oxtrasetting._showmonth = _myshowmonth;
+oxtrasetting._strschichtname = _myschicht;
+oxtrasetting._uniqueid = _uid;
+Common.StartActivity(processBA,(Object)(oxtrasetting.getObject()));
+return "";
+}
 public static String  _globals() throws Exception{
 _actname = "oXUbersicht";
 mostCurrent._pantop = new clsinterface();
@@ -463,12 +484,15 @@ boolean _head = false;
 velveto.Verdienstplaner.clssqlex._strushiftrule _r = null;
 clsinterface _chk = null;
 String _title = "";
+LabelWrapper _lb = null;
 if (_myshowmonth) { 
 _title = mcontrols._tr(processBA,"mnuMain","TEXT_MONATSREGELN","Monatsregeln");
  }else {
 _title = mcontrols._tr(processBA,"oResults","TEXT_SCHICHTREGELN","Schichtregeln")+" "+_myschicht;
  };
 mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),_title,Common.True,Common.False,Common.True);
+// "+" makes a rule of the shown kind
+mostCurrent._pantop._toppanelconfig(_title,Common.True,Common.True,Common.False,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
 _rules = global._mysqlex._prepareloadshiftrule();
 _ids = new List();
@@ -499,7 +523,12 @@ else {
 _chk._setchecked(_ids.IndexOf((Object)(_r.UniqueID))>-1);};
 _chk._tag = _r.UniqueID;
 mcontrols._mytop = (int) (_chk._gettop()+_chk._getheight()+Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
-mcontrols._addtext(mostCurrent.activityBA,_ruletext(_r));
+// a tap on the rule's text opens it in the editor
+_lb = new LabelWrapper();
+_lb.Initialize(mostCurrent.activityBA,"RuleText");
+mostCurrent._scroll.getPanel().AddView((View)(_lb.getObject()),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),mcontrols._mytop,Common.PerXToCurrent((float) (92),mostCurrent.activityBA),Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
+_lb.setTag((Object)(_r.UniqueID));
+mcontrols._mytop = (int) (modlayout._flabstandard(mostCurrent.activityBA,_lb,_ruletext(_r))+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
 _count = (int) (_count+1);
  }
 ;
