@@ -391,6 +391,7 @@ long _jetzt = 0L;
 double _bruttoschichten = 0;
 double _regelnbrutto = 0;
 double _regelnnetto = 0;
+double _regelnschichten = 0;
 double _spesen = 0;
 int _pausegesamt = 0;
 int _krank = 0;
@@ -616,10 +617,12 @@ _satz = (_islohn ? _grundlohn : 0);};
 // day rules (clsxtraday mode ids): 0 replaces the hourly wage, 1 adds a fixed amount gross or
 // net; 2 adds, 3 drops and 4 changes a surcharge (see _zuschlaegetag); 5 and 7 give a window:
 // the worked minutes inside it are the day's regular time, those outside go straight to overtime
-// or time account; 6 and 8 keep the day off overtime or time account. 10 switches off a shift
-// rule, which the month does not calculate.
+// or time account; 6 and 8 keep the day off overtime or time account; 10 switches off the shift
+// rule named in Value.
 List _zregeln = new List();
 _zregeln.Initialize();
+List _ohne = new List();
+_ohne.Initialize();
 String _uefenster = "";
 String _zkfenster = "";
 boolean _keinue = Common.False;
@@ -650,7 +653,9 @@ _keinue = Common.True;}
 else if((_dr.Mode).equals("7")) { 
 _zkfenster = _dr.Time;}
 else if((_dr.Mode).equals("8")) { 
-_keinzk = Common.True;};
+_keinzk = Common.True;}
+else if((_dr.Mode).equals("10")) { 
+_ohne.Add((Object)(_dr.Value.trim()));};
  }
  };
 double _lohn = 0;
@@ -662,6 +667,20 @@ if (_lohn!=0) {
 _tag.Add((Object)(_zeile("Auf Brutto gerechnet",_lohn)));
 _bruttoschichten = _bruttoschichten+_lohn;
  };
+// shift rules ticked for the shift: Quelle 0 per paid hour, 1 once a day
+List _sregeln = global._mysql._xtragetitemsfromschicht(_name);
+for (int _r = 0; _r <= _sregeln.getSize()-1; _r++) {
+clssqlex._strushiftrule _sr = global._mysqlex._getrulewithunique(BA.ObjectToString(_sregeln.Get(_r)));
+if (_sr.IsInitialized==Common.False || _sr.IsMonat || _ohne.IndexOf((Object)(_sr.Name))>-1) { 
+continue;};
+double _betrag = _zahl(_sr.Value)*(_sr.Quelle==0 ? _arbeit/(double)60 : 1)*(_sr.Abzug ? -1 : 1);
+_tag.Add((Object)(_zeile("Schichtregel "+_sr.Name+" "+_name,_betrag)));
+if (_sr.Brutto) { 
+_regelnbrutto = _regelnbrutto+_betrag;}
+else {
+_regelnschichten = _regelnschichten+_betrag;};
+_mapaddieren(_xtra,_sr.Name,_betrag);
+ }
 if (_ue.Enabled && _keinue==Common.False && global._mysql._getisuberstunden(_name)) { 
 // with a window the minutes inside it are the day's regular time, those outside overtime
 int _aus = _arbeit-_imfenster(_iv,_uefenster,_arbeit,_wt);
@@ -748,7 +767,7 @@ _res.SteuerZuschlag = BA.NumberToString(Common.Round2(_zsteuer,(int) (2)));
 _res.ZuschlagMinutenGesamt = BA.NumberToString(_zmin);
 // the month's surcharges stay with the month for the next one
 _md._setzuschlagletzermonat(_res.ZuschlagGesamt+"$"+_res.SteuerZuschlag);
-// day rules
+// day and shift rules
 for (int _i = 0; _i <= _xtra.getSize()-1; _i++) {
 _res.lstXTraActiv.Add(_xtra.GetKeyAt(_i));
 _res.lstXTraWert.Add((Object)(BA.NumberToString(Common.Round2(BA.ObjectToNumber(_xtra.GetValueAt(_i)),(int) (2)))));
@@ -898,8 +917,8 @@ _nettovor = _brutto-_steuer;
  };
 _res.NettoVorZusatz = BA.NumberToString(Common.Round2(_nettovor,(int) (2)));
 _res.NettoRegeln = BA.NumberToString(Common.Round2(_regelnnetto,(int) (2)));
-_res.NettoRegelnSchichten = "0";
-double _netto = _nettovor+(_zpaid-_zpaidsteuer)+_spesen+_regelnnetto+_provnetto;
+_res.NettoRegelnSchichten = BA.NumberToString(Common.Round2(_regelnschichten,(int) (2)));
+double _netto = _nettovor+(_zpaid-_zpaidsteuer)+_spesen+_regelnnetto+_regelnschichten+_provnetto;
 _res.Netto = BA.NumberToString(Common.Round2(_netto,(int) (2)));
 _summe.Add((Object)(_zeile("Brutto",_brutto)));
 _summe.Add((Object)(_zeile("Netto",_netto)));
