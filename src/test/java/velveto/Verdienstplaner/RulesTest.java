@@ -37,7 +37,31 @@ public class RulesTest {
 		clscalculate._strucresult r = PlanningTest.month();
 		assertEquals(450, PlanningTest.num(r.Brutto), 0.001);
 		assertEquals(net - 45, PlanningTest.num(r.Netto), 0.001);
-		System.out.println(r.InfoList.Get(r.InfoList.getSize() - 1));
-		System.out.println(MonthRulesTest.results(host));
+		assertTrue(MonthRulesTest.results(host).contains("Monatsregel Parkhaus : -45,00 €"));
+		host.leave();
+		// a one-time income next month
+		int m = global._date.MonthID, y = global._date.Year, next = m % 12 + 1, ny = next == 1 ? y + 1 : y;
+		host.tap("+");
+		host.fill("Name", "Prämie");
+		host.choose("Netto", "Brutto");
+		host.fill("Betrag (€)", "200");
+		host.choose("Monatlich", "Einmalig");
+		host.choose(MONTHS[m - 1], MONTHS[next - 1]);
+		host.choose(String.valueOf(y), String.valueOf(ny));
+		host.tap("OK");
+		assertEquals(450, PlanningTest.num(PlanningTest.month().Brutto), 0.001);
+		assertEquals(200, PlanningTest.num(month(next, ny).Brutto), 0.001);
+		assertEquals(0, PlanningTest.num(month(next % 12 + 1, next == 12 ? ny + 1 : ny).Brutto), 0.001);
+		// unticked, Parkhaus no longer counts
+		host.click("Parkhaus");
+		assertEquals(net, PlanningTest.num(PlanningTest.month().Netto), 0.001);
+	}
+
+	static final String[] MONTHS = { "Januar", "Februar", "März", "April", "Mai", "Juni", "Juli", "August", "September", "Oktober", "November", "Dezember" };
+
+	static clscalculate._strucresult month(int m, int y) throws Exception {
+		clscalculate c = new clscalculate();
+		c._initialize(main.processBA, 1, m, y, 0, 0, 0);
+		return c._calc();
 	}
 }
