@@ -562,7 +562,10 @@ _s = _s+" ("+mcontrols._tr(processBA,"oXUbersicht","TEXT_BRUTTO","Brutto")+")";
  }else {
 _s = _s+" ("+mcontrols._tr(processBA,"oXUbersicht","TEXT_NETTO","Netto")+")";
  };
-if ((_r.VonBis).equals("") == false) { 
+// one month is stored zero-based ("02_2028"), shown as "03/2028"
+if (_r.VonBis.indexOf("_")>-1) { 
+_s = _s+Common.CRLF+global._format(mostCurrent.activityBA,(int) (Double.parseDouble(Common.Regex.Split("_",_r.VonBis)[0])+1))+"/"+Common.Regex.Split("_",_r.VonBis)[1];}
+else if ((_r.VonBis).equals("") == false) { 
 _s = _s+Common.CRLF+_r.VonBis;};
 return _s;
 }
