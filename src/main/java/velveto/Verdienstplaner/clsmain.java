@@ -170,14 +170,18 @@ List _l = null;
 String _s = "";
 int _i = 0;
 _l = global._getschichtfromday(ba,_day);
+List _ids = global._mysqlex._tageseintrag_getuniqueids(BA.NumberToString(global._date.MonthID),BA.NumberToString(global._date.Year),(int) (_day+1));
 for (_i = 0; _i < _l.getSize(); _i++) {
 if ((BA.ObjectToString(_l.Get(_i))).equals(global._text_frei) == false) { 
-_s = _s+(_s.length()>0 ? "\n" : "")+global._convertshiftname(ba,BA.ObjectToString(_l.Get(_i)));};
+_s = _s+(_s.length()>0 ? "\n" : "")+(_app.Monat_Uhrzeit_statt_Namen ? global._mysqlex._tageseintrag_get(BA.NumberToString(global._date.MonthID),BA.NumberToString(global._date.Year),BA.ObjectToString(_ids.Get(_i))).Arbeitszeit : global._convertshiftname(ba,BA.ObjectToString(_l.Get(_i))));};
 }
+// a day without own shifts is named free, as in the year view
+if (_app.ShowFreeInCalendar && _s.length()==0) { 
+_s = global._gettranslate(ba,"oMain","TEXT_FREI");};
 for (_i = 0; _i < _lstotherusers.getSize(); _i++) {
 String[] _o = Common.Regex.Split("\\$",BA.ObjectToString(_lstotherusers.Get(_i)));
 if (_o[2].equals(global._format(ba,(int) (_day+1)))) { 
-_s = _s+(_s.length()>0 ? "\n" : "")+_o[0]+": "+global._convertshiftname(ba,_o[3]);};
+_s = _s+(_s.length()>0 ? "\n" : "")+_o[0]+": "+(_app.Monat_Uhrzeit_statt_Namen ? _o[1] : global._convertshiftname(ba,_o[3]));};
 }
 // an own holiday of the day (ofeiertage) is named under the shifts
 if (dateutils._iseigenerfeiertagbool(ba,BA.NumberToString(_day),BA.NumberToString(global._date.MonthID),BA.NumberToString(global._date.Year))) { 
@@ -200,6 +204,10 @@ long _first = 0L;
 int _days = 0;
 int _d = 0;
 int _cell = 0;
+boolean _hol = false;
+String _s = "";
+clsferien _ferien = global._getferien(ba);
+dateutils._preparefeiertage(ba);
 _days = _daysinmonth();
 _first = Common.DateTime.DateParse("01."+global._format(ba,global._date.MonthID)+"."+BA.NumberToString(global._date.Year));
 // Monday is the first column.
@@ -222,14 +230,30 @@ for (_d = 0; _d < _days; _d++) {
 _cell = (int) (_d+_firstcol);
 _lbl = new LabelWrapper();
 _lbl.Initialize(ba,"");
-_lbl.setText(BA.ObjectToCharSequence(BA.NumberToString(_d+1)+"\n"+_daytext(_d)));
-_lbl.setTextColor(Common.Colors.Black);
-_lbl.setColor(_daycolor(_d));
+_s = _daytext(_d);
+// public holidays in the holiday colour, with ShowBoldHolidayLine (ofeiertage) bold and named
+_hol = dateutils._isfeiertag(ba,BA.NumberToString(_d+1),BA.NumberToString(global._date.MonthID),global._mysql._getbundesland(),BA.NumberToString(global._date.Year));
+if (_hol && global._mysql._getshowsettings().ShowBoldHolidayLine) { 
+_s = _addline(_s,dateutils._getfeiertagname(ba,BA.NumberToString(_d+1),BA.NumberToString(global._date.MonthID),BA.NumberToString(global._date.Year)));
+_lbl.setTypeface(Common.Typeface.DEFAULT_BOLD);};
+// school holidays of the chosen state (calendar menu "Ferien") and the day of the clock change
+_s = _addline(_s,_ferien._checkdate((int) (_d+1),global._date.MonthID,global._date.Year));
+_s = _addline(_s,global._proofzeitumstellung(ba,(int) (_d+1),global._date.MonthID,global._date.Year));
+_lbl.setText(BA.ObjectToCharSequence(BA.NumberToString(_d+1)+"\n"+_s));
+_lbl.setTextColor(_hol ? modlayout._getcolorfont(ba,"0112") : Common.Colors.Black);
+// Saturday and Sunday (the last two columns) marked where no shift colour fills the cell
+_lbl.setColor(_app.WochenendenMarkieren && _cell%7>4 && _daycolor(_d)==Common.Colors.White ? modlayout._getcolorfont(ba,"0604") : _daycolor(_d));
+// without Zeilenumbruch_Schichtname each line stays one line, cut at the cell's edge
+((android.widget.TextView)(_lbl.getObject())).setHorizontallyScrolling(Common.Not(_app.Zeilenumbruch_Schichtname));
 _dayimages(_lbl,_d);
 modlayout._setfontsize(ba,_lbl,"q4");
 _panmonth.AddView((android.view.View)(_lbl.getObject()),(int) ((_cell%7)*_cellwidth+1),(int) (Common.Floor(_cell/(double)7)*_cellheight+1),(int) (_cellwidth-2),(int) (_cellheight-2));
 }
 return "";
+}
+/** _s with the line _x added below it; an empty _x adds nothing. */
+public String _addline(String _s,String _x) throws Exception{
+return (_x).equals("") ? _s : _s+(_s.length()>0 ? "\n" : "")+_x;
 }
 /**
  * The hatching of the day's first entry (0-based day) as the cell's background, its icon beside the

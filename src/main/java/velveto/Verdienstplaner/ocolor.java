@@ -433,7 +433,7 @@ return "";
  * The app-settings switches: field of the settings record and caption, in display order.
  */
 public static String[]  _appfields() throws Exception{
-return Regex.Split("\\|","WochenendenMarkieren|ShowFreeInCalendar|FerienAnzeigen|TageSchichtfarben|Zeilenumbruch_Schichtname|Monat_Uhrzeit_statt_Namen|Show_Zeitumstellung|ShowOldButtons|Grafische_Dialogsoptionen");
+return Regex.Split("\\|","WochenendenMarkieren|ShowFreeInCalendar|FerienAnzeigen|TageSchichtfarben|Zeilenumbruch_Schichtname|Monat_Uhrzeit_statt_Namen|Show_Zeitumstellung|ShowOldButtons");
 }
 public static String  _butcancel_click() throws Exception{
 _taken = false;
@@ -467,6 +467,8 @@ _set.Währung = mostCurrent._txtwaehrung.getText().toString().trim();
 if ((_set.Währung).equals("")) { 
 _set.Währung = "-1";};
 global._mysql._setappsettings(_set);
+// global keeps the clock-change switch that the month grid reads
+global._show_zeitumstellung = _set.Show_Zeitumstellung;
 global._getwaehrungfromdatabase(mostCurrent.activityBA);
  };
 main._do_refresh = Common.True;
@@ -475,7 +477,7 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static boolean  _getflag(velveto.Verdienstplaner.clssql._struappsettings _s,String _f) throws Exception{
-switch (BA.switchObjectToInt(_f,"WochenendenMarkieren","ShowFreeInCalendar","FerienAnzeigen","TageSchichtfarben","Zeilenumbruch_Schichtname","Monat_Uhrzeit_statt_Namen","Show_Zeitumstellung","ShowOldButtons","Grafische_Dialogsoptionen")) {
+switch (BA.switchObjectToInt(_f,"WochenendenMarkieren","ShowFreeInCalendar","FerienAnzeigen","TageSchichtfarben","Zeilenumbruch_Schichtname","Monat_Uhrzeit_statt_Namen","Show_Zeitumstellung","ShowOldButtons")) {
 case 0: return _s.WochenendenMarkieren;
 case 1: return _s.ShowFreeInCalendar;
 case 2: return _s.FerienAnzeigen;
@@ -484,7 +486,6 @@ case 4: return _s.Zeilenumbruch_Schichtname;
 case 5: return _s.Monat_Uhrzeit_statt_Namen;
 case 6: return _s.Show_Zeitumstellung;
 case 7: return _s.ShowOldButtons;
-case 8: return _s.Grafische_Dialogsoptionen;
 }
 ;
 return false;
@@ -511,7 +512,7 @@ mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._acti
 mostCurrent._scroll = mcontrols._scroll;
 mcontrols._addheader(mostCurrent.activityBA,mcontrols._tr(processBA,"oColor","TEXT_KALENDER","Kalender"));
 _f = _appfields();
-_captions = Regex.Split("\\|","Wochenenden markieren|Freie Tage im Kalender anzeigen|Ferien anzeigen|Tage in Schichtfarbe|Schichtnamen umbrechen|Uhrzeit statt Schichtname|Hinweis zur Zeitumstellung|Alte Schaltfl\u00e4chen|Grafische Dialoge");
+_captions = Regex.Split("\\|","Wochenenden markieren|Freie Tage im Kalender anzeigen|Ferien anzeigen|Tage in Schichtfarbe|Schichtnamen umbrechen|Uhrzeit statt Schichtname|Hinweis zur Zeitumstellung|Alte Schaltfl\u00e4chen");
 mostCurrent._lstchecks.Initialize();
 for (_i = 0;_i < _f.length;_i++) {
 mostCurrent._lstchecks.Add((Object)(mcontrols._addcheck(mostCurrent.activityBA,mcontrols._tr(processBA,"oColor","TEXT_"+_f[_i].toUpperCase(),_captions[_i]),_getflag(_set,_f[_i]))));
@@ -569,7 +570,7 @@ _taken = false;
 return "";
 }
 public static String  _setflag(velveto.Verdienstplaner.clssql._struappsettings _s,String _f,boolean _v) throws Exception{
-switch (BA.switchObjectToInt(_f,"WochenendenMarkieren","ShowFreeInCalendar","FerienAnzeigen","TageSchichtfarben","Zeilenumbruch_Schichtname","Monat_Uhrzeit_statt_Namen","Show_Zeitumstellung","ShowOldButtons","Grafische_Dialogsoptionen")) {
+switch (BA.switchObjectToInt(_f,"WochenendenMarkieren","ShowFreeInCalendar","FerienAnzeigen","TageSchichtfarben","Zeilenumbruch_Schichtname","Monat_Uhrzeit_statt_Namen","Show_Zeitumstellung","ShowOldButtons")) {
 case 0: _s.WochenendenMarkieren = _v; break;
 case 1: _s.ShowFreeInCalendar = _v; break;
 case 2: _s.FerienAnzeigen = _v; break;
@@ -578,7 +579,6 @@ case 4: _s.Zeilenumbruch_Schichtname = _v; break;
 case 5: _s.Monat_Uhrzeit_statt_Namen = _v; break;
 case 6: _s.Show_Zeitumstellung = _v; break;
 case 7: _s.ShowOldButtons = _v; break;
-case 8: _s.Grafische_Dialogsoptionen = _v; break;
 }
 ;
 return "";
