@@ -2,6 +2,7 @@ package velveto.Verdienstplaner;
 
 import static org.junit.Assert.*;
 
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
@@ -11,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 26 item 3: the month grid follows the stored display options. */
+/** Issue 26 item 3: the month grid follows the display options the program stores for it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "de")
@@ -24,9 +25,19 @@ public class MonthGridTest {
 		return ((ColorDrawable) day(host, d).getBackground()).getColor();
 	}
 
-	static void months(Host host, String key, int n) {
+	static void tap(Host host, String key, int n) {
 		for (int i = 0; i < n; i++)
 			host.tap(key);
+	}
+
+	/** Flips the App settings switches of the month grid (all but the school holidays) and saves. */
+	static void appSwitches(Host host) {
+		MainScreenTest.menu(host, "Hauptmen\u00fc");
+		host.click("App Einstellungen");
+		for (String s : new String[] {"Wochenenden markieren", "Freie Tage im Kalender anzeigen", "Schichtnamen umbrechen", "Uhrzeit statt Schichtname", "Hinweis zur Zeitumstellung"})
+			host.click(s);
+		host.click("OK");
+		host.back();
 	}
 
 	@Test
@@ -35,16 +46,36 @@ public class MonthGridTest {
 		ofeiertage.mostCurrent._radbundesland._calldropdown();
 		host.pick("Berlin");
 		host.tap("OK");
-		System.out.println("PROBE after ferien " + host.current().getClass() + host.texts());
 		host.back();
-		System.out.println("PROBE after back " + host.current().getClass() + host.texts());
 		MainScreenTest.menu(host, "Jahr");
-		months(host, "<", 8);
+		tap(host, "<", 8);
 		host.clickTag("Juli 2018");
-		System.out.println("PROBE july " + host.texts());
 		MainScreenTest.plan(host, 2, "Fr\u00fchschicht");
-		System.out.println("PROBE july " + host.texts() + " " + Integer.toHexString(bg(host, 7)) + " " + Integer.toHexString(bg(host, 6)));
+		int weekend = modlayout._getcolorfont(main.processBA, "0604");
+		// as stored on a new install: weekends marked, names unwrapped, no free days, no school holidays
+		assertEquals("2\nFr\u00fchschicht|3|5|" + weekend + "|" + weekend + "|-1|true", MainScreenTest.cell(host, 2) + "|" + MainScreenTest.cell(host, 3).trim() + "|" + MainScreenTest.cell(host, 5).trim() + "|" + bg(host, 7) + "|" + bg(host, 8) + "|" + bg(host, 6) + "|" + day(host, 2).isHorizontallyScrollable());
+		// the calendar menu's "Ferien": Berlin's summer holidays from the 5th
 		MainScreenTest.menu(host, "Ferien");
-		System.out.println("PROBE ferien " + host.texts());
+		assertEquals("4|5\nSommerferien", MainScreenTest.cell(host, 4).trim() + "|" + MainScreenTest.cell(host, 5));
+		MainScreenTest.menu(host, "Ferien");
+		assertEquals("5", MainScreenTest.cell(host, 5).trim());
+		appSwitches(host);
+		assertEquals("2\n06:00-14:00|3\nFrei|-1|false", MainScreenTest.cell(host, 2) + "|" + MainScreenTest.cell(host, 3) + "|" + bg(host, 7) + "|" + day(host, 2).isHorizontallyScrollable());
+		// 25.12 in the holiday colour; bold and named with "In Monatsansicht deutlich hervorheben" (Ferien page)
+		tap(host, ">", 5);
+		assertEquals(modlayout._getcolorfont(main.processBA, "0112"), day(host, 25).getCurrentTextColor());
+		assertEquals("25\nFrei|" + Typeface.NORMAL, MainScreenTest.cell(host, 25) + "|" + day(host, 25).getTypeface().getStyle());
+		MainScreenTest.menu(host, "Hauptmen\u00fc");
+		host.click("Ferien");
+		host.check("In Monatsansicht deutlich hervorheben");
+		host.back();
+		host.back();
+		assertEquals("25\nFrei\n1. Weihnachtsfeiertag|" + Typeface.BOLD, MainScreenTest.cell(host, 25) + "|" + day(host, 25).getTypeface().getStyle());
+		// the clock change of 25.03.2018 shows only with "Hinweis zur Zeitumstellung"
+		tap(host, "<", 9);
+		assertEquals("25\nFrei", MainScreenTest.cell(host, 25));
+		appSwitches(host);
+		assertTrue(MainScreenTest.cell(host, 25), MainScreenTest.cell(host, 25).matches("25\nEine Stunde .*"));
+		assertEquals("3|" + weekend + "|true", MainScreenTest.cell(host, 3).trim() + "|" + bg(host, 25) + "|" + day(host, 2).isHorizontallyScrollable());
 	}
 }
