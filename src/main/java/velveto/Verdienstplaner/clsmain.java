@@ -206,7 +206,9 @@ int _d = 0;
 int _cell = 0;
 boolean _hol = false;
 String _s = "";
-clsferien _ferien = global._getferien(ba);
+// the school holidays are read only with the calendar menu's "Ferien" switch on
+clsferien _ferien = _app.FerienAnzeigen ? global._getferien(ba) : null;
+String _state = global._mysql._getbundesland();
 dateutils._preparefeiertage(ba);
 _days = _daysinmonth();
 _first = Common.DateTime.DateParse("01."+global._format(ba,global._date.MonthID)+"."+BA.NumberToString(global._date.Year));
@@ -232,12 +234,12 @@ _lbl = new LabelWrapper();
 _lbl.Initialize(ba,"");
 _s = _daytext(_d);
 // public holidays in the holiday colour, with ShowBoldHolidayLine (ofeiertage) bold and named
-_hol = dateutils._isfeiertag(ba,BA.NumberToString(_d+1),BA.NumberToString(global._date.MonthID),global._mysql._getbundesland(),BA.NumberToString(global._date.Year));
+_hol = dateutils._isfeiertag(ba,BA.NumberToString(_d+1),BA.NumberToString(global._date.MonthID),_state,BA.NumberToString(global._date.Year));
 if (_hol && global._mysql._getshowsettings().ShowBoldHolidayLine) { 
 _s = _addline(_s,dateutils._getfeiertagname(ba,BA.NumberToString(_d+1),BA.NumberToString(global._date.MonthID),BA.NumberToString(global._date.Year)));
 _lbl.setTypeface(Common.Typeface.DEFAULT_BOLD);};
-// school holidays of the chosen state (calendar menu "Ferien") and the day of the clock change
-_s = _addline(_s,_ferien._checkdate((int) (_d+1),global._date.MonthID,global._date.Year));
+// school holidays of the chosen state and the day of the clock change
+_s = _addline(_s,_ferien==null ? "" : _ferien._checkdate((int) (_d+1),global._date.MonthID,global._date.Year));
 _s = _addline(_s,global._proofzeitumstellung(ba,(int) (_d+1),global._date.MonthID,global._date.Year));
 _lbl.setText(BA.ObjectToCharSequence(BA.NumberToString(_d+1)+"\n"+_s));
 _lbl.setTextColor(_hol ? modlayout._getcolorfont(ba,"0112") : Common.Colors.Black);
