@@ -34,6 +34,7 @@ public class MonthGridTest {
 	static void appSwitches(Host host) {
 		MainScreenTest.menu(host, "Hauptmen\u00fc");
 		host.click("App Einstellungen");
+		assertFalse(host.texts().contains("Grafische Dialoge")); // nothing tells what it would do
 		for (String s : new String[] {"Wochenenden markieren", "Freie Tage im Kalender anzeigen", "Schichtnamen umbrechen", "Uhrzeit statt Schichtname", "Hinweis zur Zeitumstellung"})
 			host.click(s);
 		host.click("OK");
