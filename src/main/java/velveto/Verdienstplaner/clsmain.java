@@ -244,7 +244,7 @@ _s = _addline(_s,global._proofzeitumstellung(ba,(int) (_d+1),global._date.MonthI
 _lbl.setText(BA.ObjectToCharSequence(BA.NumberToString(_d+1)+"\n"+_s));
 _lbl.setTextColor(_hol ? modlayout._getcolorfont(ba,"0112") : Common.Colors.Black);
 // Saturday and Sunday (the last two columns) marked where no shift colour fills the cell
-_lbl.setColor(_app.WochenendenMarkieren && _cell%7>4 && _daycolor(_d)==Common.Colors.White ? modlayout._getcolorfont(ba,"0604") : _daycolor(_d));
+_lbl.setColor(_app.WochenendenMarkieren && _cell%7>4 && _daycolor(_d)==Common.Colors.White ? Common.Colors.RGB(227,236,246) : _daycolor(_d));
 // without Zeilenumbruch_Schichtname each line stays one line, cut at the cell's edge
 ((android.widget.TextView)(_lbl.getObject())).setHorizontallyScrolling(Common.Not(_app.Zeilenumbruch_Schichtname));
 _dayimages(_lbl,_d);

@@ -1361,50 +1361,50 @@ public class global {
 		switch (BA.switchObjectToInt(_jahr,2015,2016,2017,2018,2019,2020)) {
 		case 0: {
 			if (_tag==29 && _monat==3) {
-				return _zurueck;
+				return _vor;
 			}
 			if (_tag==25 && _monat==10) {
-				return _vor;
+				return _zurueck;
 			}
 			break; }
 		case 1: {
 			if (_tag==27 && _monat==3) {
-				return _zurueck;
+				return _vor;
 			}
 			if (_tag==30 && _monat==10) {
-				return _vor;
+				return _zurueck;
 			}
 			break; }
 		case 2: {
 			if (_tag==26 && _monat==3) {
-				return _zurueck;
+				return _vor;
 			}
 			if (_tag==29 && _monat==10) {
-				return _vor;
+				return _zurueck;
 			}
 			break; }
 		case 3: {
 			if (_tag==25 && _monat==3) {
-				return _zurueck;
+				return _vor;
 			}
 			if (_tag==28 && _monat==10) {
-				return _vor;
+				return _zurueck;
 			}
 			break; }
 		case 4: {
 			if (_tag==31 && _monat==3) {
-				return _zurueck;
+				return _vor;
 			}
 			if (_tag==27 && _monat==10) {
-				return _vor;
+				return _zurueck;
 			}
 			break; }
 		case 5: {
 			if (_tag==29 && _monat==3) {
-				return _zurueck;
+				return _vor;
 			}
 			if (_tag==25 && _monat==10) {
-				return _vor;
+				return _zurueck;
 			}
 			break; }
 		}

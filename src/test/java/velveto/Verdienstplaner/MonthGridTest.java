@@ -52,7 +52,7 @@ public class MonthGridTest {
 		tap(host, "<", 8);
 		host.clickTag("Juli 2018");
 		MainScreenTest.plan(host, 2, "Fr\u00fchschicht");
-		int weekend = modlayout._getcolorfont(main.processBA, "0604");
+		int weekend = android.graphics.Color.rgb(227, 236, 246);
 		// as stored on a new install: weekends marked, names unwrapped, no free days, no school holidays
 		assertEquals("2\nFr\u00fchschicht|3|5|" + weekend + "|" + weekend + "|-1|true", MainScreenTest.cell(host, 2) + "|" + MainScreenTest.cell(host, 3).trim() + "|" + MainScreenTest.cell(host, 5).trim() + "|" + bg(host, 7) + "|" + bg(host, 8) + "|" + bg(host, 6) + "|" + day(host, 2).isHorizontallyScrollable());
 		// the calendar menu's "Ferien": Berlin's summer holidays from the 5th
