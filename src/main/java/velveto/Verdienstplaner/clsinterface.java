@@ -808,6 +808,8 @@ return "";
 public String  _setsetcheckboxred(boolean _b) throws Exception{
 _red = _b;
 _applylook();
+// the bold caption is wider: a box already shown takes its new width
+_refit();
 return "";
 }
 // ---- label, state and geometry
