@@ -76,13 +76,13 @@ public class AllowancesTest {
 
 	@Test
 	public void g4_commute() throws Exception {
-		Host host = SettingsScreensTest.menuDe("Titel Arbeitsweg");
+		Host host = SettingsScreensTest.menuDe("Arbeitsweg");
 		host.type("0", "25");
 		host.type("0", "40");
 		host.type("0", "7");
 		clssqlex._strufahrtweg f = global._mysqlex._getfahrtweg();
 		assertEquals("true|25|40", f.IsPKW + "|" + f.KMTag + "|" + f.FahrzeitTag);
-		host.tap("Option \u00f6ffentlich");
+		host.tap("Bus und Bahn");
 		assertTrue(host.texts().contains("Preis Monatskarte"));
 		assertFalse(global._mysqlex._getfahrtweg().IsPKW);
 	}

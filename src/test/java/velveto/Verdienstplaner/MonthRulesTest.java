@@ -157,7 +157,7 @@ public class MonthRulesTest {
 	public void g4_commuteInResult() throws Exception {
 		Host host = withWage("15");
 		early(host, 0, 1);
-		host.tapShown("Titel Arbeitsweg");
+		host.tapShown("Arbeitsweg");
 		host.typeDone("0", "25"); // km a day
 		host.typeDone("0", "40"); // minutes a day
 		host.typeDone("0", "7"); // litres per 100 km
@@ -171,8 +171,8 @@ public class MonthRulesTest {
 		assertEquals("0,33 Std.", after(t, "Gesamt Stau : "));
 		// by public transport: the monthly ticket
 		host.leave();
-		host.tapShown("Titel Arbeitsweg");
-		host.tap("Option öffentlich");
+		host.tapShown("Arbeitsweg");
+		host.tap("Bus und Bahn");
 		host.typeDone("0", "60");
 		host.click("OK");
 		t = results(host);

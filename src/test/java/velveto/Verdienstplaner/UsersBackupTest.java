@@ -376,7 +376,7 @@ public class UsersBackupTest {
 	public void m15_supportMail() throws Exception {
 		start();
 		menu("Support");
-		host.click("Mail an den Support");
+		host.click("E-mail support");
 		Intent mail = host.outside.get(host.outside.size() - 1);
 		assertEquals(Intent.ACTION_VIEW, mail.getAction());
 		assertEquals("mailto:support@helpdesk.example?subject=Supportanfrage FVP&body=", mail.getDataString());

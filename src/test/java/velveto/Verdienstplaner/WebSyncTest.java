@@ -124,7 +124,7 @@ public class WebSyncTest {
 
 	void signIn(String mail, String uid, String pw) {
 		type("E-mail", mail);
-		type("UniqueID", uid);
+		type("Unique ID", uid);
 		type("Password", pw);
 		host.click("Connect to an existing account");
 	}
@@ -193,7 +193,7 @@ public class WebSyncTest {
 		plan(5, "Early shift");
 		plan(7, "Night shift");
 		menu("Sync settings"); // a setting of this user: the calendar to sync with
-		type("Kalender", "Dienstplan");
+		type("Calendar", "Dienstplan");
 		host.click("OK");
 		host.resumeTop();
 		host.click("WebSync");
@@ -313,13 +313,13 @@ public class WebSyncTest {
 		assertEquals(2, cal.events().size());
 		menu("Sync settings");
 		Msgbox.answers.add(DialogResponse.POSITIVE);
-		host.click("Alle Schichten aus dem Kalender entfernen");
+		host.click("Remove all shifts from the calendar");
 		assertEquals(0, cal.events().size());
 	}
 
 	void calendarSyncOn() {
 		menu("Sync settings");
-		host.click("Mit dem Kalender synchronisieren");
+		host.click("Sync with the calendar");
 		host.click("OK");
 		host.resumeTop();
 		host.key(android.view.KeyEvent.KEYCODE_BACK);
