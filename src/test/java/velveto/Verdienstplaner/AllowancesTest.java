@@ -96,7 +96,7 @@ public class AllowancesTest {
 		// holidays are subtracted only when the time account asks for it
 		assertEquals(0, dateutils._getfeiertagecount(null, 12, 2025));
 		assertEquals("23|20", dateutils._getwerktage(null, 12, 2025) + "|" + dateutils._getwerktage(null, 2, 2025));
-		assertEquals("Eine Stunde zur\u00fcck", global._proofzeitumstellung(null, 29, 3, 2020));
+		assertEquals("Eine Stunde vor", global._proofzeitumstellung(null, 29, 3, 2020));
 		assertEquals("", global._proofzeitumstellung(null, 30, 3, 2020));
 		assertEquals("a year past the table", "", global._proofzeitumstellung(null, 30, 3, 2025));
 	}
