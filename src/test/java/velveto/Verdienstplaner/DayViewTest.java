@@ -160,4 +160,23 @@ public class DayViewTest {
 		host.tap("Sp\u00e4tschicht");
 		assertEquals(java.util.Arrays.asList("Sp\u00e4tschicht", "14:00-22:00"), Host.texts(ServicesTest.widget(widget)).subList(2, 4));
 	}
+
+	/** Issue 26.1: a finger tap on the sixth picture of the "Symbol" and the "Schraffur" picker picks it. */
+	@Test
+	public void sixthIconAndHatchPickedByTap() throws Exception {
+		host = MainScreenTest.calendar();
+		hold(2);
+		host.click(host.fieldAfter("Schicht"));
+		host.tap("Fr\u00fchschicht");
+		host.tap(host.beside("Symbol", android.widget.Button.class));
+		host.tap(Host.findTag(host.current().getWindow().getDecorView(), "148915.png"));
+		host.tap(host.beside("Schraffur", android.widget.Button.class));
+		host.tap(Host.findTag(host.current().getWindow().getDecorView(), "148905.png"));
+		host.click("OK");
+		clssqlex._strucdayentry e = entry(2);
+		assertEquals("148915.png 148905.png", e.Icon + " " + e.Schraffur);
+		TextView cell = (TextView) Host.find(host.current().getWindow().getDecorView(), MainScreenTest.cell(host, 2));
+		assertNotNull(cell.getCompoundDrawables()[2]);
+		assertTrue(cell.getBackground() instanceof android.graphics.drawable.BitmapDrawable);
+	}
 }
