@@ -1839,9 +1839,10 @@ return "";
 }
 /**
  * Inserts the empty row of a month, unless the month already has one. Every column gets an empty
- * string except Monat and Jahr (numbers as text, e.g. "3" and "2024") and Info, which gets "X":
- * the appointment list in its current format with no entry, so _gettermine does not convert the
- * month. An empty Stunden means no day entries.
+ * string except Monat and Jahr (numbers as text, e.g. "3" and "2024"), Monatinfo, which stays NULL,
+ * and Info, which gets "00:00-00:00$00:00-00:00" for each of the 31 days joined by "|": the row
+ * clssynchserver._getmymonthdata takes for an empty month, which _gettermine reads as no
+ * appointment. An empty Stunden means no day entries.
  */
 public String  _createdummymonth(int _month,int _year) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
@@ -1879,7 +1880,9 @@ _args.Add((Object)(BA.NumberToString(_month)));
  }else if(_name.equalsIgnoreCase("Jahr")) { 
 _args.Add((Object)(BA.NumberToString(_year)));
  }else if(_name.equalsIgnoreCase("Info")) { 
-_args.Add((Object)("X"));
+_args.Add((Object)(String.join("|",java.util.Collections.nCopies(31,"00:00-00:00$00:00-00:00"))));
+ }else if(_name.equalsIgnoreCase("Monatinfo")) { 
+_args.Add(__c.Null);
  }else {
 _args.Add((Object)(""));
  };
@@ -4510,6 +4513,10 @@ return strklasse;
                     _mycursor.setPosition(0);
                     _info = _mycursor.GetString("Info");
                     _mycursor.Close();
+                    // The empty row of _createdummymonth holds no appointment and is not converted.
+                    if (_info.replace("00:00-00:00$00:00-00:00", "").replace("|", "").equals("")) {
+                        _info = "X";
+                    }
                     if (_info.startsWith("X")) {
                         _fertig = 1;
                     } else {

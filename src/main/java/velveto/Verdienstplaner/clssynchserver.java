@@ -1015,8 +1015,9 @@ public class clssynchserver extends B4AClass.ImplB4AClass implements BA.SubDeleg
 			_syncname = BA.ObjectToString(_item);
 			_run();
 		}
-		// The current user is restored after all users have been processed. _completesync stays
-		// set: the answers come later and, finding it, start svcwebsync with _givefeedback.
+		// A complete sync ends here. The current user is restored after all users have been
+		// processed.
+		_completesync = Common.False;
 		_cuser._setusername(_tmp);
 		return "";
 	}

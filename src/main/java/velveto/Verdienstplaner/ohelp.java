@@ -532,7 +532,7 @@ return "";
  * The complete sync. A new or newly connected account first matches the user lists of device and
  * server: the server's users are added here, users the server lacks go up with all their settings
  * and months. With _all every local user is sent in full and fetched again (clssynchserver
- * _syncallusers); its answers start svcwebsync with _givefeedback.
+ * _syncallusers, which ends the complete sync once all requests are out).
  */
 public static String  _startcompletesync(boolean _all) throws Exception{
 velveto.Verdienstplaner.clssynchserver _s = null;

@@ -394,6 +394,27 @@ public class WebSyncTest {
 		host.resumeTop();
 	}
 
+	/** The Stunden column of the server's month m/y of the account's local user. */
+	String serverStunden(String uid, String user, int m, int y) {
+		synchronized (store()) {
+			return store().data.get(uid).get(user).months.get(y * 100 + m).columns.get("Stunden");
+		}
+	}
+
+	/** Copies the app's files and databases into dir, or back from it: two installs take turns on this device. */
+	void copyData(java.io.File dir, boolean back) throws Exception {
+		android.content.Context c = RuntimeEnvironment.getApplication();
+		java.io.File[] app = {c.getFilesDir(), c.getDatabasePath("x").getParentFile()};
+		for (int i = 0; i < 2; i++) {
+			java.io.File from = back ? new java.io.File(dir, "" + i) : app[i], to = back ? app[i] : new java.io.File(dir, "" + i);
+			to.mkdirs();
+			for (java.io.File f : from.listFiles() == null ? new java.io.File[0] : from.listFiles())
+				if (f.isFile())
+					java.nio.file.Files.copy(f.toPath(), new java.io.File(to, f.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		}
+	}
+
+	/** Issue 26.2: "Sync all users" on a newly connected install keeps the account's data on the server. */
 	@Test
 	public void n8_fullSyncCarriesLocalUserToOtherInstall() throws Exception {
 		startApp();
@@ -409,9 +430,16 @@ public class WebSyncTest {
 		host.tap(">");
 		plan(9, "Night shift");
 		host.tap("<");
+		switchUser("Default");
+		plan(6, "Early shift");
+		plan(7, "Early shift");
+		int m = global._date.MonthID, y = global._date.Year;
 		String uid = createAccount("anna@example.org", "geheim1"); // the new account's complete sync
-		await(() -> serverMonths(uid, "Bob") == 2);
+		await(() -> serverMonths(uid, "Bob") == 2 && serverMonths(uid, "Default") > 0);
 		quiet();
+		String days = serverStunden(uid, "Default", m, y);
+		java.io.File install1 = java.nio.file.Files.createTempDirectory("install1").toFile();
+		copyData(install1, false);
 		clearData(); // another install of the account
 		startApp();
 		menu("WebSync");
@@ -421,13 +449,20 @@ public class WebSyncTest {
 		assertTrue(global._getusercls(main.processBA)._getshowusers().getObject().contains("Bob"));
 		host.click("Sync all users");
 		quiet();
-		host.fireAlarm(svcwebsync.class); // the answers gave feedback: main is refreshed
-		quiet();
 		backToCalendar();
+		await(() -> shows("6\nEarly shift") && shows("7\nEarly shift"));
 		switchUser("Bob");
 		assertTrue(shows("5\nEarly shift"));
 		host.tap(">");
 		assertTrue(shows("9\nNight shift"));
+		assertEquals(days, serverStunden(uid, "Default", m, y));
+		clearData(); // install 1 again: its next sync keeps its days
+		copyData(install1, true);
+		int n = requests().size();
+		startApp();
+		await(() -> requests().subList(n, requests().size()).stream().anyMatch(r -> r.contains("controlmode=451")));
+		quiet();
+		assertTrue(shows("6\nEarly shift") && shows("7\nEarly shift"));
 	}
 
 	@Test
