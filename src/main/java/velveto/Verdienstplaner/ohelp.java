@@ -531,14 +531,15 @@ return "";
 /**
  * The complete sync. A new or newly connected account first matches the user lists of device and
  * server: the server's users are added here, users the server lacks go up with all their settings
- * and months. With _all every local user is sent in full and fetched again (clssynchserver
- * _syncallusers, which ends the complete sync once all requests are out).
+ * and months. With _all each local user's changes are sent and the server's fetched (clssynchserver
+ * _syncallusers): sending every user in full would put this device's unchanged settings over the
+ * account's.
  */
 public static String  _startcompletesync(boolean _all) throws Exception{
 velveto.Verdienstplaner.clssynchserver _s = null;
 _s = new velveto.Verdienstplaner.clssynchserver();
 _s._initialize(processBA,(Object)(getObject()),"Sync");
-_s._completesync = Common.True;
+_s._completesync = !_all;
 if (_all) { 
 _s._syncallusers();
  }else {

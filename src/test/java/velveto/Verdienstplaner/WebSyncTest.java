@@ -401,6 +401,13 @@ public class WebSyncTest {
 		}
 	}
 
+	/** The value of a setting of the account's local user as the server holds it. */
+	String serverSetting(String uid, String user, String name) {
+		synchronized (store()) {
+			return store().data.get(uid).get(user).settings.get(name).value;
+		}
+	}
+
 	/** Copies the app's files and databases into dir, or back from it: two installs take turns on this device. */
 	void copyData(java.io.File dir, boolean back) throws Exception {
 		android.content.Context c = RuntimeEnvironment.getApplication();
@@ -437,7 +444,8 @@ public class WebSyncTest {
 		String uid = createAccount("anna@example.org", "geheim1"); // the new account's complete sync
 		await(() -> serverMonths(uid, "Bob") == 2 && serverMonths(uid, "Default") > 0);
 		quiet();
-		String days = serverStunden(uid, "Default", m, y);
+		assertEquals(1, serverMonths(uid, "Default")); // the month viewed only (Bob's next) stays at home
+		String days = serverStunden(uid, "Default", m, y), times = serverSetting(uid, "Bob", "tmpfreeelf");
 		java.io.File install1 = java.nio.file.Files.createTempDirectory("install1").toFile();
 		copyData(install1, false);
 		clearData(); // another install of the account
@@ -456,6 +464,7 @@ public class WebSyncTest {
 		host.tap(">");
 		assertTrue(shows("9\nNight shift"));
 		assertEquals(days, serverStunden(uid, "Default", m, y));
+		assertEquals(times, serverSetting(uid, "Bob", "tmpfreeelf")); // Bob's shift times, not install 2's blank ones
 		clearData(); // install 1 again: its next sync keeps its days
 		copyData(install1, true);
 		int n = requests().size();
