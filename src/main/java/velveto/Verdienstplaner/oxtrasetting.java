@@ -459,7 +459,7 @@ return "";
 }
 public static String  _butdelete_click() throws Exception{
 int _r = 0;
-_r = Common.Msgbox2(BA.ObjectToCharSequence(_tr("oXTraSetting","TEXT_LOESCHEN_FRAGE","Regel l\u00f6schen?")),BA.ObjectToCharSequence(""),_tr("Setting","SETT_JA","Ja"),_tr("Setting","SETT_NEIN","Nein"),"",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
+_r = Common.Msgbox2(BA.ObjectToCharSequence(mcontrols._tr(processBA,"oXTraSetting","TEXT_LOESCHEN_FRAGE","Regel l\u00f6schen?")),BA.ObjectToCharSequence(""),mcontrols._tr(processBA,"Setting","SETT_JA","Ja"),mcontrols._tr(processBA,"Setting","SETT_NEIN","Nein"),"",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_r!=anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE) { 
 return "";};
 global._mysqlex._deleteshiftrule(_item.UniqueID);
@@ -479,11 +479,11 @@ List _ids = null;
 _name = mostCurrent._txtname.getText().toString().trim();
 _wert = mostCurrent._txtwert.getText().toString().trim().replace(",",".");
 if ((_name).equals("") || _name.indexOf("$")>-1 || _name.indexOf("|")>-1) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(_tr("oXTraSetting","TEXT_NAME_FEHLT","Bitte einen Namen (ohne $ und |) eingeben.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"oXTraSetting","TEXT_NAME_FEHLT","Bitte einen Namen (ohne $ und |) eingeben.")),Common.False);
 return "";
  };
 if (Common.IsNumber(_wert)==Common.False) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(_tr("oXTraSetting","TEXT_BETRAG_FEHLT","Bitte einen Betrag eingeben.")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mcontrols._tr(processBA,"oXTraSetting","TEXT_BETRAG_FEHLT","Bitte einen Betrag eingeben.")),Common.False);
 return "";
  };
 _item.Name = _name;
@@ -547,9 +547,9 @@ _item.IsMonatActivated = _showmonth;
 _item.ValUnit = "\u20ac";
  };
 if (_item.IsMonat) { 
-_text_titel = _tr("oXTraSetting","TEXT_MONATSREGEL","Monatsregel");}
+_text_titel = mcontrols._tr(processBA,"oXTraSetting","TEXT_MONATSREGEL","Monatsregel");}
 else {
-_text_titel = _tr("oXTraSetting","TEXT_SCHICHTREGEL","Schichtregel");};
+_text_titel = mcontrols._tr(processBA,"oXTraSetting","TEXT_SCHICHTREGEL","Schichtregel");};
 return "";
 }
 /**
@@ -563,22 +563,22 @@ int _monat = 0;
 String _jahr = "";
 mostCurrent._pantop = mcontrols._framex(mostCurrent.activityBA,mostCurrent._activity,getObject(),_text_titel,Common.True,Common.True,Common.True);
 mostCurrent._scroll = mcontrols._scroll;
-mostCurrent._txtname = mcontrols._addfield(mostCurrent.activityBA,_tr("oXTraSetting","TEXT_NAME","Name"),_item.Name);
-mostCurrent._drpabzug = _addchoice(_tr("oXTraSetting","TEXT_EINKOMMEN","Einkommen"),_tr("oXTraSetting","TEXT_ABZUG","Abzug"),_item.Abzug);
+mostCurrent._txtname = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"oXTraSetting","TEXT_NAME","Name"),_item.Name);
+mostCurrent._drpabzug = _addchoice(mcontrols._tr(processBA,"oXTraSetting","TEXT_EINKOMMEN","Einkommen"),mcontrols._tr(processBA,"oXTraSetting","TEXT_ABZUG","Abzug"),_item.Abzug);
 if (_item.IsMonat==Common.False) { 
-mostCurrent._drpart = _addchoice(_tr("oXTraSetting","TEXT_PRO_STUNDE","Pro Stunde"),_tr("oXTraSetting","TEXT_PRO_TAG","Pro Tag"),_item.Quelle==1);};
-mostCurrent._drpbrutto = _addchoice(_tr("oXTraSetting","TEXT_BRUTTO","Brutto"),_tr("oXTraSetting","TEXT_NETTO","Netto"),_item.Brutto==Common.False);
-mostCurrent._txtwert = mcontrols._addfield(mostCurrent.activityBA,_tr("oXTraSetting","TEXT_BETRAG","Betrag")+" ("+_item.ValUnit+")",_item.Value.replace(".",","));
+mostCurrent._drpart = _addchoice(mcontrols._tr(processBA,"oXTraSetting","TEXT_PRO_STUNDE","Pro Stunde"),mcontrols._tr(processBA,"oXTraSetting","TEXT_PRO_TAG","Pro Tag"),_item.Quelle==1);};
+mostCurrent._drpbrutto = _addchoice(mcontrols._tr(processBA,"oXTraSetting","TEXT_BRUTTO","Brutto"),mcontrols._tr(processBA,"oXTraSetting","TEXT_NETTO","Netto"),_item.Brutto==Common.False);
+mostCurrent._txtwert = mcontrols._addfield(mostCurrent.activityBA,mcontrols._tr(processBA,"oXTraSetting","TEXT_BETRAG","Betrag")+" ("+_item.ValUnit+")",_item.Value.replace(".",","));
 mostCurrent._txtwert.setKeyListener(android.text.method.DigitsKeyListener.getInstance("0123456789,."));
 if (_item.IsMonat && _item.VonBis.indexOf("-")==-1) { 
-mostCurrent._drpart = _addchoice(_tr("oXTraSetting","TEXT_MONATLICH","Monatlich"),_tr("oXTraSetting","TEXT_EINMALIG","Einmalig"),(_item.VonBis).equals("") == false);
+mostCurrent._drpart = _addchoice(mcontrols._tr(processBA,"oXTraSetting","TEXT_MONATLICH","Monatlich"),mcontrols._tr(processBA,"oXTraSetting","TEXT_EINMALIG","Einmalig"),(_item.VonBis).equals("") == false);
 _monat = (int) (global._date.MonthID-1);
 _jahr = BA.NumberToString(global._date.Year);
 if (_item.VonBis.indexOf("_")>-1) { 
 _monat = (int) (Double.parseDouble(Common.Regex.Split("_",_item.VonBis)[0]));
 _jahr = Common.Regex.Split("_",_item.VonBis)[1];
  };
-mostCurrent._lstmonate = Common.ArrayToList(Common.Regex.Split("-",_tr("Setting","SETT_MONATE","Januar-Februar-M\u00e4rz-April-Mai-Juni-Juli-August-September-Oktober-November-Dezember")));
+mostCurrent._lstmonate = Common.ArrayToList(Common.Regex.Split("-",mcontrols._tr(processBA,"Setting","SETT_MONATE","Januar-Februar-M\u00e4rz-April-Mai-Juni-Juli-August-September-Oktober-November-Dezember")));
 mostCurrent._drpmonat = _adddrop(mostCurrent._lstmonate,BA.ObjectToString(mostCurrent._lstmonate.Get(_monat)));
 _jahre = new List();
 _jahre.Initialize();
@@ -589,7 +589,7 @@ _jahre.Add((Object)(BA.NumberToString(_i)));
 mostCurrent._drpjahr = _adddrop(_jahre,_jahr);
  };
 if ((_item.UniqueID).equals("") == false) { 
-mcontrols._addbutton(mostCurrent.activityBA,"butDelete",_tr("oXTraSetting","TEXT_LOESCHEN","Regel l\u00f6schen"));};
+mcontrols._addbutton(mostCurrent.activityBA,"butDelete",mcontrols._tr(processBA,"oXTraSetting","TEXT_LOESCHEN","Regel l\u00f6schen"));};
 mcontrols._endframe(mostCurrent.activityBA);
 _choice_changed(null);
 return "";
@@ -600,21 +600,5 @@ _strschichtname = "";
 _uniqueid = "";
 _item = null;
 return "";
-}
-/**
- * Translation with a fallback for keys the language table does not hold.
- */
-public static String  _tr(String _section,String _key,String _default) throws Exception{
-String _s = "";
-try { 
-_s = global._gettranslate(mostCurrent.activityBA,_section,_key);
- } 
-       catch (Exception e) {
-			processBA.setLastException(e);
-_s = "";
- };
-if ((_s).equals("") || (_s).equals("notext") || (_s).equals("notranslation")) { 
-_s = _default;};
-return _s;
 }
 }
