@@ -67,7 +67,7 @@ _jahr = _year;
 return "";
 }
 /**
- * The stored settings; without stored settings: off, 100 percent, name "Provision".
+ * The stored settings; without stored settings: off, 100 percent, name from the language texts ("Provision", "Commission").
  */
 public velveto.Verdienstplaner.clsprovision._strusettingprovision  _getsetting() throws Exception{
 _strusettingprovision _s = null;
@@ -76,7 +76,7 @@ String[] _teile = null;
 _s = new _strusettingprovision();
 _s.Initialize();
 _s.Prozent = "100";
-_s.AlternativerName = "Provision";
+_s.AlternativerName = global._gettranslate(ba,"oDayEdit","TEXT_PROVISION");
 _text = global._mysql._getsetting(_slot_einstellung);
 if ((_text).equals("") == false) { 
 _teile = Common.Regex.Split("\\|",_text);
@@ -98,7 +98,7 @@ _s.AlternativerName = _text.substring(_pos+1);
  };
  };
 if ((_s.AlternativerName).equals("")) { 
-_s.AlternativerName = "Provision";};
+_s.AlternativerName = global._gettranslate(ba,"oDayEdit","TEXT_PROVISION");};
 return _s;
 }
 public String  _setsetting(velveto.Verdienstplaner.clsprovision._strusettingprovision _s) throws Exception{

@@ -278,7 +278,7 @@ _b.setWidth(Common.PerXToCurrent(28f,ba));
 _top = (int) (_top+_h);
 _butschicht = new clsinterface();
 _butschicht._initialize(ba,(Object)("Main"),"ChooseShift");
-_top = _field(_p,_butschicht,mcontrols._tr(ba,"oDayEdit","TEXT_SCHICHT","Schicht"),((_schicht).equals("") ? "-" : _schicht),_butschicht._mode_nothing,_top);
+_top = _field(_p,_butschicht,mcontrols._tr(ba,"oDayEdit","TEXT_SCHICHT","Schicht"),((_schicht).equals("") ? "-" : global._convertshiftname(ba,_schicht)),_butschicht._mode_nothing,_top);
 _butschicht._setisbutton(Common.True);
 // begin, end and pause lie on panSubTime; each change is SubItemChanged
 _sub = new PanelWrapper();

@@ -1422,6 +1422,7 @@ public class global {
 	}
 	public static String _resetlanguage(BA ba) throws Exception {
 		_clsmylang._initialize(ba.processBA != null ? ba.processBA : ba);
+		_tmpclsxtraday = new clsxtraday();
 		return "";
 	}
 	/**

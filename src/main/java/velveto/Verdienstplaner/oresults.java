@@ -2219,7 +2219,7 @@ _dialog = 6;
 _standard = "Monatsregel ohne Betrag|Eine Monatsregel hat den Betrag 0.";
 break;
 case "noSchichtRegelBrutto":
-_dialog = 6;
+_dialog = 7;
 _liste = mostCurrent._lstnamenregelnetto;
 _standard = "Schichtregel auf Netto|Diese Regel wird auf das Netto gerechnet:";
 break;

@@ -79,7 +79,7 @@ public class PlanningTest {
 		host.tapShown("Kopieren"); // the row stays open
 		host.type(host.field(0), "Spätschicht"); // taken: refused
 		host.click("OK");
-		assertEquals("Existiert schon", Host.dialogMessage());
+		assertEquals("Diese Schicht gibt es schon.", Host.dialogMessage());
 		assertEquals("oschichtedit", host.current().getClass().getSimpleName());
 		host.type(host.field(0), "");
 		host.click("OK"); // no name: OK stays off
@@ -160,7 +160,7 @@ public class PlanningTest {
 		host.click("Ausblenden");
 		host.click("<");
 		assertFalse(host.texts().contains("Krank"));
-		host.click("Versteckt");
+		host.click("Ausgeblendete Schichten anzeigen");
 		assertTrue(host.texts().contains("Krank"));
 	}
 
@@ -329,7 +329,7 @@ public class PlanningTest {
 		Host host = nightShift();
 		assertEquals(0, num(month().SteuerZuschlag), 0.001); // 25 % night surcharge, 25 % tax-free
 		host.tapShown("Schichtzuschläge");
-		host.click("Schaltfläche besteuern...");
+		host.click("Besteuerung...");
 		host.type(host.beside("Nachtschichtzuschlag", android.widget.EditText.class), "10");
 		assertEquals("10", global._mysql._getsteuerzuschlagname("Nachtschichtzuschlag").Wert);
 		host.beside("Nachtschichtzuschlag", "%").performClick(); // tax-free up to 1 € an hour

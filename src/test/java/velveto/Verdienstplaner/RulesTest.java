@@ -109,6 +109,11 @@ public class RulesTest {
 		o._butalarm.getObject().performClick();
 		host.settle();
 		assertTrue(Host.texts((View) o._panfehler.getObject()).containsAll(Arrays.asList("Schichtregel auf Netto", "Essensgeld")));
+		View warning = (View) Host.find((View) o._panfehler.getObject(), "Schichtregel auf Netto").getParent();
+		((View) Host.find(warning, "Zum Dialog").getParent()).performClick(); // to where the shift rules are
+		host.settle();
+		assertEquals(oxinfo.class, host.current().getClass());
+		host.leave();
 		host.leave();
 		host.tapShown("+ 5 \u20ac (Netto)");
 		host.fill("Betrag (\u20ac)", "7");
@@ -119,8 +124,7 @@ public class RulesTest {
 		r = PlanningTest.month();
 		assertEquals(r0.Brutto, r.Brutto);
 		assertEquals(PlanningTest.num(r0.Netto) + 21, PlanningTest.num(r.Netto), 0.001);
-		// a day rule switches "Essensgeld" off on the first day
-		host.leave();
+		// a day rule switches "Essensgeld" off on the first day; Schichteinstellung came to the front above
 		host.leave();
 		host.tapShown("Tagesregeln");
 		host.tapShown("Neue Tagesregel");

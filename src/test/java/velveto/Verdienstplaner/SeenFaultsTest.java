@@ -55,7 +55,7 @@ public class SeenFaultsTest {
 		Msgbox.answers.add(DialogResponse.POSITIVE);
 		host.click("Sort");
 		assertEquals("[Frühschicht, Krank, Nachtschicht, Spätschicht, Urlaub]", global._mysql._getappsettings().ReihenfolgeSchichten.getObject().toString());
-		host.click("Versteckt");
+		host.click("Ausgeblendete Schichten anzeigen");
 		host.tapShown("Krank");
 		host.tapShown("Bearbeiten");
 		host.click("Ausblenden");
@@ -125,7 +125,7 @@ public class SeenFaultsTest {
 		host.tap("Late shift");
 		menu(host, "Backup");
 		host.click("Restore");
-		host.click("Search device");
+		host.click("Search the phone");
 		host.tap("sdcard/Download/backupSchichtkalender.db");
 		Msgbox.answers.add(DialogResponse.POSITIVE);
 		host.click((View) xbackup.mostCurrent._lstedit.Get(0));

@@ -160,7 +160,7 @@ public class UsersBackupTest {
 		host.click("OK");
 		assertTrue(host.current() instanceof uusersetting);
 		host.type("Default", "Job");
-		host.check("Default user");
+		host.check("Default user for the shift alarm and widget");
 		host.click("OK");
 		host.resumeTop();
 		assertTrue(internal("Job.db").exists());
@@ -240,7 +240,7 @@ public class UsersBackupTest {
 		plan(6, "Night shift");
 		menu("Backup");
 		host.click("Restore");
-		host.click("Search device");
+		host.click("Search the phone");
 		assertEquals(2, xbackup.mostCurrent._lstpanel.getSize());
 		host.tap("sdcard/Documents/backupSchichtkalender.db");
 		Msgbox.answers.add(DialogResponse.POSITIVE);
@@ -310,7 +310,7 @@ public class UsersBackupTest {
 		copy(internal("Work.db"), external("Download/database_work.db"));
 		users()._deleteuser("Work");
 		menu("Import User");
-		host.click("Search device");
+		host.click("Search the phone");
 		host.tap(external("Download/database_work.db").getPath());
 		host.click((android.view.View) xbackup.mostCurrent._lstedit.Get(0));
 		host.resumeTop();

@@ -94,6 +94,46 @@ public class WizardSearchLanguageTest {
 		host.tap("\u2261");
 		assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("Main menu", "School holidays")));
 		assertFalse(host.texts().toString(), host.texts().toString().contains("notext"));
+		host.tap("Main menu");
+		host.click("Commission"); // the commission's name in the language texts
+		assertTrue(host.texts().toString(), host.texts().contains("Commission"));
+		host.leave();
+		host.leave();
+		MainScreenTest.plan(host, 5, "Late shift");
+		host.hold(Host.find(host.current().getWindow().getDecorView(), MainScreenTest.cell(host, 5)));
+		assertTrue(host.texts().toString(), host.texts().contains("Late shift"));
+	}
+
+	@Test
+	public void r3_dayRuleModesFollowTheLanguage() throws Exception {
+		Host host = MainScreenTest.calendar();
+		MainScreenTest.menu(host, "Hauptmen\u00fc");
+		host.tapShown("Tagesregeln");
+		host.tapShown("Neue Tagesregel");
+		host.type(host.field(0), "Pauschale");
+		host.choose("Stundenlohn \u00fcberschreiben", "Tagespauschale");
+		host.click("OK");
+		host.leave();
+		host.click("Sprache");
+		host.tap("English");
+		MainScreenTest.menu(host, "Main menu");
+		host.tapShown("Day rules");
+		host.tapShown("New day rule");
+		host.type(host.field(0), "Late");
+		host.choose("Override hourly wage", "Daily allowance");
+		host.type(host.beside("Amount", android.widget.EditText.class), "20");
+		host.click("OK");
+		assertEquals("1|20", global._getclsxtraday(main.processBA)._getregel("Late").Mode + "|" + global._getclsxtraday(main.processBA)._getregel("Late").Value);
+		host.tapShown("Pauschale"); // saved in German, its mode in English
+		assertTrue(host.texts().toString(), host.texts().contains("Daily allowance"));
+		host.leave();
+		host.leave();
+		host.click("Language");
+		host.tap("Deutsch");
+		MainScreenTest.menu(host, "Hauptmen\u00fc");
+		host.tapShown("Tagesregeln");
+		host.tapShown("Neue Tagesregel");
+		assertTrue(host.texts().toString(), host.texts().contains("Stundenlohn \u00fcberschreiben"));
 	}
 
 	@Test
