@@ -54,12 +54,13 @@ return (int) (_button._gettop()+_button._getheight());
  */
 public static ButtonWrapper  _addbutton(BA _ba,String _event,String _caption) throws Exception{
 ButtonWrapper _b = null;
+int _height = 0;
 _b = new ButtonWrapper();
 _b.Initialize(_ba,_event);
 _b.setText(BA.ObjectToCharSequence(_caption));
 // a caption that wraps makes the button taller, so its last line is not cut
 ((View)(_b.getObject())).measure(View.MeasureSpec.makeMeasureSpec(Common.PerXToCurrent((float) (92),_ba),View.MeasureSpec.EXACTLY),View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED));
-int _height = Math.max(modlayout._defaultvaluefieldheight(_ba),((View)(_b.getObject())).getMeasuredHeight());
+_height = Math.max(modlayout._defaultvaluefieldheight(_ba),((View)(_b.getObject())).getMeasuredHeight());
 _scroll.getPanel().AddView((View)(_b.getObject()),Common.PerXToCurrent((float) (4),_ba),_mytop,Common.PerXToCurrent((float) (92),_ba),_height);
 _mytop = (int) (_mytop+_height+Common.PerYToCurrent((float) (2),_ba));
 return _b;
