@@ -664,7 +664,7 @@ _silent = false;
  };
 return "";
 }
-/** The value as shown (typed text, picked item, or caption). */
+/** The value as typed (decimals with a point), the picked item, or the caption. */
 public String  _getvalue() throws Exception{
 return _gettext();
 }
@@ -702,7 +702,7 @@ return "";
 }
 public String  _gettext() throws Exception{
 if (_kind==K_VALUE && _edit != null) { 
-return _edit.getText().toString();};
+return _isdecimal() ? _edit.getText().toString().replace(",",".") : _edit.getText().toString();};
 if (_kind==K_CHECK && _check != null) { 
 return String.valueOf(_check.getText());};
 if (_kind==K_TOP) { 

@@ -101,14 +101,16 @@ if ((_s.AlternativerName).equals("")) {
 _s.AlternativerName = global._gettranslate(ba,"oDayEdit","TEXT_PROVISION");};
 return _s;
 }
+/** The language's default name is stored empty, so that it follows the language. */
 public String  _setsetting(velveto.Verdienstplaner.clsprovision._strusettingprovision _s) throws Exception{
 String _prozent = "";
+String _name = ((_s.AlternativerName).equals(global._gettranslate(ba,"oDayEdit","TEXT_PROVISION")) ? "" : _s.AlternativerName);
 _prozent = _s.Prozent.replace(",",".");
 if ((_prozent).equals("")) { 
 _prozent = "0";};
 // The slot row is created when an older database lacks it; an UPDATE alone would change nothing.
 global._mysql._createsetting(_slot_einstellung,"");
-global._mysql._savesetting(_slot_einstellung,BA.ObjectToString(_s.Enabled)+"|"+BA.ObjectToString(_s.Brutto)+"|"+BA.ObjectToString(_s.AufNetto)+"|"+_prozent+"|"+_s.AlternativerName);
+global._mysql._savesetting(_slot_einstellung,BA.ObjectToString(_s.Enabled)+"|"+BA.ObjectToString(_s.Brutto)+"|"+BA.ObjectToString(_s.AufNetto)+"|"+_prozent+"|"+_name);
 return "";
 }
 /**

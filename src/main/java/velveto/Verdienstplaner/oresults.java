@@ -2284,7 +2284,7 @@ _dialog = 14;
 _standard = "Zuschl\u00e4ge bis Uhrzeit|F\u00fcr die Schichtzuschl\u00e4ge ist eine Uhrzeit \"bis\" eingetragen.";
 break;
 case "IgnoreShifts":
-_dialog = 14;
+_dialog = 7;
 _liste = mostCurrent._lstignoreschichten;
 _standard = "Ignorierte Schichten|Diese Schichten werden nicht berechnet:";
 break;

@@ -1143,8 +1143,10 @@ mostCurrent._global._loadstrings(mostCurrent.activityBA);
 // new language.
 mostCurrent._mnumain._do_close = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._main._do_refresh = anywheresoftware.b4a.keywords.Common.True;
-// The cached month name list is replaced with a fresh List.
+// The cached month name list is replaced with a fresh List, and the current month's names with it.
 dateutils._lstmonthgerman = new anywheresoftware.b4a.objects.collections.List();
+mostCurrent._global._date.Monate = dateutils._getmonthnamesgerman(mostCurrent.activityBA);
+mostCurrent._global._date.MonthString = BA.ObjectToString(mostCurrent._global._date.Monate.Get(mostCurrent._global._date.MonthID-1));
 mostCurrent._global._getwaehrungfromdatabase(mostCurrent.activityBA);
 mostCurrent._global._getuhrzeitfromdatabase(mostCurrent.activityBA);
  };

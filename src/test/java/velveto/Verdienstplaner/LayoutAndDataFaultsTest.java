@@ -70,7 +70,7 @@ public class LayoutAndDataFaultsTest {
 		host.type(host.beside(osonderzahlungen._text_fahrzeit, EditText.class), "40");
 		host.type(host.beside(osonderzahlungen._text_durchschnittsverbrauch, EditText.class), "6,5");
 		clssqlex._strufahrtweg f = global._mysqlex._getfahrtweg();
-		assertEquals("0|40|6,5", f.KMTag + "|" + f.FahrzeitTag + "|" + f.Verbrauch);
+		assertEquals("0|40|6.5", f.KMTag + "|" + f.FahrzeitTag + "|" + f.Verbrauch);
 	}
 
 	@Test

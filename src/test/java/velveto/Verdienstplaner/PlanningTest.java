@@ -264,6 +264,15 @@ public class PlanningTest {
 		host.beside("Ignorieren", CheckBox.class).performClick();
 		assertTrue(global._mysql._getcalcsettings().lstIgnoreSchichten.IndexOf("Spätschicht") > -1);
 		assertEquals(1, month().IgnorierteSchichten);
+		host.click("OK");
+		MonthRulesTest.results(host);
+		oresults.mostCurrent._butalarm.getObject().performClick();
+		host.settle();
+		android.view.View warning = (android.view.View) Host.find((android.view.View) oresults.mostCurrent._panfehler.getObject(), "Ignorierte Schichten").getParent();
+		((android.view.View) Host.find(warning, "Zum Dialog").getParent()).performClick(); // to where shifts are ignored
+		host.settle();
+		assertEquals(oxinfo.class, host.current().getClass());
+		host.click("Sp\u00e4tschicht");
 		host.beside("Ignorieren", CheckBox.class).performClick();
 		host.click("OK");
 		clscalculate._strucresult r = month();

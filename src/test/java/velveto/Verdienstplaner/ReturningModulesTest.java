@@ -69,7 +69,7 @@ public class ReturningModulesTest {
 		// a rise counts from the month after its 0-based start month, i.e. from the month chosen
 		assertEquals("20", global._mysql._getberechnungsgehalt(8, YEAR));
 		assertEquals("20", global._mysql._getberechnungsgehalt(2, YEAR + 1));
-		assertEquals("17,5", global._mysql._getberechnungsgehalt(3, YEAR + 1));
+		assertEquals("17.5", global._mysql._getberechnungsgehalt(3, YEAR + 1));
 		assertEquals(global._mysql._getlohngehaltwert(), global._mysql._getberechnungsgehalt(7, YEAR));
 	}
 

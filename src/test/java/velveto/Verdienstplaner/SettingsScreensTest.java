@@ -127,6 +127,42 @@ public class SettingsScreensTest {
 		assertEquals("mode and target", "2|160", u.Mode + "|" + u.StundenMin);
 	}
 
+	/** Hours typed with a decimal comma reach the results: a target per working day, the rate in percent. */
+	@Test
+	public void f1_decimalCommaOvertime() throws Exception {
+		Host host = MonthRulesTest.withWage("15");
+		MonthRulesTest.early(host, 0, 1, 2);
+		host.tapShown("\u00dcberstunden");
+		tick(host, "\u00dcberstunden");
+		host.choose("Feste Stunden pro Monat", "Stunden pro Werktag");
+		host.type("0", "2,5");
+		host.tap("OK");
+		host.tapShown("\u00dcberstunden");
+		host.tap("OK"); // reopened, unchanged
+		assertEquals("v2.5", global._mysql._getueberstunden().StundenMin);
+		double target = MonthRulesTest.num(MonthRulesTest.after(MonthRulesTest.results(host), "\u00dcberstunden Sollstunden").replace(" Std.", ""));
+		assertTrue("2,5 h on each of 15 to 23 working days: " + target, target >= 37.5 && target <= 57.5 && target / 2.5 == Math.rint(target / 2.5));
+		host.leave();
+		host.tapShown("\u00dcberstunden");
+		host.tap("\u20ac"); // the rate in percent
+		host.fill("Bezahlung pro \u00dcberstunde", "12,5");
+		assertEquals("Entspricht : 16,88\u20ac", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+	}
+
+	/** A time account that takes every hour (target 0) leaves a zero gross; a start of 1,5 h is added. */
+	@Test
+	public void f2_timeAccountTakesAllHours() throws Exception {
+		Host host = MonthRulesTest.withWage("15");
+		MonthRulesTest.early(host, 0, 1, 2);
+		host.tapShown("Zeitkonto");
+		tick(host, "Zeitkonto");
+		host.type(host.beside("Stundenkonto Stand : " + ReturningModulesTest.MONTH + " " + ReturningModulesTest.YEAR, android.widget.EditText.class), "1,5");
+		host.tap("OK");
+		java.util.List<String> t = MonthRulesTest.results(host);
+		assertTrue(t.toString(), t.contains("Brutto : 0,00 \u20ac"));
+		assertEquals("24,00 h", MonthRulesTest.after(t, "Zeitkonto Ist : "));
+	}
+
 	@Test
 	public void f2_timeAccount() throws Exception {
 		Host host = menuDe("Zeitkonto");

@@ -80,6 +80,9 @@ public class WizardSearchLanguageTest {
 	public void r1_r2_languageSwitchChangesTheTexts() throws Exception {
 		Host host = MainScreenTest.calendar();
 		MainScreenTest.menu(host, "Hauptmen\u00fc");
+		host.click("Provision"); // switched on with no name of its own
+		SettingsScreensTest.tick(host, "Provision");
+		host.leave();
 		host.click("Sprache");
 		// the language already set: nothing changes, the currency stays
 		host.tap("Deutsch");
@@ -91,6 +94,7 @@ public class WizardSearchLanguageTest {
 		assertEquals(2, global._mysql._getappsettings().Language);
 		assertEquals("-1", global._mysql._getappsettings().W\u00e4hrung);
 		assertEquals(main.class, host.current().getClass());
+		assertTrue(host.texts().toString(), host.texts().contains(new java.text.SimpleDateFormat("MMMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date())));
 		host.tap("\u2261");
 		assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("Main menu", "School holidays")));
 		assertFalse(host.texts().toString(), host.texts().toString().contains("notext"));
