@@ -562,6 +562,7 @@ _b.setOnClickListener(new View.OnClickListener() {
 	public void onClick(View _v) {
 		if (_g!=_gen || (_name.equals("butOK") && !_okenabled)) { 
 		return;};
+		_flush();
 		Object _t = _target();
 		// a class host without butOK_Click takes the OK as ReturnPress_OK (clshelperyearfield's statistics page)
 		if (_t != null && !_call(_t,_name+"_Click") && _name.equals("butOK")) { 
@@ -1251,6 +1252,8 @@ return _t;
 private void _fire(boolean _button) {
 Object _t = null;
 String[] _subs = null;
+if (_button || _kind!=K_VALUE) { 
+_flush();};
 if ((_eventname).equals("")) { 
 return;};
 _t = _target();
@@ -1275,6 +1278,12 @@ if (!_exists) {
 return false;};
 Common.CallSubNew2(ba,_t,_sub,this);
 return true;
+}
+/** A tap elsewhere ends the entry of the focused field first, so its value is passed on before the tap acts. */
+private void _flush() {
+View _f = (_root==null ? null : _root.getRootView().findFocus());
+if (_f != null && _f != _edit) { 
+_f.clearFocus();};
 }
 /** The entry is done: passes a changed value on to the module. */
 private void _commit() {

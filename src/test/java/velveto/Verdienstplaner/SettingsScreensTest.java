@@ -163,6 +163,17 @@ public class SettingsScreensTest {
 		assertEquals("24,00 h", MonthRulesTest.after(t, "Zeitkonto Ist : "));
 	}
 
+	/** A number typed without the keyboard's Done reaches the screen before its OK acts. */
+	@Test
+	public void f2_typedThenOk() throws Exception {
+		Host host = menuDe("Zeitkonto");
+		tick(host, "Zeitkonto");
+		host.choose("Feste Stunden pro Monat", "Stunden pro Werktag");
+		host.type("0", "2,75");
+		host.tap("OK");
+		assertEquals("v2.75", global._mysql._getzeitkonto().Sollstunden);
+	}
+
 	@Test
 	public void f2_timeAccount() throws Exception {
 		Host host = menuDe("Zeitkonto");
