@@ -16,13 +16,14 @@ import anywheresoftware.b4a.objects.collections.Map;
  * (clsmonthdata LohnGehalt, else clssql._getberechnungsgehalt). With a fixed salary the month
  * salary is the base and only shifts with an own hourly rate add to it. On top come the taxed part
  * of the shift surcharges paid this month, special payments of the month, gross rules, overtime and
- * time-account payouts and commission on gross. Net pay is clsnetto._getnetto of that gross (less
- * the company-car value of the one-percent rule, which is not paid out) plus the tax-free part of
- * the surcharges, allowances (Spesen), net rules and commission on net.
+ * time-account payouts (the previous month's when paid a month later) and commission on gross. Net
+ * pay is clsnetto._getnetto of that gross (less the company-car value of the one-percent rule,
+ * which is not paid out) plus the tax-free part of the surcharges, allowances (Spesen), net rules,
+ * the pay of shifts with "Steuern" off and commission on net.
  * <p>
- * What a later month needs (account balances, this month's surcharges) is stored through
- * clsmonthdata in the month's row; a previous month that has no stored surcharges gives FEHLER =
- * "nocalc" unless the surcharge start value (Startwert) stands in for it.
+ * What a later month needs (account balances, this month's surcharges, pay moved to the following
+ * month) is stored through clsmonthdata in the month's row; a previous month that has no stored
+ * surcharges gives FEHLER = "nocalc" unless the surcharge start value (Startwert) stands in for it.
  */
 public class clscalculate extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
@@ -401,6 +402,8 @@ int _fahrttage = 0;
 int _ueDirekt = 0;
 int _zkDirekt = 0;
 int _zkRegulaer = 0;
+int _ueAbzug = 0;
+int _zkAbzug = 0;
 int _csa = 0;
 int _cso = 0;
 int _cfei = 0;
@@ -494,6 +497,7 @@ if (_url== null) {
 _url = new clssql._struurlaub();
 _url.Initialize();
  };
+clssql._struappsettings _app = global._mysql._getappsettings();
 _ignore = _calcset.lstIgnoreSchichten;
 if (_ignore.IsInitialized()==Common.False) { 
 _ignore.Initialize();};
@@ -592,14 +596,18 @@ _tag.Add((Object)("Arbeitsstunden : "+_euro(_arbeit/(double)60)));
 if (_pause>0) { 
 _tag.Add((Object)("Pause : "+BA.NumberToString(_pause)+" Minuten"));};
 _gearbeitet = Common.True;
-_res.MinutenGesamt = (int) (_res.MinutenGesamt+_arbeit);
 _pausegesamt = _pausegesamt+_pause;
 _mapzaehlen(_mapshifthours,_name,_arbeit);
-if (_tagticks+(long)(_s+_dauer)*Common.DateTime.TicksPerMinute<=_jetzt) { 
-_res.WorktimeToYet = (int) (_res.WorktimeToYet+_arbeit);};
 String _klein = _name.toLowerCase();
 boolean _urlaubschicht = global._mysql._isurlaubschicht(_name) || _klein.indexOf("urlaub")>-1 || (_texturlaub.length()>2 && _klein.indexOf(_texturlaub)>-1);
 boolean _krankschicht = _klein.indexOf("krank")>-1 || (_textkrank.length()>2 && _klein.indexOf(_textkrank)>-1);
+// left out of the total hours, paid as before: vacation shifts with GesamtstundenAbziehen
+// (ourlaubstage) and shifts marked NichtZuGesamtstundenBerechnen (oxinfo)
+if ((_urlaubschicht==Common.False || _url.GesamtstundenAbziehen==Common.False) && global._mysqlex._getschichtbezeinstellungen(_name).NichtZuGesamtstundenBerechnen==Common.False) { 
+_res.MinutenGesamt = (int) (_res.MinutenGesamt+_arbeit);
+if (_tagticks+(long)(_s+_dauer)*Common.DateTime.TicksPerMinute<=_jetzt) { 
+_res.WorktimeToYet = (int) (_res.WorktimeToYet+_arbeit);};
+ };
 if (_urlaubschicht) { 
 _tag.Add((Object)("Urlaub"));
 _res.Urlaubstage = (int) (_res.Urlaubstage+1);
@@ -658,12 +666,25 @@ else if((_dr.Mode).equals("10")) {
 _ohne.Add((Object)(_dr.Value.trim()));};
  }
  };
+// a shift marked "Vom Überstundenkonto abziehen" or "Vom Zeitkonto abziehen" (oxinfo, app settings
+// SchichtenUberstunden / SchichtenZeitkonto) is time off taken from that account: its hours go off
+// the account as hours taken out and are paid with them, not with the shift. Overtime has an
+// account only in modes 1 to 3; a shift marked for both goes off the overtime account.
+boolean _ueFrei = _ue.Enabled && _ue.Mode!=0 && _app.SchichtenUberstunden.IndexOf((Object)(_name))>-1;
+boolean _zkFrei = _zk.Enabled && _ueFrei==Common.False && _app.SchichtenZeitkonto.IndexOf((Object)(_name))>-1;
 double _lohn = 0;
 if (_urlaubschicht && _islohn && _zahl(_url.GeldProTag)>0) { 
 _lohn = _zahl(_url.GeldProTag);}
 else if(_islohn || _eigener) { 
 _lohn = _arbeit/(double)60*_satz;};
-if (_lohn!=0) { 
+if (_ueFrei || _zkFrei) { 
+_lohn = 0;};
+// a shift with "Steuern" off (oxinfo, clssql Sozialabgaben, German only) is paid untaxed: on the
+// net, as net shift rules are
+if (_lohn!=0 && _deutsch && global._mysql._getschichtennamesname(_name)>0 && global._mysql._getissozialabgaben(_name)==Common.False) { 
+_tag.Add((Object)(_zeile("Auf Netto gerechnet",_lohn)));
+_regelnschichten = _regelnschichten+_lohn;
+ }else if(_lohn!=0) { 
 _tag.Add((Object)(_zeile("Auf Brutto gerechnet",_lohn)));
 _bruttoschichten = _bruttoschichten+_lohn;
  };
@@ -681,7 +702,9 @@ else {
 _regelnschichten = _regelnschichten+_betrag;};
 _mapaddieren(_xtra,_sr.Name,_betrag);
  }
-if (_ue.Enabled && _keinue==Common.False && global._mysql._getisuberstunden(_name)) { 
+if (_ueFrei) { 
+_ueAbzug = _ueAbzug+_arbeit;}
+else if(_ue.Enabled && _keinue==Common.False && global._mysql._getisuberstunden(_name)) { 
 // with a window the minutes inside it are the day's regular time, those outside overtime
 int _aus = _arbeit-_imfenster(_iv,_uefenster,_arbeit,_wt);
 _ueIst = _ueIst+_arbeit-_aus;
@@ -689,7 +712,9 @@ if (_zeitspanne(_uefenster)== null) {
 _ueTag = _ueTag+_arbeit;};
 _ueDirekt = _ueDirekt+_aus;
  };
-if (_zk.Enabled && _keinzk==Common.False && global._mysql._getiszeitkonto(_name)) { 
+if (_zkFrei) { 
+_zkAbzug = _zkAbzug+_arbeit;}
+else if(_zk.Enabled && _keinzk==Common.False && global._mysql._getiszeitkonto(_name)) { 
 int _aus = _arbeit-_imfenster(_iv,_zkfenster,_arbeit,_wt);
 _zkIst = _zkIst+_arbeit-_aus;
 if (_zeitspanne(_zkfenster)== null) { 
@@ -776,9 +801,9 @@ List _summe = new List();
 _summe.Initialize();
 double _werktage = _zahl(dateutils._getwerktage(ba,_monat,_jahr));
 // overtime
-double _ueBrutto = _ueberstunden(_res,_md,_ue,_ueIst,_ueTage,_werktage,_islohn,_grundlohn,_ueDirekt);
+double _ueBrutto = _ueberstunden(_res,_md,_ue,_ueIst,_ueTage,_werktage,_islohn,_grundlohn,_ueDirekt,_ueAbzug);
 // time account
-double _zkBrutto = _zeitkonto(_res,_md,_zk,_zkIst,_zkTage,_werktage,_islohn,_grundlohn,_zkDirekt,_zkRegulaer);
+double _zkBrutto = _zeitkonto(_res,_md,_zk,_zkIst,_zkTage,_werktage,_islohn,_grundlohn,_zkDirekt,_zkRegulaer,_zkAbzug);
 // surcharges paid this month
 double[] _bezahlt = _zuschlagausgezahlt(_res,_zs);
 double _zpaid = _bezahlt[0];
@@ -986,9 +1011,12 @@ return _res;
  * in Datum ("MM$YYYY", start balance KontoStart hours): mode 1 only books it, mode 2 pays the hours
  * withdrawn in the month, mode 3 also pays what exceeds HelpString hours (written back as "a" +
  * minutes). With an hourly wage the hours booked to the account are not paid with the shifts.
- * _direkt: minutes that day rules put straight to overtime. Returns the amount for the gross pay.
+ * With VersetztBezahlt the month's overtime pay is paid in the following month (_folgemonat).
+ * _direkt: minutes that day rules put straight to overtime; _frei: minutes of shifts marked "Vom
+ * Überstundenkonto abziehen", taken off the account as withdrawn hours. Returns the amount for the
+ * gross pay.
  */
-public double  _ueberstunden(velveto.Verdienstplaner.clscalculate._strucresult _res,clsmonthdata _md,clssql._struueberstunden _ue,int _ist,anywheresoftware.b4a.objects.collections.List _tage,double _werktage,boolean _islohn,double _grundlohn,int _direkt) throws Exception{
+public double  _ueberstunden(velveto.Verdienstplaner.clscalculate._strucresult _res,clsmonthdata _md,clssql._struueberstunden _ue,int _ist,anywheresoftware.b4a.objects.collections.List _tage,double _werktage,boolean _islohn,double _grundlohn,int _direkt,int _frei) throws Exception{
 _uekonto = 0;
 _uevormonat = 0;
 _überstunden_sollminuten = 0;
@@ -1017,7 +1045,7 @@ _ueber = _ist-_überstunden_sollminuten;
  };
 _ueber = _ueber+_direkt;
 _res.Uberstunden = _ueber;
-_res.UberstundenSchichtZahlung = 0;
+_res.UberstundenSchichtZahlung = _frei;
 double _satz = 0;
 if ((_ue.Prozent).equals("0") == false && (_ue.Prozent).equals("") == false) { 
 _satz = (_islohn ? _grundlohn : _zahl(_ue.Stundenlohn))*(1+_zahl(_ue.Prozent)/(double)100);}
@@ -1028,7 +1056,7 @@ _satz = _grundlohn;};
  };
 int _positiv = (_ueber>0 ? _ueber : 0);
 if (_ue.Mode==0) { 
-return _positiv/(double)60*(_satz-(_islohn ? _grundlohn : 0));};
+return _folgemonat(_ue.VersetztBezahlt,_md,"UeberstundenFolgemonat",_positiv/(double)60*(_satz-(_islohn ? _grundlohn : 0)));};
 // account modes
 int[] _start = _startmonat(_ue.Datum,"$");
 if (_start!= null && (_jahr*12+_monat)<(_start[1]*12+_start[0])) { 
@@ -1038,6 +1066,7 @@ String _abzugtext = _md._getuberstundenabgezogen();
 int _abzug = 0;
 if (_abzugtext.indexOf("a")==-1) { 
 _abzug = (int) (_zahl(_abzugtext));};
+_abzug = _abzug+_frei;
 _uekonto = _uevormonat+_ueber-_abzug;
 int _auto = 0;
 if (_ue.Mode==3) { 
@@ -1059,6 +1088,7 @@ _betrag = _abzug/(double)60*_grundlohn;};
  }else {
 _betrag = (_abzug+_auto)/(double)60*_satz;
  };
+_betrag = _folgemonat(_ue.VersetztBezahlt,_md,"UeberstundenFolgemonat",_betrag);
 if (_islohn) { 
 _betrag = _betrag-_positiv/(double)60*_grundlohn;};
 return _betrag;
@@ -1071,11 +1101,13 @@ return _betrag;
  * AutomatischAusgezahltBetrag hours (limited to BegrenzungProMonat). Withdrawn and paid-out hours
  * are paid at AlternativerStundenlohn (else the wage). With an hourly wage the hours above the
  * target go to the account instead of the pay, and with AutomatischesAuffuellen missing hours are
- * paid from the account. _direkt: minutes that day rules put straight to the account; _regulaer:
- * the minutes inside those rules' windows, which meet a per-day target by themselves. Returns the
- * amount for the gross pay.
+ * paid from the account. With VersetztBezahlen the withdrawn and paid-out hours are paid in the
+ * following month (_folgemonat). _direkt: minutes that day rules put straight to the account;
+ * _regulaer: the minutes inside those rules' windows, which meet a per-day target by themselves;
+ * _frei: minutes of shifts marked "Vom Zeitkonto abziehen", taken off the account as withdrawn
+ * hours. Returns the amount for the gross pay.
  */
-public double  _zeitkonto(velveto.Verdienstplaner.clscalculate._strucresult _res,clsmonthdata _md,clssql._struzeitkonto _zk,int _ist,anywheresoftware.b4a.objects.collections.List _tage,double _werktage,boolean _islohn,double _grundlohn,int _direkt,int _regulaer) throws Exception{
+public double  _zeitkonto(velveto.Verdienstplaner.clscalculate._strucresult _res,clsmonthdata _md,clssql._struzeitkonto _zk,int _ist,anywheresoftware.b4a.objects.collections.List _tage,double _werktage,boolean _islohn,double _grundlohn,int _direkt,int _regulaer,int _frei) throws Exception{
 _zeitkonto_sollminuten = "0";
 if (_zk.Enabled==Common.False) { 
 return 0;};
@@ -1099,7 +1131,7 @@ _soll = (int) (_stunden*60);
 _zeitkonto_sollminuten = BA.NumberToString(_soll);
 _res.Zeitkonto_SOLLSTUNDEN = BA.NumberToString(Common.Round2(_soll/(double)60,(int) (2)));
 _res.ZeitkontoIST = _ist+_direkt;
-_res.ZeitkontoSchichtZahlung = 0;
+_res.ZeitkontoSchichtZahlung = _frei;
 int _delta = _ist+_direkt-_soll;
 int[] _start = null;
 if ((_zk.MonatBeginn).equals("") == false && (_zk.JahrBeginn).equals("") == false) { 
@@ -1113,6 +1145,7 @@ int _abzug = 0;
 if (_abzugtext.startsWith("a")==Common.False) { 
 _abzug = (int) (_zahl(_abzugtext));};
 _res.StundenZeitkontoAbgezogen = _abzug;
+_abzug = _abzug+_frei;
 // the month's change of the account after the hours taken out (the results add them back)
 _res.ZeitKontoMinuten = _delta-_abzug;
 int _fill = 0;
@@ -1139,7 +1172,7 @@ _res.ZeitkontoAusgezahltBrutto = BA.NumberToString(Common.Round2(_aus/(double)60
  };
  };
 _res.StundenZeitkontoRestIST = _rest;
-double _betrag = (_abzug+_aus)/(double)60*_satz;
+double _betrag = _folgemonat(_zk.VersetztBezahlen,_md,"ZeitkontoFolgemonat",(_abzug+_aus)/(double)60*_satz);
 if (_islohn) { 
 _betrag = _betrag+(-(_delta>0 ? _delta : 0)+_fill)/(double)60*_grundlohn;};
 return _betrag;
@@ -1475,6 +1508,28 @@ _c._calc();
 _gespeichert = _md._getergebnis(_vm[0],_vm[1],_key,"");
  };
 return (int) (_zahl(_gespeichert));
+}
+/**
+ * Pay moved to the following month (Monatsversetzt of overtime and time account): with _versetzt
+ * the month stores _betrag under _key and is paid what the previous month stored there; a previous
+ * month with shifts that has not stored it is calculated first, as in _vorkonto.
+ */
+public double  _folgemonat(boolean _versetzt,clsmonthdata _md,String _key,double _betrag) throws Exception{
+if (_versetzt==Common.False) { 
+return _betrag;};
+int[] _vm = _vormonat(_monat,_jahr);
+Map _w = new Map();
+_w.Initialize();
+_w.Put((Object)(_key),(Object)(BA.NumberToString(_betrag)));
+_md._setergebnisse(_monat,_jahr,_w);
+if ((_md._getergebnis(_vm[0],_vm[1],_key,"")).equals("") && _rekursion<36 && global._mysqlex._ismonthempty(BA.NumberToString(_vm[0]),BA.NumberToString(_vm[1]))==Common.False) { 
+clscalculate _c = new clscalculate();
+_c._initialize(ba,(int) (1),_vm[0],_vm[1],(int) (0),(int) (0),(int) (0));
+_c._rekursion = (int) (_rekursion+1);
+_c._shortinfocalc = Common.True;
+_c._calc();
+ };
+return _zahl(_md._getergebnis(_vm[0],_vm[1],_key,""));
 }
 /**
  * "MM$YYYY" (or with another separator) to {month, year}; null when not set.

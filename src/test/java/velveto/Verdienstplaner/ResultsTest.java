@@ -45,6 +45,10 @@ public class ResultsTest {
 	}
 
 	static void plan(int month, String shift, int... days) throws Exception {
+		plan(2025, month, shift, days);
+	}
+
+	static void plan(int year, int month, String shift, int... days) throws Exception {
 		clsberechnung c = new clsberechnung();
 		c._initialize(main.processBA);
 		for (int d : days) {
@@ -53,8 +57,8 @@ public class ResultsTest {
 			p.ListeSchichtenID.Initialize();
 			p.Tag = d;
 			p.Monat = month;
-			p.Jahr = 2025;
-			p.BisDatum = String.format("%02d.%02d.2025", d, month);
+			p.Jahr = year;
+			p.BisDatum = String.format("%02d.%02d.%d", d, month, year);
 			p.ListeSchichtenID.Add(shift);
 			c._createschichten(p);
 		}
@@ -62,8 +66,12 @@ public class ResultsTest {
 
 	/** Opens the results as the year overview and the settings screens do. */
 	oresults open(String month) {
+		return open(month, "2025");
+	}
+
+	oresults open(String month, String year) {
 		oresults._monat = month;
-		oresults._jahr = "2025";
+		oresults._jahr = year;
 		Common.StartActivity(main.processBA, oresults.getObject());
 		host.settle();
 		assertTrue(host.current() instanceof oresults);
@@ -214,6 +222,147 @@ public class ResultsTest {
 		// 10 h before, -80 h this month, 4 h taken out: -74 h
 		assertEquals("-80,00 Std.", t.get(t.indexOf("Dieser Monat : ") + 1));
 		assertEquals("-74,00 h", t.get(t.indexOf("Zeitkonto Ist : ") + 1));
+	}
+
+	/** 8 h shifts on 1 and 2 December 2026 and 4 January 2027. */
+	void december() throws Exception {
+		startPlanned();
+		plan(2026, 12, "1$08:00$16:00$0", 1, 2);
+		plan(2027, 1, "1$08:00$16:00$0", 4);
+	}
+
+	@Test
+	public void j3_overtimePaidNextMonth() throws Exception {
+		// overtime "Direkt" above 8 h at 20 an hour: 8 h, 5 € each on top of the wage
+		december();
+		clssql._struueberstunden ue = global._mysql._getueberstunden();
+		ue.Enabled = true;
+		ue.StundenMin = "8";
+		ue.Stundenlohn = "20";
+		global._mysql._setueberstunden(ue);
+		open("12", "2026");
+		assertEquals(16 * 15 + 40, brutto(), 0.001);
+		ue.VersetztBezahlt = true;
+		global._mysql._setueberstunden(ue);
+		host.leave();
+		open("12", "2026");
+		assertEquals(16 * 15, brutto(), 0.001);
+		host.leave();
+		open("1", "2027");
+		assertEquals(8 * 15 + 40, brutto(), 0.001);
+	}
+
+	@Test
+	public void j3_timeAccountPaidNextMonth() throws Exception {
+		// 10 h on the account in December, the 5 h above 5 h paid out automatically with the wage
+		december();
+		clssql._struzeitkonto zk = timeAccount("12", "2026", "10");
+		zk.AutomatischAusgezahltBool = "true";
+		zk.AutomatischAusgezahltBetrag = "5";
+		global._mysql._setzeitkonto(zk);
+		open("12", "2026");
+		assertEquals(16 * 15 + 75, brutto(), 0.001);
+		zk.VersetztBezahlen = true;
+		global._mysql._setzeitkonto(zk);
+		host.leave();
+		open("12", "2026");
+		assertEquals(16 * 15, brutto(), 0.001);
+		host.leave();
+		open("1", "2027");
+		assertEquals(8 * 15 + 75, brutto(), 0.001);
+	}
+
+	/** The time account on, target 0, from the month given with a start balance in hours. */
+	static clssql._struzeitkonto timeAccount(String month, String year, String start) throws Exception {
+		clssql._struzeitkonto zk = global._mysql._getzeitkonto();
+		zk.Enabled = true;
+		zk.Sollstunden = "0";
+		zk.MonatBeginn = month;
+		zk.JahrBeginn = year;
+		zk.StandBeginn = start;
+		global._mysql._setzeitkonto(zk);
+		return zk;
+	}
+
+	/** "Stunden gesamt" of May 2025: Frühschicht (7,5 h) on 5 and 6 May, the shift given on the days given. */
+	String hoursMay(String shift, int... days) throws Exception {
+		plan(5, "1", 5, 6);
+		plan(5, shift, days);
+		open("5");
+		return MonthRulesTest.after(host.texts(), "Stunden gesamt : ");
+	}
+
+	@Test
+	public void j1_vacationLeftOutOfTotalHours() throws Exception {
+		startPlanned();
+		// Urlaub 08:00-16:00 with 30 min pause on 7 May
+		assertEquals("22,50 Std.", hoursMay("4", 7));
+		clssql._struurlaub u = global._geturlaubsetting(main.processBA);
+		u.GesamtstundenAbziehen = true;
+		global._seturlaubsetting(main.processBA, u);
+		host.leave();
+		open("5");
+		assertEquals("15,00 Std.", MonthRulesTest.after(host.texts(), "Stunden gesamt : "));
+		assertEquals(22.5 * 15, brutto(), 0.001);
+	}
+
+	@Test
+	public void j1_shiftLeftOutOfTotalHours() throws Exception {
+		startPlanned();
+		clssqlex._struschichtbezogeneeinstellungen s = global._mysqlex._getschichtbezeinstellungen("Spätschicht");
+		s.NichtZuGesamtstundenBerechnen = true;
+		global._mysqlex._addsetschichtbezeinstellungen(s);
+		assertEquals("15,00 Std.", hoursMay("2", 7, 8));
+		assertEquals(30 * 15, brutto(), 0.001);
+	}
+
+	@Test
+	public void j3_shiftTakenFromAccounts() throws Exception {
+		// Spätschicht as a day off 08:00-16:00 on 5 and 6 May 2025, booked to the time account
+		startPlanned();
+		plan(5, "2$08:00$16:00$0", 5, 6);
+		global._mysql._setiszeitkonto("Spätschicht", "true");
+		clssql._struzeitkonto zk = timeAccount("5", "2025", "0");
+		open("5");
+		assertEquals("16,00 h", MonthRulesTest.after(host.texts(), "Zeitkonto Ist : "));
+		clssql._struappsettings app = global._mysql._getappsettings();
+		app.SchichtenZeitkonto.Add("Spätschicht");
+		global._mysql._setappsettings(app);
+		host.leave();
+		open("5");
+		// taken off the account and paid as hours taken out
+		assertEquals("-16,00 h", MonthRulesTest.after(host.texts(), "Zeitkonto Ist : "));
+		assertEquals(16 * 15, brutto(), 0.001);
+		// the same for the overtime account (booking only)
+		zk.Enabled = false;
+		global._mysql._setzeitkonto(zk);
+		clssql._struueberstunden ue = global._mysql._getueberstunden();
+		ue.Enabled = true;
+		ue.Mode = 1;
+		ue.StundenMin = "0";
+		ue.Datum = "05$2025";
+		ue.KontoStart = "0";
+		global._mysql._setueberstunden(ue);
+		app.SchichtenUberstunden.Add("Spätschicht");
+		global._mysql._setappsettings(app);
+		host.leave();
+		oresults r = open("5");
+		assertEquals("-960", r._clsmonth._getuberstundeninsgesamt());
+		assertEquals(16 * 15, brutto(), 0.001);
+	}
+
+	@Test
+	public void j1_untaxedShift() throws Exception {
+		// Nachtschicht with "Steuern" off and an own wage of 12, 10 h on Monday 17 March
+		startPlanned();
+		global._mysql._setissozialabgaben("Nachtschicht", "false");
+		clssql._strulohn l = global._mysql._getlohn();
+		l.SchichtArray.Set(global._mysql._getschichtnamesname("Nachtschicht"), "12");
+		global._mysql._setlohn(l);
+		plan(3, "3$08:00$18:00$0", 17);
+		open("3");
+		assertEquals(1200, brutto(), 0.001);
+		assertEquals(nettoMarch() + 120, Double.parseDouble(oresults.mostCurrent._result.Netto), 0.001);
 	}
 
 	@Test
