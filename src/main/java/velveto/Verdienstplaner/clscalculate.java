@@ -500,7 +500,21 @@ _ignore.Initialize();};
 dateutils._preparefeiertage(ba);
 _bundesland = global._mysql._getbundesland();
 _tage = dateutils._tageimmonat(ba,_monat,_jahr);
-_eintraege = global._mysqlex._getalldayentry(BA.NumberToString(_monat),BA.NumberToString(_jahr));
+// Spezielle Einstellungen "Nachtschicht am Monatsende im alten Monat berechnen" unticked
+// (NachtschichtNeuerMonatEx "1"): a shift of the month's last day counts only until midnight, its
+// rest (hours, pay, surcharges) on the 1st of the new month, which takes in that entry first
+boolean _neu = (global._mysql._getappsettings().NachtschichtNeuerMonatEx).equals("1");
+_eintraege = new List();
+_eintraege.Initialize();
+int[] _vorm = _vormonat(_monat,_jahr);
+List _vor = (_neu ? global._mysqlex._getalldayentry(BA.NumberToString(_vorm[0]),BA.NumberToString(_vorm[1])) : _eintraege);
+for (int _k = 0; _k <= _vor.getSize()-1; _k++) {
+_e = (clssqlex._strucdayentry)(_vor.Get(_k));
+int[] _zeit = _zeitspanne(_e.Arbeitszeit);
+if (_e.Tag==dateutils._tageimmonat(ba,_vorm[0],_vorm[1]) && _zeit!= null && _zeit[0]+_zeit[1]>1440 && _ignore.IndexOf((Object)(_e.Schichtname))==-1) { 
+_eintraege.Add((Object)(_e));};
+ }
+_eintraege.AddAll(global._mysqlex._getalldayentry(BA.NumberToString(_monat),BA.NumberToString(_jahr)));
 _datumkey = global._gettranslate(ba,"oFeiertageEdit","TEXT_DATUM");
 _jetzt = Common.DateTime.getNow();
 String _textkrank = global._gettranslate(ba,"Setting","SETT_KRANK").toLowerCase();
@@ -537,7 +551,8 @@ int _ueTag = 0;
 int _zkTag = 0;
 for (int _k = 0; _k <= _eintraege.getSize()-1; _k++) {
 _e = (clssqlex._strucdayentry)(_eintraege.Get(_k));
-if (_e.Tag!=_d) { 
+boolean _rest = _e.Monat!=_monat;
+if ((_rest ? 1 : _e.Tag)!=_d) { 
 continue;};
 String _name = _e.Schichtname;
 if (_ignore.IndexOf((Object)(_name))>-1) { 
@@ -545,7 +560,9 @@ _res.IgnorierteSchichten = (int) (_res.IgnorierteSchichten+1);
 continue;
  };
 _tag.Add((Object)("Schicht : "+_name));
-_mapzaehlen(_mapschichtlist,_name,1);
+// the rest of last month's shift: its hours, pay and surcharges, not another shift or day
+if (_rest==Common.False) { 
+_mapzaehlen(_mapschichtlist,_name,1);};
 int[] _zeit = _zeitspanne(_e.Arbeitszeit);
 if (_zeit== null) { 
 // a shift without times: counted as a shift, no hours
@@ -559,10 +576,19 @@ continue;
 _tag.Add((Object)("Zeiten : ("+_e.Arbeitszeit+")"));
 int _s = _zeit[0];
 int _dauer = _zeit[1];
-// worked intervals in minutes from the day's midnight, the shift may reach into the next day
+// NachtschichtNeuerMonatEx (see above): the last day's shift ends at midnight, the rest starts the 1st
+if (_neu && _d==_tage) { 
+_dauer = Math.min(_dauer,1440-_s);};
+if (_rest) { 
+_dauer = _s+_dauer-1440;
+_s = 0;
+ };
+// worked intervals in minutes from the day's midnight, the shift may reach into the next day;
+// _ganz keeps them with the pauses
 _iv = new List();
 _iv.Initialize();
 _iv.Add((Object)(new int[]{_s,_s+_dauer}));
+List _ganz = _iv;
 int _pause = 0;
 // with PauseNichtBezahlt (special settings) the pauses are shown but not taken off
 if (_e.Pausen.IsInitialized() && _calcset.PauseNichtBezahlt==Common.False) { 
@@ -591,7 +617,7 @@ _arbeit = 0;};
 _tag.Add((Object)("Arbeitsstunden : "+_euro(_arbeit/(double)60)));
 if (_pause>0) { 
 _tag.Add((Object)("Pause : "+BA.NumberToString(_pause)+" Minuten"));};
-_gearbeitet = Common.True;
+_gearbeitet = _gearbeitet || _rest==Common.False;
 _res.MinutenGesamt = (int) (_res.MinutenGesamt+_arbeit);
 _pausegesamt = _pausegesamt+_pause;
 _mapzaehlen(_mapshifthours,_name,_arbeit);
@@ -606,7 +632,7 @@ _res.Urlaubstage = (int) (_res.Urlaubstage+1);
  }else if(_krankschicht) { 
 _tag.Add((Object)("Krank"));
 _krank++;
- }else {
+ }else if(_rest==Common.False) { 
 _fahrt = Common.True;
  };
 // rate of the shift
@@ -635,7 +661,7 @@ continue;};
 if ((_dr.Mode).equals("0")) { 
 _satz = _zahl(_dr.Value);
 _eigener = Common.True;
- }else if((_dr.Mode).equals("1")) { 
+ }else if((_dr.Mode).equals("1") && _rest==Common.False) { 
 double _betrag = _zahl(_dr.Value);
 _tag.Add((Object)(_zeile("Tagesregel "+_dr.Name,_betrag)));
 // ValueMode holds the brutto flag as text
@@ -671,7 +697,7 @@ _bruttoschichten = _bruttoschichten+_lohn;
 List _sregeln = global._mysql._xtragetitemsfromschicht(_name);
 for (int _r = 0; _r <= _sregeln.getSize()-1; _r++) {
 clssqlex._strushiftrule _sr = global._mysqlex._getrulewithunique(BA.ObjectToString(_sregeln.Get(_r)));
-if (_sr.IsInitialized==Common.False || _sr.IsMonat || _ohne.IndexOf((Object)(_sr.Name))>-1) { 
+if (_sr.IsInitialized==Common.False || _sr.IsMonat || _ohne.IndexOf((Object)(_sr.Name))>-1 || (_rest && _sr.Quelle!=0)) { 
 continue;};
 double _betrag = _zahl(_sr.Value)*(_sr.Quelle==0 ? _arbeit/(double)60 : 1)*(_sr.Abzug ? -1 : 1);
 _tag.Add((Object)(_zeile("Schichtregel "+_sr.Name+" "+_name,_betrag)));
@@ -700,10 +726,10 @@ _zkDirekt = _zkDirekt+_aus;
  };
 // shift surcharges
 if (_zs.IsSchichtzuschlag && _urlaubschicht==Common.False && _krankschicht==Common.False && global._mysql._getisschichtzuschlaegeschichten(_name)) { 
-_zuschlaegetag(_tag,_iv,_name,_satz,_islohn,_zs,_eigenezuschlaege,_wt,_wt2,_feiertag,_feiertag2,_eigenerfeiertagzuschlag(_d,_monat,_jahr),_eigenerfeiertagzuschlag(_nd,_nm,_ny),_zBetrag,_zMinuten,_zSteuer,_zregeln);
+_zuschlaegetag(_tag,_iv,_ganz,_name,_satz,_islohn,_zs,_eigenezuschlaege,_wt,_wt2,_feiertag,_feiertag2,_eigenerfeiertagzuschlag(_d,_monat,_jahr),_eigenerfeiertagzuschlag(_nd,_nm,_ny),_zBetrag,_zMinuten,_zSteuer,_zregeln);
  };
 // allowances
-if (_sp.Exists && global._mysql._getisspesen(_name)) { 
+if (_rest==Common.False && _sp.Exists && global._mysql._getisspesen(_name)) { 
 double _betrag = _zahl(_sp.GeldProTag);
 // the template assigned to the shift (ospesen preset mode) replaces the daily amount
 clssql._struspesenschichten _vs = global._mysql._getspesenschichten(_name);
@@ -1215,9 +1241,9 @@ return new double[]{_g,_s};
  * an hourly wage, else the gross hourly wage for surcharges, as clssqlex's month value for the
  * surcharge hourly wage gives it; a shift with own surcharge settings uses those. The taxed part of
  * each surcharge is what exceeds its tax-free percentage (clssql._getsteuerzuschlagname), all of it
- * for shifts taxed in full.
+ * for shifts taxed in full. _iv are the worked intervals, _ganz the same before pauses came off.
  */
-public String  _zuschlaegetag(anywheresoftware.b4a.objects.collections.List _tag,anywheresoftware.b4a.objects.collections.List _iv,String _name,double _satz,boolean _islohn,clssql._struschichtzuschlag _zs,anywheresoftware.b4a.objects.collections.List _eigene,int _wt,int _wt2,boolean _feiertag,boolean _feiertag2,String _eigen,String _eigen2,anywheresoftware.b4a.objects.collections.Map _zBetrag,anywheresoftware.b4a.objects.collections.Map _zMinuten,anywheresoftware.b4a.objects.collections.Map _zSteuer,anywheresoftware.b4a.objects.collections.List _regeln) throws Exception{
+public String  _zuschlaegetag(anywheresoftware.b4a.objects.collections.List _tag,anywheresoftware.b4a.objects.collections.List _iv,anywheresoftware.b4a.objects.collections.List _ganz,String _name,double _satz,boolean _islohn,clssql._struschichtzuschlag _zs,anywheresoftware.b4a.objects.collections.List _eigene,int _wt,int _wt2,boolean _feiertag,boolean _feiertag2,String _eigen,String _eigen2,anywheresoftware.b4a.objects.collections.Map _zBetrag,anywheresoftware.b4a.objects.collections.Map _zMinuten,anywheresoftware.b4a.objects.collections.Map _zSteuer,anywheresoftware.b4a.objects.collections.List _regeln) throws Exception{
 clssqlex._strucschichtschichtzuschlue4ge _eig = null;
 for (int _i = 0; _i <= _eigene.getSize()-1; _i++) {
 clssqlex._strucschichtschichtzuschlue4ge _x = (clssqlex._strucschichtschichtzuschlue4ge)(_eigene.Get(_i));
@@ -1246,23 +1272,36 @@ if (_gesetzt(_eig.Feiertag_Wert)) {
 _fw = _eig.Feiertag_Wert;};
  };
 boolean _voll = global._mysql._isvollversteuert(_name);
+clssql._strucalcsettings _cs = global._mysql._getcalcsettings();
 // each surcharge first gathers the worked intervals it covers (_kandidat), _aufloesen then books
 // them by the cumulative rule
 List _k = new List();
 _k.Initialize();
 // night
 _kandidat(_k,"Nachtschichtzuschlag","Nachtschicht",_fensteriv(_iv,_nv,_nb,"",_wt),_nw);
-// Sunday and holiday, for the part of the shift on each calendar day
+// deep night 00:00-04:00 (ValTiefeNacht): its key is in no cumulative list, so where it meets
+// the night surcharge only the higher counts; with TiefnachtKeinePause a pause there is not taken
+// off its hours (_aufloesen then goes through the shift with its pauses)
+List _tiv = (_cs.TiefnachtKeinePause ? _ganz : _iv);
+_kandidat(_k,"Tiefe Nacht","TiefeNacht",_fensteriv(_tiv,"00:00","04:00","",_wt),_cs.ValTiefeNacht);
+// Sunday and holiday, for the part of the shift on each calendar day; a shift of a Sunday or
+// holiday keeps it into the next day until "Bis Uhrzeit" (UhrzeitBisSchichtzuschlag, 00:00 =
+// off), or until 06:00 with ZuschlagBisMontagFrüh (Sunday, also for work begun on Monday) or
+// FeiertagNextTag (holiday)
+int _so = Math.max(_minuten(_cs.UhrzeitBisSchichtzuschlag),(_cs.ZuschlagBisMontagFrüh ? 360 : 0));
+int _fe = Math.max(_minuten(_cs.UhrzeitBisSchichtzuschlag),(_cs.FeiertagNextTag ? 360 : 0));
 List _soiv = new List();
 _soiv.Initialize();
 if (_wt==7 && (_feiertag==Common.False || _zs.SonntagFeiertag)) { 
-_soiv.AddAll(_schnitt(_iv,0,1440));};
+_soiv.AddAll(_schnitt(_iv,0,1440+_so));};
 if (_wt2==7 && (_feiertag2==Common.False || _zs.SonntagFeiertag)) { 
 _soiv.AddAll(_schnitt(_iv,1440,2880));};
+if (_wt==1 && _cs.ZuschlagBisMontagFrüh) { 
+_soiv.AddAll(_schnitt(_iv,0,360));};
 _kandidat(_k,"Sonntagszuschlag","Sonntag",_soiv,_sw);
 // an own holiday pays its own surcharge instead of the holiday rate
 if (_feiertag) { 
-_kandidat(_k,"Feiertagszuschlag","Feiertag",_schnitt(_iv,0,1440),(_eigen==null ? _fw : _eigen));};
+_kandidat(_k,"Feiertagszuschlag","Feiertag",_schnitt(_iv,0,1440+(_feiertag2 ? 0 : _fe)),(_eigen==null ? _fw : _eigen));};
 if (_feiertag2) { 
 _kandidat(_k,"Feiertagszuschlag","Feiertag",_schnitt(_iv,1440,2880),(_eigen2==null ? _fw : _eigen2));};
 // own surcharges
@@ -1296,7 +1335,7 @@ _c[2] = _fensteriv(_iv,Common.Regex.Split("-",_dr.Time)[0],Common.Regex.Split("-
  };
  }
  }
-_aufloesen(_tag,_k,_iv,_basis,_voll,_zBetrag,_zMinuten,_zSteuer);
+_aufloesen(_tag,_k,_tiv,_basis,_voll,_zBetrag,_zMinuten,_zSteuer);
 for (int _r = 0; _r <= _dazu.getSize()-1; _r++) {
 clsxtraday._strudayruleitem _dr = (clsxtraday._strudayruleitem)(_dazu.Get(_r));
 if (_zeitspanne(_dr.Time)!= null) { 
@@ -1315,9 +1354,17 @@ return "";
  * Books the day's surcharges minute by minute: where several coincide, those ticked as cumulative
  * (clssql._getkumulativeschichten) add up; otherwise only the highest counts, the ticked ones
  * together against the highest unticked one. An amount in € counts as its share of the base.
+ * "Sonntagszuschlag erweitert" (ZuschlagBisMontagFrüh) adds the Sunday and the night surcharge up;
+ * with "Nachtzuschlag begrenzen" (MaxAchtNachtstunden) at most 8 hours of a shift get the night
+ * surcharge.
  */
 public String  _aufloesen(anywheresoftware.b4a.objects.collections.List _tag,anywheresoftware.b4a.objects.collections.List _k,anywheresoftware.b4a.objects.collections.List _iv,double _basis,boolean _voll,anywheresoftware.b4a.objects.collections.Map _zBetrag,anywheresoftware.b4a.objects.collections.Map _zMinuten,anywheresoftware.b4a.objects.collections.Map _zSteuer) throws Exception{
 List _kumu = global._mysql._getkumulativeschichten();
+clssql._strucalcsettings _cs = global._mysql._getcalcsettings();
+if (_cs.ZuschlagBisMontagFrüh) { 
+_kumu.Add((Object)("Sonntag"));
+_kumu.Add((Object)("Nachtschicht"));
+ };
 int _n = _k.getSize();
 int[] _minuten = new int[_n];
 double[] _prozent = new double[_n];
@@ -1353,6 +1400,8 @@ _minuten[_i] = _minuten[_i]+1;};
  }
 for (int _i = 0; _i < _n; _i++) {
 Object[] _c = (Object[])(_k.Get(_i));
+if (_cs.MaxAchtNachtstunden && (_c[1]).equals("Nachtschicht")) { 
+_minuten[_i] = Math.min(_minuten[_i],480);};
 _zuschlagbuchen(_tag,(String)(_c[0]),_minuten[_i],(String)(_c[3]),_basis,_voll,_zBetrag,_zMinuten,_zSteuer);
  }
 return "";

@@ -45,6 +45,10 @@ public class ResultsTest {
 	}
 
 	static void plan(int month, String shift, int... days) throws Exception {
+		plan(2025, month, shift, days);
+	}
+
+	static void plan(int year, int month, String shift, int... days) throws Exception {
 		clsberechnung c = new clsberechnung();
 		c._initialize(main.processBA);
 		for (int d : days) {
@@ -53,8 +57,8 @@ public class ResultsTest {
 			p.ListeSchichtenID.Initialize();
 			p.Tag = d;
 			p.Monat = month;
-			p.Jahr = 2025;
-			p.BisDatum = String.format("%02d.%02d.2025", d, month);
+			p.Jahr = year;
+			p.BisDatum = String.format("%02d.%02d.%d", d, month, year);
 			p.ListeSchichtenID.Add(shift);
 			c._createschichten(p);
 		}
@@ -62,8 +66,12 @@ public class ResultsTest {
 
 	/** Opens the results as the year overview and the settings screens do. */
 	oresults open(String month) {
+		return open(month, "2025");
+	}
+
+	oresults open(String month, String year) {
 		oresults._monat = month;
-		oresults._jahr = "2025";
+		oresults._jahr = year;
 		Common.StartActivity(main.processBA, oresults.getObject());
 		host.settle();
 		assertTrue(host.current() instanceof oresults);
@@ -131,6 +139,105 @@ public class ResultsTest {
 		n._initialize(main.processBA);
 		n._getnetto("120", 1, "0.0", global._mysql._getbundesland(), false, false, false, 2025, 6);
 		assertEquals(Double.parseDouble(n._netto) + 37.5, Double.parseDouble(oresults.mostCurrent._result.Netto), 0.006);
+	}
+
+	/** Changes the calculation settings (clssql._strucalcsettings) as their screens store them. */
+	static void calc(java.util.function.Consumer<clssql._strucalcsettings> change) throws Exception {
+		clssql._strucalcsettings c = global._mysql._getcalcsettings();
+		change.accept(c);
+		global._mysql._setcalcsettings(c);
+	}
+
+	/** Opens the results of the month and gives a surcharge's line, amount and hours, "" when not listed. */
+	String surcharge(String month, String year, String name) {
+		open(month, year);
+		List<String> t = host.texts();
+		return t.indexOf(name + " :") < 0 ? "" : t.get(t.indexOf(name + " :") + 1);
+	}
+
+	@Test
+	public void j1_deepNight() throws Exception {
+		startPlanned();
+		global._mysql._setlohngehaltwert("20");
+		// Wednesdays 11 June and 9 July 2025, 22:00 to 06:00, July with a pause 02:00-02:30; night
+		// 25 % from 20:00 to 06:00; Tiefe Nacht empty
+		plan(6, "3$22:00$06:00$0", 11);
+		plan(7, "3$22:00$06:00$02:00-02:30", 9);
+		assertEquals("40,00 € (8,00 Std.)", surcharge("6", "2025", "Nachtschichtzuschlag"));
+		// Tiefe Nacht 40 % from 00:00 to 04:00, where it is the higher of the two
+		calc(c -> c.ValTiefeNacht = "40");
+		assertEquals("32,00 € (4,00 Std.)", surcharge("6", "2025", "Tiefe Nacht"));
+		assertEquals("20,00 € (4,00 Std.)", surcharge("6", "2025", "Nachtschichtzuschlag"));
+		assertEquals("28,00 € (3,50 Std.)", surcharge("7", "2025", "Tiefe Nacht"));
+		calc(c -> c.TiefnachtKeinePause = true);
+		assertEquals("32,00 € (4,00 Std.)", surcharge("7", "2025", "Tiefe Nacht"));
+	}
+
+	@Test
+	public void j1_nightCappedAtEightHours() throws Exception {
+		startPlanned();
+		plan(6, "3$19:00$07:00$0", 11);
+		assertEquals("37,50 € (10,00 Std.)", surcharge("6", "2025", "Nachtschichtzuschlag"));
+		calc(c -> c.MaxAchtNachtstunden = true);
+		assertEquals("30,00 € (8,00 Std.)", surcharge("6", "2025", "Nachtschichtzuschlag"));
+	}
+
+	@Test
+	public void j1_sundayUntilMonday6() throws Exception {
+		startPlanned();
+		// Sunday 8 June 22:00 to 06:00 and Monday 16 June 02:00 to 06:00
+		plan(6, "3$22:00$06:00$0", 8);
+		plan(6, "3$02:00$06:00$0", 16);
+		assertEquals("15,00 € (2,00 Std.)", surcharge("6", "2025", "Sonntagszuschlag"));
+		assertEquals("37,50 € (10,00 Std.)", surcharge("6", "2025", "Nachtschichtzuschlag"));
+		// until Monday 06:00 however the work began, beside the night surcharge
+		calc(c -> c.ZuschlagBisMontagFrüh = true);
+		assertEquals("90,00 € (12,00 Std.)", surcharge("6", "2025", "Sonntagszuschlag"));
+		assertEquals("45,00 € (12,00 Std.)", surcharge("6", "2025", "Nachtschichtzuschlag"));
+	}
+
+	@Test
+	public void j1_holidayUntilNextDay6() throws Exception {
+		startPlanned();
+		// Friday 1 May 2026, 22:00 to 06:00
+		plan(2026, 5, "3$22:00$06:00$0", 1);
+		assertEquals("30,00 € (2,00 Std.)", surcharge("5", "2026", "Feiertagszuschlag"));
+		calc(c -> c.FeiertagNextTag = true);
+		assertEquals("120,00 € (8,00 Std.)", surcharge("5", "2026", "Feiertagszuschlag"));
+	}
+
+	@Test
+	public void j1_surchargesUntilTimeNextDay() throws Exception {
+		startPlanned();
+		// Sunday 15 June 2025, 20:00 to 06:00
+		plan(6, "3$20:00$06:00$0", 15);
+		calc(c -> c.UhrzeitBisSchichtzuschlag = "00:00");
+		assertEquals("30,00 € (4,00 Std.)", surcharge("6", "2025", "Sonntagszuschlag"));
+		calc(c -> c.UhrzeitBisSchichtzuschlag = "04:00");
+		assertEquals("60,00 € (8,00 Std.)", surcharge("6", "2025", "Sonntagszuschlag"));
+	}
+
+	@Test
+	public void j1_nightShiftAtMonthEnd() throws Exception {
+		startPlanned();
+		// 31 December 2026 22:00 to 06:00: night 25 % before midnight, New Year's Day 100 % after
+		plan(2026, 12, "3$22:00$06:00$0", 31);
+		clssql._struappsettings a = global._mysql._getappsettings();
+		// "Nachtschicht am Monatsende im alten Monat berechnen" ticked ("0") and unticked ("1")
+		a.NachtschichtNeuerMonatEx = "0";
+		global._mysql._setappsettings(a);
+		assertEquals("90,00 € (6,00 Std.)", surcharge("12", "2026", "Feiertagszuschlag"));
+		assertEquals(8 * 15, brutto(), 0.001);
+		assertEquals("", surcharge("1", "2027", "Feiertagszuschlag"));
+		assertEquals(0, brutto(), 0.001);
+		a.NachtschichtNeuerMonatEx = "1";
+		global._mysql._setappsettings(a);
+		assertEquals("", surcharge("12", "2026", "Feiertagszuschlag"));
+		assertEquals("7,50 € (2,00 Std.)", surcharge("12", "2026", "Nachtschichtzuschlag"));
+		assertEquals(2 * 15, brutto(), 0.001);
+		assertEquals("90,00 € (6,00 Std.)", surcharge("1", "2027", "Feiertagszuschlag"));
+		assertEquals(6 * 15, brutto(), 0.001);
+		assertEquals(6 * 60, oresults.mostCurrent._result.MinutenGesamt);
 	}
 
 	@Test
