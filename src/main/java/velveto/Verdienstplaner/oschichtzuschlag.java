@@ -1689,7 +1689,7 @@ if ((mostCurrent._txtsonntag._getunit()).equals(mostCurrent._text_währung)) {
 _val = "€"+_val.replace(mostCurrent._text_währung,"");};
 _item.ValueSonntag = _val;
 _calc = mostCurrent._global._mysql._getcalcsettings();
-_calc.ValTiefeNacht = mostCurrent._txttiefenacht._gettext();
+_calc.ValTiefeNacht = ((mostCurrent._txttiefenacht._getunit()).equals(mostCurrent._text_währung) ? "€" : "")+mostCurrent._txttiefenacht._gettext();
 _calc.TiefnachtKeinePause = mostCurrent._chkforcepause._getchecked();
 mostCurrent._global._mysql._setcalcsettings(_calc);
 _val = mostCurrent._spibezahlung._gettext();
