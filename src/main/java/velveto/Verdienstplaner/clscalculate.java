@@ -507,7 +507,7 @@ _tage = dateutils._tageimmonat(ba,_monat,_jahr);
 // Spezielle Einstellungen "Nachtschicht am Monatsende im alten Monat berechnen" unticked
 // (NachtschichtNeuerMonatEx "1"): a shift of the month's last day counts only until midnight, its
 // rest (hours, pay, surcharges) on the 1st of the new month, which takes in that entry first
-boolean _neu = (global._mysql._getappsettings().NachtschichtNeuerMonatEx).equals("1");
+boolean _neu = (_app.NachtschichtNeuerMonatEx).equals("1");
 _eintraege = new List();
 _eintraege.Initialize();
 int[] _vorm = _vormonat(_monat,_jahr);
@@ -751,7 +751,7 @@ _zkDirekt = _zkDirekt+_aus;
  };
 // shift surcharges
 if (_zs.IsSchichtzuschlag && _urlaubschicht==Common.False && _krankschicht==Common.False && global._mysql._getisschichtzuschlaegeschichten(_name)) { 
-_zuschlaegetag(_tag,_iv,_ganz,_name,_satz,_islohn,_zs,_eigenezuschlaege,_wt,_wt2,_feiertag,_feiertag2,_eigenerfeiertagzuschlag(_d,_monat,_jahr),_eigenerfeiertagzuschlag(_nd,_nm,_ny),_zBetrag,_zMinuten,_zSteuer,_zregeln);
+_zuschlaegetag(_tag,_iv,_ganz,_name,_satz,_islohn,_zs,_calcset,_eigenezuschlaege,_wt,_wt2,_feiertag,_feiertag2,_eigenerfeiertagzuschlag(_d,_monat,_jahr),_eigenerfeiertagzuschlag(_nd,_nm,_ny),_zBetrag,_zMinuten,_zSteuer,_zregeln);
  };
 // allowances
 if (_rest==Common.False && _sp.Exists && global._mysql._getisspesen(_name)) { 
@@ -1276,7 +1276,7 @@ return new double[]{_g,_s};
  * each surcharge is what exceeds its tax-free percentage (clssql._getsteuerzuschlagname), all of it
  * for shifts taxed in full. _iv are the worked intervals, _ganz the same before pauses came off.
  */
-public String  _zuschlaegetag(anywheresoftware.b4a.objects.collections.List _tag,anywheresoftware.b4a.objects.collections.List _iv,anywheresoftware.b4a.objects.collections.List _ganz,String _name,double _satz,boolean _islohn,clssql._struschichtzuschlag _zs,anywheresoftware.b4a.objects.collections.List _eigene,int _wt,int _wt2,boolean _feiertag,boolean _feiertag2,String _eigen,String _eigen2,anywheresoftware.b4a.objects.collections.Map _zBetrag,anywheresoftware.b4a.objects.collections.Map _zMinuten,anywheresoftware.b4a.objects.collections.Map _zSteuer,anywheresoftware.b4a.objects.collections.List _regeln) throws Exception{
+public String  _zuschlaegetag(anywheresoftware.b4a.objects.collections.List _tag,anywheresoftware.b4a.objects.collections.List _iv,anywheresoftware.b4a.objects.collections.List _ganz,String _name,double _satz,boolean _islohn,clssql._struschichtzuschlag _zs,clssql._strucalcsettings _cs,anywheresoftware.b4a.objects.collections.List _eigene,int _wt,int _wt2,boolean _feiertag,boolean _feiertag2,String _eigen,String _eigen2,anywheresoftware.b4a.objects.collections.Map _zBetrag,anywheresoftware.b4a.objects.collections.Map _zMinuten,anywheresoftware.b4a.objects.collections.Map _zSteuer,anywheresoftware.b4a.objects.collections.List _regeln) throws Exception{
 clssqlex._strucschichtschichtzuschlue4ge _eig = null;
 for (int _i = 0; _i <= _eigene.getSize()-1; _i++) {
 clssqlex._strucschichtschichtzuschlue4ge _x = (clssqlex._strucschichtschichtzuschlue4ge)(_eigene.Get(_i));
@@ -1305,7 +1305,6 @@ if (_gesetzt(_eig.Feiertag_Wert)) {
 _fw = _eig.Feiertag_Wert;};
  };
 boolean _voll = global._mysql._isvollversteuert(_name);
-clssql._strucalcsettings _cs = global._mysql._getcalcsettings();
 // each surcharge first gathers the worked intervals it covers (_kandidat), _aufloesen then books
 // them by the cumulative rule
 List _k = new List();
@@ -1368,7 +1367,7 @@ _c[2] = _fensteriv(_iv,Common.Regex.Split("-",_dr.Time)[0],Common.Regex.Split("-
  };
  }
  }
-_aufloesen(_tag,_k,_tiv,_basis,_voll,_zBetrag,_zMinuten,_zSteuer);
+_aufloesen(_tag,_k,_tiv,_basis,_voll,_cs,_zBetrag,_zMinuten,_zSteuer);
 for (int _r = 0; _r <= _dazu.getSize()-1; _r++) {
 clsxtraday._strudayruleitem _dr = (clsxtraday._strudayruleitem)(_dazu.Get(_r));
 if (_zeitspanne(_dr.Time)!= null) { 
@@ -1391,9 +1390,8 @@ return "";
  * with "Nachtzuschlag begrenzen" (MaxAchtNachtstunden) at most 8 hours of a shift get the night
  * surcharge.
  */
-public String  _aufloesen(anywheresoftware.b4a.objects.collections.List _tag,anywheresoftware.b4a.objects.collections.List _k,anywheresoftware.b4a.objects.collections.List _iv,double _basis,boolean _voll,anywheresoftware.b4a.objects.collections.Map _zBetrag,anywheresoftware.b4a.objects.collections.Map _zMinuten,anywheresoftware.b4a.objects.collections.Map _zSteuer) throws Exception{
+public String  _aufloesen(anywheresoftware.b4a.objects.collections.List _tag,anywheresoftware.b4a.objects.collections.List _k,anywheresoftware.b4a.objects.collections.List _iv,double _basis,boolean _voll,clssql._strucalcsettings _cs,anywheresoftware.b4a.objects.collections.Map _zBetrag,anywheresoftware.b4a.objects.collections.Map _zMinuten,anywheresoftware.b4a.objects.collections.Map _zSteuer) throws Exception{
 List _kumu = global._mysql._getkumulativeschichten();
-clssql._strucalcsettings _cs = global._mysql._getcalcsettings();
 if (_cs.ZuschlagBisMontagFrüh) { 
 _kumu.Add((Object)("Sonntag"));
 _kumu.Add((Object)("Nachtschicht"));
