@@ -511,11 +511,12 @@ boolean _neu = (_app.NachtschichtNeuerMonatEx).equals("1");
 _eintraege = new List();
 _eintraege.Initialize();
 int[] _vorm = _vormonat(_monat,_jahr);
+int _vortag = dateutils._tageimmonat(ba,_vorm[0],_vorm[1]);
 List _vor = (_neu ? global._mysqlex._getalldayentry(BA.NumberToString(_vorm[0]),BA.NumberToString(_vorm[1])) : _eintraege);
 for (int _k = 0; _k <= _vor.getSize()-1; _k++) {
 _e = (clssqlex._strucdayentry)(_vor.Get(_k));
 int[] _zeit = _zeitspanne(_e.Arbeitszeit);
-if (_e.Tag==dateutils._tageimmonat(ba,_vorm[0],_vorm[1]) && _zeit!= null && _zeit[0]+_zeit[1]>1440 && _ignore.IndexOf((Object)(_e.Schichtname))==-1) { 
+if (_e.Tag==_vortag && _zeit!= null && _zeit[0]+_zeit[1]>1440 && _ignore.IndexOf((Object)(_e.Schichtname))==-1) { 
 _eintraege.Add((Object)(_e));};
  }
 _eintraege.AddAll(global._mysqlex._getalldayentry(BA.NumberToString(_monat),BA.NumberToString(_jahr)));
@@ -580,13 +581,11 @@ continue;
 _tag.Add((Object)("Zeiten : ("+_e.Arbeitszeit+")"));
 int _s = _zeit[0];
 int _dauer = _zeit[1];
-// NachtschichtNeuerMonatEx (see above): the last day's shift ends at midnight, the rest starts the 1st
+// NachtschichtNeuerMonatEx (see above): the last day's shift ends at midnight, the rest starts the 1st;
+// the rest's intervals stay those of the whole shift on its own day, its hours count from midnight (_ab)
 if (_neu && _d==_tage) { 
 _dauer = Math.min(_dauer,1440-_s);};
-if (_rest) { 
-_dauer = _s+_dauer-1440;
-_s = 0;
- };
+int _ab = (_rest ? 1440 : 0);
 // worked intervals in minutes from the day's midnight, the shift may reach into the next day;
 // _ganz keeps them with the pauses
 _iv = new List();
@@ -604,7 +603,7 @@ if (_pz!= null) {
 int _ps = _pz[0];
 if (_ps<_s) { 
 _ps = _ps+1440;};
-int _weg = _ueberlappung(_iv,_ps,_ps+_pz[1]);
+int _weg = _ueberlappung(_iv,Math.max(_ps,_ab),_ps+_pz[1]);
 _iv = _abziehen(_iv,_ps,_ps+_pz[1]);
 _pause = _pause+_weg;
  };
@@ -615,6 +614,13 @@ _pause = (int) (_pause+Double.parseDouble(_pt));
  }
  }
  };
+if (_rest) { 
+_dauer = _s+_dauer-1440;
+_s = 0;
+ };
+// the surcharges take in the whole shift (_schicht), booking from _ab
+List _schicht = _iv;
+_iv = _schnitt(_iv,_ab,2880);
 int _arbeit = _dauer-_pause;
 if (_arbeit<0) { 
 _arbeit = 0;};
@@ -751,7 +757,10 @@ _zkDirekt = _zkDirekt+_aus;
  };
 // shift surcharges
 if (_zs.IsSchichtzuschlag && _urlaubschicht==Common.False && _krankschicht==Common.False && global._mysql._getisschichtzuschlaegeschichten(_name)) { 
-_zuschlaegetag(_tag,_iv,_ganz,_name,_satz,_islohn,_zs,_calcset,_eigenezuschlaege,_wt,_wt2,_feiertag,_feiertag2,_eigenerfeiertagzuschlag(_d,_monat,_jahr),_eigenerfeiertagzuschlag(_nd,_nm,_ny),_zBetrag,_zMinuten,_zSteuer,_zregeln);
+if (_rest) { 
+_zuschlaegetag(_tag,_schicht,_ganz,_name,_satz,_islohn,_zs,_calcset,_eigenezuschlaege,(_wt+5)%7+1,_wt,_istfeiertag(_vortag,_vorm[0],_vorm[1]),_feiertag,_eigenerfeiertagzuschlag(_vortag,_vorm[0],_vorm[1]),_eigenerfeiertagzuschlag(_d,_monat,_jahr),_zBetrag,_zMinuten,_zSteuer,_zregeln,_ab);}
+else {
+_zuschlaegetag(_tag,_schicht,_ganz,_name,_satz,_islohn,_zs,_calcset,_eigenezuschlaege,_wt,_wt2,_feiertag,_feiertag2,_eigenerfeiertagzuschlag(_d,_monat,_jahr),_eigenerfeiertagzuschlag(_nd,_nm,_ny),_zBetrag,_zMinuten,_zSteuer,_zregeln,_ab);};
  };
 // allowances
 if (_rest==Common.False && _sp.Exists && global._mysql._getisspesen(_name)) { 
@@ -1274,9 +1283,10 @@ return new double[]{_g,_s};
  * an hourly wage, else the gross hourly wage for surcharges, as clssqlex's month value for the
  * surcharge hourly wage gives it; a shift with own surcharge settings uses those. The taxed part of
  * each surcharge is what exceeds its tax-free percentage (clssql._getsteuerzuschlagname), all of it
- * for shifts taxed in full. _iv are the worked intervals, _ganz the same before pauses came off.
+ * for shifts taxed in full. _iv are the worked intervals, _ganz the same before pauses came off;
+ * only the minutes from _ab on are booked (for the rest of a month-end shift, from midnight).
  */
-public String  _zuschlaegetag(anywheresoftware.b4a.objects.collections.List _tag,anywheresoftware.b4a.objects.collections.List _iv,anywheresoftware.b4a.objects.collections.List _ganz,String _name,double _satz,boolean _islohn,clssql._struschichtzuschlag _zs,clssql._strucalcsettings _cs,anywheresoftware.b4a.objects.collections.List _eigene,int _wt,int _wt2,boolean _feiertag,boolean _feiertag2,String _eigen,String _eigen2,anywheresoftware.b4a.objects.collections.Map _zBetrag,anywheresoftware.b4a.objects.collections.Map _zMinuten,anywheresoftware.b4a.objects.collections.Map _zSteuer,anywheresoftware.b4a.objects.collections.List _regeln) throws Exception{
+public String  _zuschlaegetag(anywheresoftware.b4a.objects.collections.List _tag,anywheresoftware.b4a.objects.collections.List _iv,anywheresoftware.b4a.objects.collections.List _ganz,String _name,double _satz,boolean _islohn,clssql._struschichtzuschlag _zs,clssql._strucalcsettings _cs,anywheresoftware.b4a.objects.collections.List _eigene,int _wt,int _wt2,boolean _feiertag,boolean _feiertag2,String _eigen,String _eigen2,anywheresoftware.b4a.objects.collections.Map _zBetrag,anywheresoftware.b4a.objects.collections.Map _zMinuten,anywheresoftware.b4a.objects.collections.Map _zSteuer,anywheresoftware.b4a.objects.collections.List _regeln,int _ab) throws Exception{
 clssqlex._strucschichtschichtzuschlue4ge _eig = null;
 for (int _i = 0; _i <= _eigene.getSize()-1; _i++) {
 clssqlex._strucschichtschichtzuschlue4ge _x = (clssqlex._strucschichtschichtzuschlue4ge)(_eigene.Get(_i));
@@ -1367,11 +1377,11 @@ _c[2] = _fensteriv(_iv,Common.Regex.Split("-",_dr.Time)[0],Common.Regex.Split("-
  };
  }
  }
-_aufloesen(_tag,_k,_tiv,_basis,_voll,_cs,_zBetrag,_zMinuten,_zSteuer);
+_aufloesen(_tag,_k,_tiv,_basis,_voll,_cs,_zBetrag,_zMinuten,_zSteuer,_ab);
 for (int _r = 0; _r <= _dazu.getSize()-1; _r++) {
 clsxtraday._strudayruleitem _dr = (clsxtraday._strudayruleitem)(_dazu.Get(_r));
 if (_zeitspanne(_dr.Time)!= null) { 
-_zuschlagbuchen(_tag,_dr.Name,_imfenster(_iv,_dr.Time,0,_wt),_dr.Value,_basis,_voll,_zBetrag,_zMinuten,_zSteuer);};
+_zuschlagbuchen(_tag,_dr.Name,_imfenster(_schnitt(_iv,_ab,2880),_dr.Time,0,_wt),_dr.Value,_basis,_voll,_zBetrag,_zMinuten,_zSteuer);};
  }
 return "";
 }
@@ -1388,9 +1398,9 @@ return "";
  * together against the highest unticked one. An amount in € counts as its share of the base.
  * "Sonntagszuschlag erweitert" (ZuschlagBisMontagFrüh) adds the Sunday and the night surcharge up;
  * with "Nachtzuschlag begrenzen" (MaxAchtNachtstunden) at most 8 hours of a shift get the night
- * surcharge.
+ * surcharge, the first 8: minutes before _ab count for it but are not booked.
  */
-public String  _aufloesen(anywheresoftware.b4a.objects.collections.List _tag,anywheresoftware.b4a.objects.collections.List _k,anywheresoftware.b4a.objects.collections.List _iv,double _basis,boolean _voll,clssql._strucalcsettings _cs,anywheresoftware.b4a.objects.collections.Map _zBetrag,anywheresoftware.b4a.objects.collections.Map _zMinuten,anywheresoftware.b4a.objects.collections.Map _zSteuer) throws Exception{
+public String  _aufloesen(anywheresoftware.b4a.objects.collections.List _tag,anywheresoftware.b4a.objects.collections.List _k,anywheresoftware.b4a.objects.collections.List _iv,double _basis,boolean _voll,clssql._strucalcsettings _cs,anywheresoftware.b4a.objects.collections.Map _zBetrag,anywheresoftware.b4a.objects.collections.Map _zMinuten,anywheresoftware.b4a.objects.collections.Map _zSteuer,int _ab) throws Exception{
 List _kumu = global._mysql._getkumulativeschichten();
 if (_cs.ZuschlagBisMontagFrüh) { 
 _kumu.Add((Object)("Sonntag"));
@@ -1400,6 +1410,7 @@ int _n = _k.getSize();
 int[] _minuten = new int[_n];
 double[] _prozent = new double[_n];
 boolean[] _kumulativ = new boolean[_n];
+int[] _vorher = new int[_n];
 for (int _i = 0; _i < _n; _i++) {
 Object[] _c = (Object[])(_k.Get(_i));
 String _w = (_c[3]==null ? "" : (String)(_c[3]));
@@ -1425,7 +1436,8 @@ _beste = _i;};
  }
 for (int _i = 0; _i < _n; _i++) {
 if (_da[_i] && ((_kumulativ[_i] && _summe>=_max) || (_i==_beste && _summe<_max))) { 
-_minuten[_i] = _minuten[_i]+1;};
+_minuten[_i] = _minuten[_i]+1;
+_vorher[_i] = _vorher[_i]+(_m<_ab ? 1 : 0);};
  }
  }
  }
@@ -1433,7 +1445,7 @@ for (int _i = 0; _i < _n; _i++) {
 Object[] _c = (Object[])(_k.Get(_i));
 if (_cs.MaxAchtNachtstunden && (_c[1]).equals("Nachtschicht")) { 
 _minuten[_i] = Math.min(_minuten[_i],480);};
-_zuschlagbuchen(_tag,(String)(_c[0]),_minuten[_i],(String)(_c[3]),_basis,_voll,_zBetrag,_zMinuten,_zSteuer);
+_zuschlagbuchen(_tag,(String)(_c[0]),Math.max(_minuten[_i]-_vorher[_i],0),(String)(_c[3]),_basis,_voll,_zBetrag,_zMinuten,_zSteuer);
  }
 return "";
 }

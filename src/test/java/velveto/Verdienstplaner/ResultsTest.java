@@ -218,6 +218,33 @@ public class ResultsTest {
 	}
 
 	@Test
+	public void j1_monthEndShiftCappedAsAWhole() throws Exception {
+		startPlanned();
+		// Wednesday 30 September 2026, 19:00 to 07:00, split at midnight (as installed): the first 8
+		// night hours of the shift, 4 in each month
+		plan(2026, 9, "3$19:00$07:00$0", 30);
+		calc(c -> c.MaxAchtNachtstunden = true);
+		assertEquals("15,00 € (4,00 Std.)", surcharge("9", "2026", "Nachtschichtzuschlag"));
+		assertEquals("15,00 € (4,00 Std.)", surcharge("10", "2026", "Nachtschichtzuschlag"));
+	}
+
+	@Test
+	public void j1_monthEndShiftKeepsItsDay() throws Exception {
+		startPlanned();
+		// Sunday 28 February 2027 22:00 to 06:00, split at midnight: Sunday until "Bis Uhrzeit" 04:00
+		plan(2027, 2, "3$22:00$06:00$0", 28);
+		calc(c -> c.UhrzeitBisSchichtzuschlag = "04:00");
+		assertEquals("15,00 € (2,00 Std.)", surcharge("2", "2027", "Sonntagszuschlag"));
+		assertEquals("30,00 € (4,00 Std.)", surcharge("3", "2027", "Sonntagszuschlag"));
+		// Saturday 31 October 2026, Reformationstag in Sachsen: the holiday until 06:00
+		global._mysql._setbundesland("Sachsen");
+		plan(2026, 10, "3$22:00$06:00$0", 31);
+		calc(c -> c.FeiertagNextTag = true);
+		assertEquals("30,00 € (2,00 Std.)", surcharge("10", "2026", "Feiertagszuschlag"));
+		assertEquals("90,00 € (6,00 Std.)", surcharge("11", "2026", "Feiertagszuschlag"));
+	}
+
+	@Test
 	public void j1_nightShiftAtMonthEnd() throws Exception {
 		startPlanned();
 		// 31 December 2026 22:00 to 06:00: night 25 % before midnight, New Year's Day 100 % after
