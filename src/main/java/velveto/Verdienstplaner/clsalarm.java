@@ -358,7 +358,7 @@ public class clsalarm extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
 	/**
 	 * Changes are made only when the current user is the standard user. Removes the first override
-	 * with that alarm name.
+	 * with that alarm name on that day.
 	 */
 	public String _deldayweckerinfo(int _day, String _wecker) throws Exception {
 		clsuser _user = new clsuser();
@@ -373,7 +373,7 @@ public class clsalarm extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 			int limit = _liste.getSize() - 1;
 			int _i = -1;
 			for (int i = 0; i <= limit; i++) {
-				if (((_strualarmaktiv) _liste.Get(i)).Alarmname.equals(_wecker)) {
+				if (((_strualarmaktiv) _liste.Get(i)).Alarmname.equals(_wecker) && ((_strualarmaktiv) _liste.Get(i)).Tag == _day) {
 					_i = i;
 					break;
 				}
