@@ -303,7 +303,13 @@ _cal.Initialize(ba);
 _setcalendername(_calname);
 // -1 remains only when no calendar has the given name.
 if (_calid==-1) { 
-_calid = _getcalendar();};
+_calid = _getcalendar();
+try {
+_calid = (int) (BA.ObjectToNumber(_cal.GetListOfAllCalendars(__c.True).GetKeyAt((int) (_calid-1))));
+ } 
+       catch (Exception e5) {
+			ba.setLastException(e5);
+ };};
 return "";
 }
 /**
@@ -397,11 +403,11 @@ public anywheresoftware.b4a.objects.collections.List  _readevents2() throws Exce
 anywheresoftware.b4a.objects.collections.List _mylst = null;
 velveto.Verdienstplaner.clscalendar._strucalendayentry _calendayentry = null;
 int _i = 0;
+_mylst = new anywheresoftware.b4a.objects.collections.List();
+_mylst.Initialize();
 try {
 _mycalendarlist.Clear();
 _mycalendarlist = _cal.GetListofAllEventsforCalendar(_calid);
-_mylst = new anywheresoftware.b4a.objects.collections.List();
-_mylst.Initialize();
 {
 final int step7 = 7;
 final int limit7 = (int) (_mycalendarlist.getSize()-1);
