@@ -273,7 +273,7 @@ if (_t1==__c.DateTime.DateParse(_format(_actday)+"."+_format(_actmonth)+"."+BA.N
 if (true) return __c.True;
  };
  }else {
-_a = __c.Regex.Split("-",_cstart);
+_a = __c.Regex.Split("-",_nospace);
 _t1 = _gettime(_a[(int) (0)]);
 _t2 = _gettime(_a[(int) (1)]);
 // range runs over the year end
