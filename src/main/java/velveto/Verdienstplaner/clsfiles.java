@@ -133,6 +133,9 @@ int _i = 0;
 _sr = new List();
 _jo = __c.File.ListFiles(_current);
 _sr.Initialize();
+if (_jo.IsInitialized()==__c.False) { 
+return _sr;
+ };
 {
 final int step4 = 1;
 final int limit4 = (int) (_jo.getSize()-1);
