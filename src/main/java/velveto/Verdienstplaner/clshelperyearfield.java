@@ -438,8 +438,8 @@ _calc._initialize(ba,(int) (1),(int) (Double.parseDouble(_adata[(int) (0)])),(in
 if (_calc._ismonthempty()==anywheresoftware.b4a.keywords.Common.False) { 
 _calc._forcestatistik = anywheresoftware.b4a.keywords.Common.True;
 _calc._calc();
-// The remaining count is size-2-i, so with 10 months the first message shows 8.
-_showwaitmessage(BA.ObjectToString(_global._date.Monate.Get((int) (Double.parseDouble(_adata[(int) (0)])-1)))+" "+_adata[(int) (1)]+" "+_text_was_calculated+" ("+_text_noch+" "+BA.NumberToString(_lst.getSize()-2-_i)+") ",_scr);
+// The remaining count is size-1-i, so with 10 months the first message shows 9.
+_showwaitmessage(BA.ObjectToString(_global._date.Monate.Get((int) (Double.parseDouble(_adata[(int) (0)])-1)))+" "+_adata[(int) (1)]+" "+_text_was_calculated+" ("+_text_noch+" "+BA.NumberToString(_lst.getSize()-1-_i)+") ",_scr);
  };
  }
 };
@@ -780,7 +780,7 @@ _fnames.Add((Object)(_shorttext(_text)));
 _fcolor.Add((Object)(_colfeiertag));
 _iscont = anywheresoftware.b4a.keywords.Common.False;
  };
-if (_dateutils._iseigenerfeiertagbool(ba,BA.NumberToString(_i-1),BA.NumberToString(_month),BA.NumberToString(_year))) {
+if (_iscont && _dateutils._iseigenerfeiertagbool(ba,BA.NumberToString(_i-1),BA.NumberToString(_month),BA.NumberToString(_year))) {
 _feiertageig = _dateutils._iseigenerfeiertag(ba,BA.NumberToString(_i),BA.NumberToString(_month),BA.NumberToString(_year));
 _dateutils._resetrequestiseigenerfeiertag(ba);
 _t = (int) (2);
@@ -945,8 +945,8 @@ _text = _svt.Wert+" "+_global._währung;
 if ((_svt.Name).equals("!")) { 
 _text = "";};
  };
-// entries starting with "+" are kilometres, paid with the km rate
-if (_svt.Name.startsWith("+") && (_spesen.KMSatz).equals("0") == false) { 
+// entries starting with "§" are kilometres, paid with the km rate
+if (_svt.Name.startsWith("§") && (_spesen.KMSatz).equals("0") == false) { 
 _text = _global._formatvalue(ba,BA.NumberToString(Double.parseDouble(_spesen.KMSatz)*Double.parseDouble(_svt.Wert)))+" "+_global._währung+" ("+_svt.Name.replace("§","")+") ("+_text_km+")";
  };
  };
@@ -1826,7 +1826,7 @@ case 0:
 _tt = _tt+" "+_global._währung;
  break;
 case 1: 
-_tt = _tt+" "+((_tt).equals("1") ? _text_tag : _text_tage);
+_tt = _tt+" "+((_tt).equals(_formatvalue("1")) ? _text_tag : _text_tage);
  break;
 case 2: 
 _tt = _tt+" h";
