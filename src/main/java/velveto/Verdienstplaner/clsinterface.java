@@ -252,6 +252,7 @@ public String  _initialize(BA ba,Object _modul,String _eventprefix) throws Excep
 if (_root != null) { 
 _root.owner = null;};
 innerInitialize(ba);
+_gen = _gen+1;
 _module = _modul;
 _eventname = (_eventprefix==null ? "" : _eventprefix.trim());
 return "";
