@@ -536,6 +536,7 @@ _pan.setLeft((int) (0));
 // Alpha 150 of 255 dims the screen behind the picker.
 _pan.setColor(Colors.ARGB((int) (150),(int) (0),(int) (0),(int) (0)));
 _mypanicon = _pan;
+_isschraffur = false;
 _createiconsubpanel("14891");
 return "";
 }
@@ -839,6 +840,7 @@ _sz = _sub.getSize();
 for (_ii = 0; _ii < _sz; _ii++) {
 _stext = BA.ObjectToString(_sub.Get(_ii));
 _psub = _getpanel(_stext,_subpanel,true);
+_mytopsubpanel = (int) (_psub.getTop()+_psub.getHeight());
 // The submenu panel height follows the bottom of the last added row.
 _subpanel.setHeight((int) (_psub.getHeight()+_psub.getTop()));
 }
