@@ -164,7 +164,7 @@ if (_touch.getSize()==1) {
 // left still 50 gives 50 + 30 + 50 - 60 = 70.
 _newleft = (int) (_x1+_g.GetX((int)(BA.ObjectToNumber(_touch.Get((int) (0)))))+_obj.getLeft()-_x0);
 // Outside this range _moveleft keeps its last accepted value, but _Change still fires.
-if (_newleft+_obj.getWidth()/(double)2>_lineleft && _newleft+_obj.getWidth()<_lineleft+_linewidth) { 
+if (_newleft+_obj.getWidth()/(double)2>_lineleft && _newleft+_obj.getWidth()<_linewidth) { 
 _moveleft = _newleft;
  };
 _changesizeorposition();
