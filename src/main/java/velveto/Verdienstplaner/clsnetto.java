@@ -652,6 +652,7 @@ _lohnsteuer = _rounddowneuro(_getlohnsteuer(_brutto,_zve,BA.NumberToString(_stkl
 // wage tax after child allowance, basis for solidarity surcharge and church tax
 _zve = _getzvekinderfreibetrag(_zve,_stkl,_kinderfreibetrag);
 _solibasis = _rounddowneuro(_getlohnsteuer(_brutto,_zve,BA.NumberToString(_stkl)));
+_soli = "0";
 if (Double.parseDouble(_solibasis)>0) { 
 _calcsoli(_solibasis,BA.NumberToString(_stkl));};
 if (_kirchensteuervorgesehen) { 
@@ -665,9 +666,11 @@ if (_gleitzone==__c.True && !(Double.parseDouble(_brutto)>851)) {
 _calcgleitzone(_brutto);
 if (_calc.Sozis.RV==__c.False) { 
 _rv = BA.NumberToString(0);};
-// Replaces any _netto set by _calcgleitzone. On this path only wage tax and pension are deducted.
+// Up to 450 only wage tax and pension are deducted. Above 450 the _netto set by _calcgleitzone is kept.
 // _lohnsteuer is already 0 when gross was at most 450.
+if (Double.parseDouble(_brutto)<=450) { 
 _netto = BA.NumberToString(Double.parseDouble(_brutto)-Double.parseDouble(_lohnsteuer)-Double.parseDouble(_rv));
+ };
  }else {
 // Each base is min(gross, ceiling) / 100, so the rate lines give euros, e.g. 3000 at 7.8 % → 30 ×
 // 7.8 = 234.

@@ -481,7 +481,7 @@ public class PlanningTest {
 		clsnetto kind = net("3000", 1, "1.0", "Hessen", false, false);
 		assertTrue(Double.parseDouble(kind._pv) < Double.parseDouble(a._pv)); // no childless surcharge
 		clsnetto g = net("600", 1, "0.0", "Hessen", false, true);
-		assertEquals(600 - Double.parseDouble(g._lohnsteuer) - Double.parseDouble(g._rv), Double.parseDouble(g._netto), 0.001);
+		assertEquals(600 - deductions(g), Double.parseDouble(g._netto), 0.011); // all reduced contributions, plus the cent _calcgleitzone adds
 		clsnetto leer = net("", 1, "0.0", "Hessen", false, false); // no gross: taken as 0
 		assertEquals(0, Double.parseDouble(leer._netto), 0.001);
 	}
