@@ -497,7 +497,7 @@ velveto.Verdienstplaner.global._seturlaubsetting(ba,_urlaubsettings);
 velveto.Verdienstplaner.global._mysql._deletespesenschichten(_name);
 _sqlex = new clssqlex();
 _sqlex._initialize(ba);
-_sqlex._schichtschichtzuschlag_delete(_name);
+_sqlex._schichtschichtzuschlag_delete(velveto.Verdienstplaner.global._convertshiftname(ba,_name));
 velveto.Verdienstplaner.global._mysql._removehidename(_name);
 _deleteignoreshift(_name);
 velveto.Verdienstplaner.global._mysqlex._removeschichtbezeinstellungen(_name);
@@ -803,17 +803,17 @@ switch (_filtermode) {
 // Inside the loop, continue skips painting this shift and break leaves the switch and paints it.
 // Filter 0 paints everything.
 case 1: {
-if (_tmpshown==anywheresoftware.b4a.keywords.Common.False && !(Double.parseDouble(_start)<4) && !(Double.parseDouble(_start)>9)) { 
+if (_tmpshown==anywheresoftware.b4a.keywords.Common.False && (_start).equals("") == false && !(Double.parseDouble(_start)<4) && !(Double.parseDouble(_start)>9)) { 
  break; }
 continue;
  }
 case 2: {
-if (_tmpshown==anywheresoftware.b4a.keywords.Common.False && !(Double.parseDouble(_start)<10) && !(Double.parseDouble(_start)>19)) { 
+if (_tmpshown==anywheresoftware.b4a.keywords.Common.False && (_start).equals("") == false && !(Double.parseDouble(_start)<10) && !(Double.parseDouble(_start)>19)) { 
  break; }
 continue;
  }
 case 3: {
-if (_tmpshown==anywheresoftware.b4a.keywords.Common.False && (!(Double.parseDouble(_start)<20) || !(Double.parseDouble(_start)>4))) { 
+if (_tmpshown==anywheresoftware.b4a.keywords.Common.False && (_start).equals("") == false && (!(Double.parseDouble(_start)<20) || !(Double.parseDouble(_start)>4))) { 
  break; }
 continue;
  }
@@ -1605,7 +1605,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(velveto.Verdienst
 case 1: {
 _response = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(_text_remove1+velveto.Verdienstplaner.global._convertshiftname(ba,_shiftname)),BA.ObjectToCharSequence(_text_löschen_h),_text_ja,_text_nein,"",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),ba);
 if (_response==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-_killschicht(velveto.Verdienstplaner.global._convertshiftname(ba,_shiftname));
+_killschicht(_shiftname);
  };
 // The list is repainted whatever the answer to the delete prompt.
 _paintedit();
@@ -1636,7 +1636,7 @@ _p.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sende
 _m = new String[(int) (0)];
 java.util.Arrays.fill(_m,"");
 _m = anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",BA.ObjectToString(_p.getTag()));
-_z = (clsschicht._struschichtzeititem)(velveto.Verdienstplaner.global._mysql._getschichtzeiten(_m[(int) (0)]).lstZeiten.Get((int) (BA.ObjectToNumber(_m[(int) (1)]))));
+_z = _getstoredtimeitem(_m[(int) (0)],(int) (BA.ObjectToNumber(_m[(int) (1)])));
 _result_pause = velveto.Verdienstplaner.global._convertoldpausetonew(ba,_z.Startzeit+"-"+_z.Endezeit,_z.Pausezeit);
 _result_beginn = _z.Startzeit;
 _result_ende = _z.Endezeit;
@@ -1661,6 +1661,26 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed(ba,_myreturnobject,"ReturnSc
 _mysubpanel.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
+}
+/**
+ * Maps a button index, counted over the times listed in _paintall (identical consecutive times
+ * listed once), to the stored time item of the shift.
+ */
+private clsschicht._struschichtzeititem _getstoredtimeitem(String _name,int _index) throws Exception{
+anywheresoftware.b4a.objects.collections.List _lst = velveto.Verdienstplaner.global._mysql._getschichtzeiten(_name).lstZeiten;
+String _oldstr = "";
+int _count = -1;
+for (int _k = 0; _k < _lst.getSize(); _k++) {
+clsschicht._struschichtzeititem _item = (clsschicht._struschichtzeititem)(_lst.Get(_k));
+String _zeitenst = _item.Startzeit+"-"+_item.Endezeit;
+String _tmpstr = (_zeitenst).equals("00:00-00:00") ? _text_leerschicht : velveto.Verdienstplaner.global._converttime24to12string(ba,_zeitenst);
+if (_oldstr.equals(_tmpstr)==false) {
+_count++;
+if (_count==_index) return _item;
+}
+_oldstr = _tmpstr;
+}
+return (clsschicht._struschichtzeititem)(_lst.Get(_index));
 }
 /**
  * Shows the pressed image, yields with Sleep(0) so it is drawn, then moves the shift and restores

@@ -144,6 +144,18 @@ public class PlanningTest {
 	}
 
 	@Test
+	@Config(qualifiers = "en")
+	public void b5_deleteShiftInEnglish() throws Exception {
+		Host host = started();
+		anywheresoftware.b4a.keywords.Common.StartActivity(main.processBA, mnuschichten.getObject());
+		host.settle();
+		host.tapShown("Night shift");
+		Msgbox.answers.add(DialogResponse.POSITIVE);
+		host.tapShown(mnuschichten.mostCurrent._shift._text_löschen);
+		assertFalse(isShift("Nachtschicht"));
+	}
+
+	@Test
 	public void b6_reorderSortShowHidden() throws Exception {
 		Host host = shiftList();
 		host.tapShown("Urlaub");
