@@ -160,9 +160,9 @@ _b.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender
 // button tag: panel id | play button index | file name
 _s = anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",BA.ObjectToString(_b.getTag()));
 // Only _showpanels and class_globals set _playitem back to -1, and _stopplay leaves it as it is.
-// Once a file has been started in this listing, a press here stops playback instead of starting
-// this file.
-if (_playitem==-1) { 
+// While a file in this listing is playing or paused, a press here stops playback instead of
+// starting this file.
+if (_playitem==-1 || _finishedafterplay==anywheresoftware.b4a.keywords.Common.True) { 
 _colorpanel((int)(Double.parseDouble(_s[(int) (0)])));
 _startplay(_s[(int) (2)],(int)(Double.parseDouble(_s[(int) (1)])));
  }else {
@@ -263,7 +263,8 @@ this.state = 1;
 return;
 case 1:
 this.state = -1;
-parent._actitem = _id;
+if (_id<parent._lstpanels.getSize() && parent._lstpanels.Get(_id)==_pan.getObject()) { 
+parent._actitem = _id;}
 break;
 default:
 break;
@@ -454,6 +455,7 @@ _actitem = (int)(Double.parseDouble(_s[(int) (2)]));
 // Makes the next _startplay keep _playfrom instead of zeroing it.
 _dont_reset = anywheresoftware.b4a.keywords.Common.True;
 _playitem = (int)(Double.parseDouble(_s[(int) (3)]));
+_finishedafterplay = anywheresoftware.b4a.keywords.Common.True;
 _colorpanel(_actitem);
 break;
 }
@@ -583,6 +585,7 @@ _buttm.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keyw
  }else {
 _playpause = anywheresoftware.b4a.keywords.Common.False;
 _mplay.Play();
+_timplay.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _buttm = new anywheresoftware.b4a.objects.ButtonWrapper();
 _buttm.setObject((android.widget.Button)(_lstplaybuttons.Get((int)(Double.parseDouble(_s[(int) (3)])))));
 _buttm.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_path_pic_stop).getObject()));
@@ -630,7 +633,7 @@ _timplay.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _mplay.Play();
 _buttm = new anywheresoftware.b4a.objects.ButtonWrapper();
 _buttm.setObject((android.widget.Button)(_lstplaybuttons.Get(_playitem)));
-_buttm.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_path_pic_play).getObject()));
+_buttm.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_path_pic_stop).getObject()));
 return "";
 }
 /**
@@ -774,8 +777,8 @@ _myscroll.getPanel().setHeight((int) (_mytop+anywheresoftware.b4a.keywords.Commo
 return "";
 }
 /**
- * Starting the item that is already playing stops it instead. _playto becomes the duration minus
- * _playfrom, which is the whole track when _playfrom is 0.
+ * Starting the item that is already playing stops it instead. Playback starts at _playfrom and
+ * _playto becomes the track duration.
  */
 public String  _startplay(String _filename,int _item) throws Exception{
 anywheresoftware.b4a.objects.ButtonWrapper _buttm = null;
@@ -795,7 +798,9 @@ _playfrom = (long) (0L);}
 else {
 _dont_reset = anywheresoftware.b4a.keywords.Common.False;
  };
-_playto = (long) (_mplay.getDuration()-_playfrom);
+_mplay.setPosition((int) (_playfrom));
+_playposition = _playfrom;
+_playto = (long) (_mplay.getDuration());
 _timplay.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _playpause = anywheresoftware.b4a.keywords.Common.False;
 _actfilename = _filename;

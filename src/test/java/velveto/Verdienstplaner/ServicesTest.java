@@ -293,6 +293,25 @@ public class ServicesTest {
 	}
 
 	@Test
+	public void k7_fileInFolderOfFewerRowsIsPicked() throws Exception {
+		File music = music();
+		for (String f : new String[] { "A", "B" }) {
+			new File(music, "Rock/" + f).mkdirs();
+			Files.write(new File(music, "Rock/" + f + "/" + f + ".mp3").toPath(), new byte[10]);
+		}
+		open(5, 0);
+		ringtones();
+		host.tap("+");
+		host.tap("Datei w\u00e4hlen");
+		host.tap("Music");
+		host.tap("Rock");
+		host.tap("B"); // the third row, into a folder of two
+		host.tap("B.mp3");
+		SeenFaultsTest.noFailure(host);
+		assertEquals("B.mp3", omusicchoose._chosenfile);
+	}
+
+	@Test
 	public void k6_dayOverrideWinsOverFixedTime() throws Exception {
 		open(5, 10);
 		plan("Fr\u00fchschicht");
