@@ -1590,7 +1590,7 @@ return "";
 public String  _closedatabase() throws Exception{
 _mysql.Close();
 // After this, connecttouser or connecttouser2 must open a database again before any query.
-_mysql = (anywheresoftware.b4a.sql.SQL)(__c.Null);
+_mysql = new anywheresoftware.b4a.sql.SQL();
 return "";
 }
 public String  _connecttouser(String _name) throws Exception{
@@ -3564,7 +3564,7 @@ return _return1;
             //Month is not existing
             //Create Dummy
             _createdummymonth(apmMonth, apmYear);
-            _getmonthterminelist(apmMonth, apmYear);
+            cursor.Close();
             cursor.setObject(_mysql.ExecQuery(sqlQuery));
             cursor.setPosition(0);
         }
@@ -3650,7 +3650,7 @@ return _return1;
         } else {
             cursor.setPosition(0);
             try {
-                sPausen = cursor.GetString("PausenNeu");
+                sPausen = cursor.getRowCount() == 0 ? "" : cursor.GetString("PausenNeu");
             } catch (Exception e) {
                 // A missing PausenNeu column is taken to mean an older table layout. It is updated
                 // and the database reopened before one retry, and that retry is not caught.
@@ -3964,9 +3964,9 @@ int intID = _schichtzuschlaegextragetid(strName);
 return (_strucschichtzuschlagxtra)(strValues.XTraZuschlag.Get(intID));
 }
 public String _getsetting(String strSQL) throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 try {
 String strResult = "";
-anywheresoftware.b4a.sql.SQL.CursorWrapper cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // while fast load is on, values already read are served from the cache lists
 if (_fastload) {
 if (_lstfastload.IsInitialized()==__c.False) {
@@ -4003,6 +4003,7 @@ return strResult;
 			// Any exception here yields an empty string, which callers treat as "not set" (for
 			// example, the Steuerklasse default).
 			ba.setLastException(e);
+			if (cursor.IsInitialized()) cursor.Close();
 			return "";
 		}
 }
@@ -4152,7 +4153,7 @@ strShowSettings.Hilfe_Anzeigen = BA.ObjectToBoolean(lstColors.Get((int) (19)));
 strShowSettings.Wochennummern = BA.ObjectToBoolean(lstColors.Get((int) (20)));
 strShowSettings.SchwarzerTrennstrich = BA.ObjectToBoolean(lstColors.Get((int) (21)));
 // The backslash makes the U+255C separator a literal character in the regex.
-strShowSettings.IgnoreList = _converttolist(BA.ObjectToString(lstColors.Get((int) (22))),"\\"+"\u255c");
+strShowSettings.IgnoreList = _converttolistsetting(BA.ObjectToString(lstColors.Get((int) (22))),"\\"+"\u255c");
 strShowSettings.StartWithSunday = BA.ObjectToBoolean(lstColors.Get((int) (23)));
 strShowSettings.PDFExport = BA.ObjectToBoolean(lstColors.Get((int) (24)));
 strShowSettings.DontSortAfterTime = BA.ObjectToBoolean(lstColors.Get((int) (25)));
@@ -4844,7 +4845,7 @@ public List _getxtralist(String _values) throws Exception{
 				 
 				// Parts 6 and 7 are optional. Entries without them get Datum "0" and an empty
 				// VonBis.
-				if (_myparts.getSize() == 7) {
+				if (_myparts.getSize() >= 7) {
 					_myxinfo.Datum = BA.ObjectToString(_myparts.Get((int) (6)));
 				}else {
 					_myxinfo.Datum = "0";
@@ -5186,7 +5187,9 @@ SQL.CursorWrapper _mywrapper = null;
 
 		 
 		// The result stays false when the option row exists or the query throws.
-		if (_mywrapper.getRowCount() ==0) {
+		int _rows = _mywrapper.getRowCount();
+		_mywrapper.Close();
+		if (_rows ==0) {
 				 
 			_result = __c.True;
 		}
@@ -5483,7 +5486,7 @@ _tmp.Initialize();
 _split = __c.Regex.Split("\\$",BA.ObjectToString(_obj));
 _tmp.Name = _split[(int) (0)];
 _tmp.Wert = _split[(int) (1)];
-_tmp.Bild = _split[(int) (2)];
+_tmp.Bild = _split[(int) (3)];
 // "0" marks an entry without its own id yet
 if ((_split[(int) (4)]).equals("0")) { 
 _tmp.UID = _getuniqueid();
@@ -7064,9 +7067,9 @@ return "";
             _message = _message + _my.UhrzeitBis + "\u2555" + _my.lngAlarm;
         }
         // The stored Info always begins with "X", so an empty list is saved as "X" rather than an
-        // empty value. Single and double quotes are then doubled, which keeps a quote inside a
+        // empty value. Single quotes are then doubled, which keeps a quote inside a
         // field from ending the SQL string literal.
-        String _messagestring = ("X" + _message).replace("'", "''").replace("\"", "\"\"");
+        String _messagestring = ("X" + _message).replace("'", "''");
         // This only updates a row that already exists for this Jahr and Monat, both compared as
         // text. If no such row exists, nothing is written.
         _exec("UPDATE " + _tabledata + " SET Info='" + _messagestring + "' WHERE Jahr='" + BA.NumberToString(_jahr)
@@ -7652,19 +7655,21 @@ _mycursor.setObject((android.database.Cursor)(_mysql.ExecQuery("SELECT * FROM "+
 if (_mycursor.getColumnCount()==2) { 
 _createcolumn("changed",_tablesettings);};
 int _daten = (int) (0);
-// _daten keeps the row count from before this method adds any setting, so the blocks at 307, 320
-// and 332 all test that starting count.
+// _daten starts as the row count from before this method adds any setting; each block below raises
+// it by the rows it adds, so the following blocks run as well.
 _daten = _mycursor.getRowCount();
 // Each block adds the settings one schema step was missing; 31 rows plus 5 gives the 36 checked
 // next.
-if (_mycursor.getRowCount()==31) { 
+if (_daten==31) { 
+_daten = 36;
 _createsetting("tmpfreeone","");
 _createsetting("tmpfreetwo","");
 _createsetting("tmpfreethree","");
 _createsetting("tmpfreefour","");
 _createsetting("tmpfreefive","");
  };
-if (_mycursor.getRowCount()==36) { 
+if (_daten==36) { 
+_daten = 41;
 _createsetting("tmpfreesix","");
 _createsetting("tmpfreeseven","");
 _createsetting("tmpfreeeight","");
@@ -7672,6 +7677,7 @@ _createsetting("tmpfreenine","");
 _createsetting("tmpfreeten","");
  };
 if (_daten==41) { 
+_daten = 51;
 _createsetting("tmpfreeelf","");
 _createsetting("tmpfreetwelve","");
 _createsetting("tmpfreethirteen","");
@@ -7682,7 +7688,7 @@ _createsetting("tmpfreeseventeen","");
 _createsetting("tmpfreeeighteen","");
 _createsetting("tmpfreenineteen","");
 _createsetting("tmpfreetwenty","");
-// This runs only for a 41-row table, right after tmpfreeelf is created with an empty value.
+// This runs only when the count reaches 41, right after tmpfreeelf is created with an empty value.
 // _updateschichten converts shifts only while that setting is empty.
 _updateschichten();
  };

@@ -141,6 +141,8 @@ public class DataLayerTest {
 		assertEquals(0, global._mysql._terminegetamtagex(3, 11, 2026).getSize());
 		global._mysql._terminkill("Arzt", 3, 12, 2026);
 		assertEquals("Sport", ((clssql._structerminvorlage) global._mysql._terminegetamtagex(3, 12, 2026).Get(0)).Name);
+		global._mysql._terminaddchange(termin("Kurs \"B\"", "5", "18:00"), 12, 2026);
+		assertEquals("Kurs \"B\"", ((clssql._structerminvorlage) global._mysql._terminegetamtagex(5, 12, 2026).Get(0)).Name);
 		global._mysql._terminvorlageaddchange(termin("Friseur", "0", "08:00"));
 		global._mysql._terminvorlageaddchange(termin("Friseur", "0", "09:00"));
 		assertEquals(1, global._mysql._terminvorlagegetall().getSize());
