@@ -300,7 +300,7 @@ public class clssynchserver extends B4AClass.ImplB4AClass implements BA.SubDeleg
 					continue;
 				}
 			} else if (_isstundenempty(_mycursor.GetString("Stunden")) && _mycursor.GetString("Monatinfo") == null
-					&& _mycursor.GetString("Info").equals(_strempty)) {
+					&& (_mycursor.GetString("Info") == null || _strempty.equals(_mycursor.GetString("Info")))) {
 				_mycursor.Close();
 				continue;
 			}
@@ -690,7 +690,6 @@ public class clssynchserver extends B4AClass.ImplB4AClass implements BA.SubDeleg
 					String _colname = BA.ObjectToString(_item.lstOfEntrys.Get(_ii));
 					String _colvalue = BA.ObjectToString(_item.lstOfValues.Get(_ii));
 					if (_colvalue != null) {
-						_colvalue = _convertumlauteback(_colvalue);
 						if (_colvalue.equals(" ")) {
 							_colvalue = "";
 						}

@@ -192,6 +192,7 @@ public class WebSyncTest {
 		startApp();
 		plan(5, "Early shift");
 		plan(7, "Night shift");
+		global._mysql._terminaddchange(DataLayerTest.termin("Neue Brille", "5", "09:00"), global._date.MonthID, global._date.Year);
 		menu("Sync settings"); // a setting of this user: the calendar to sync with
 		type("Calendar", "Dienstplan");
 		host.click("OK");
@@ -215,6 +216,7 @@ public class WebSyncTest {
 		backToCalendar(); // main resumes and syncs: the month comes back
 		await(() -> shows("5\nEarly shift") && shows("7\nNight shift"));
 		assertEquals("Dienstplan", global._mysql._getsynchsettings().StandardKalender);
+		assertEquals("Neue Brille", ((clssql._structerminvorlage) global._mysql._terminegetamtagex(5, global._date.MonthID, global._date.Year).Get(0)).Name);
 	}
 
 	@Test
