@@ -67,6 +67,17 @@ public ButtonWrapper _butspesen = null;
 public String _class_globals() throws Exception{
 _uniqueid = "";
 _schicht = "";
+_beginn = "";
+_ende = "";
+_pause = "";
+_keinepause = false;
+_notiz = "";
+_icon = "";
+_schraffur = "";
+_provision = "";
+_termin = "";
+_terminzeit = "";
+_erinnerung = "";
 _regeln = new List();
 _regeln.Initialize();
 _spesen = new clssql._strucspesenvorlage();
@@ -220,7 +231,7 @@ _tv.Uhrzeit = _terminzeit;
 _tv.UID = BA.NumberToString(Common.DateTime.getNow())+"_"+BA.NumberToString(_i);
 // the reminder rings the given minutes before the appointment; no minutes, no reminder
 if (Common.IsNumber(_erinnerung)) { 
-_tv.lngAlarm = BA.NumberToString(_t+((long) (Double.parseDouble(_terminzeit.substring(0,2))*60+Double.parseDouble(_terminzeit.substring(3))-Double.parseDouble(_erinnerung)))*Common.DateTime.TicksPerMinute);}
+_tv.lngAlarm = BA.NumberToString(_t+((long) (Double.parseDouble(Common.Regex.Split(":",_terminzeit)[0])*60+Double.parseDouble(Common.Regex.Split(":",_terminzeit)[1])-Double.parseDouble(_erinnerung)))*Common.DateTime.TicksPerMinute);}
 else {
 _tv.lngAlarm = "0";};
 global._mysql._terminaddchange(_tv,Common.DateTime.GetMonth(_t),Common.DateTime.GetYear(_t));

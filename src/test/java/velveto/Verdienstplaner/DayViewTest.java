@@ -150,6 +150,15 @@ public class DayViewTest {
 		host.key(android.view.KeyEvent.KEYCODE_BACK);
 		assertFalse(host.texts().contains("Anzahl Tage"));
 		assertTrue(host.current() instanceof main);
+		// an hour of one digit is a valid appointment time
+		hold(5);
+		host.click(host.fieldAfter("Schicht"));
+		host.tap("Sp\u00e4tschicht");
+		fill("Neuer Termin", "Zahnarzt");
+		fill("Uhrzeit", "9:05");
+		fill("Erinnerung (Minuten vorher)", "5");
+		host.click("OK");
+		assertEquals(1, global._mysql._terminegetamtagex(5, global._date.MonthID, global._date.Year).getSize());
 	}
 
 	@Test
