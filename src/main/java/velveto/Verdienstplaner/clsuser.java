@@ -401,6 +401,7 @@ public class clsuser extends B4AClass.ImplB4AClass implements BA.SubDelegator
 		String[] splt = Common.Regex.Split("\\|", IDT);
 		splt[0] = (splt[0] + "dvlp");
 		clssql._savesetting("IDT", splt[0] + "|" + splt[1]);
+		clssql._closedatabase();
 
 		return "";
 	}
@@ -470,10 +471,10 @@ public class clsuser extends B4AClass.ImplB4AClass implements BA.SubDelegator
 			throws Exception
 	{
 		boolean ret = true;
+		SQL.CursorWrapper RSMain = new SQL.CursorWrapper();
 
 		try
 		{
-			SQL.CursorWrapper RSMain = new SQL.CursorWrapper();
 			RSMain.setObject(_mysql.ExecQuery2("SELECT * FROM " + _tableuser + " WHERE Setting=?", new String[] { name }));
 			RSMain.setPosition(0);
 			RSMain.GetString("Value");
@@ -483,6 +484,9 @@ public class clsuser extends B4AClass.ImplB4AClass implements BA.SubDelegator
 		{
 			ba.setLastException(localException1);
 			ret = false;
+			if (RSMain.IsInitialized()) {
+				RSMain.Close();
+			}
 		}
 		return ret;
 	}
@@ -634,10 +638,11 @@ public class clsuser extends B4AClass.ImplB4AClass implements BA.SubDelegator
 			out = File.OpenOutput(File.getDirInternal(), filename, false);
 			File.Copy2(in.getObject(), out.getObject());
 			out.Flush();
+			out.Close();
 			RSMain.Close();
 
 			MLquery = "DELETE FROM " + _tableuser + " WHERE Setting=?";
-			_mysql.ExecQuery2(MLquery, new String[] { "u" + dbname });
+			_mysql.ExecNonQuery2(MLquery, Common.ArrayToList(new Object[] { "u" + dbname }));
 		}
 		catch (Exception localException1)
 		{
@@ -1154,9 +1159,9 @@ public class clsuser extends B4AClass.ImplB4AClass implements BA.SubDelegator
 		if (field.equals("")) {
 			field = "Value";
 		}
+		SQL.CursorWrapper RSMain = new SQL.CursorWrapper();
 		try
 		{
-			SQL.CursorWrapper RSMain = new SQL.CursorWrapper();
 			MLquery = "SELECT " + field + " FROM " + _tableuser + " WHERE Setting=?";
 			RSMain.setObject(_mysql.ExecQuery2(MLquery, new String[] { name }));
 			RSMain.setPosition(0);
@@ -1168,6 +1173,9 @@ public class clsuser extends B4AClass.ImplB4AClass implements BA.SubDelegator
 			ba.setLastException(localException1);
 			Common.LastException(getActivityBA()).getMessage();
 			ret = "-011";
+			if (RSMain.IsInitialized()) {
+				RSMain.Close();
+			}
 		}
 		return ret;
 	}
@@ -1586,6 +1594,7 @@ public class clsuser extends B4AClass.ImplB4AClass implements BA.SubDelegator
 
 		cls._connecttouser(_getstandarduser() + ".db");
 		cls._markallforwebsync();
+		cls._closedatabase();
 
 		return "";
 	}
