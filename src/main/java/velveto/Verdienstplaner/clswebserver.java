@@ -31,6 +31,7 @@ public velveto.Verdienstplaner.clswebserver._webdatasetting _mywebdata = null;
 public velveto.Verdienstplaner.clswebserver._webdatamonth _mymonthdata = null;
 public velveto.Verdienstplaner.clswebserver._authstatus _myauth = null;
 public boolean _isrunning = false;
+private int _pendingmonthanswers = 0;
 // queue of request codes; the head entry is the request currently being processed
 public anywheresoftware.b4a.objects.collections.List _lstrunning = null;
 public boolean _showlog = false;
@@ -288,6 +289,10 @@ _logg("User überschrieben");
 _showres(_sdata);
  break;
 case 5:
+if (_pendingmonthanswers>1) { 
+_pendingmonthanswers = _pendingmonthanswers-1;
+if (true) return "";
+ };
  break;
 case 6:
 _convertmonthdata(_sdata);
@@ -448,7 +453,7 @@ _myentry = "";
 _myentry = _temparr[(int) (0)].replace("<entry>","");
 _myvalue = "";
 if (_temparr.length==2) { 
-if ((_myvalue).equals("null")) { 
+if ((_temparr[(int) (1)]).equals("null")) { 
 if (true) continue;};
 _myvalue = _convertumlauteback(_temparr[(int) (1)]);
  };
@@ -586,12 +591,12 @@ return "";
 public String  _convertumlaute(String _s,boolean _leerzeichensetzen) throws Exception{
 String _ret = "";
 // umlauts are sent as ASCII, optionally framed by "\u045f"; "&" is sent as "\u2191"
-_ret = _s.replace("ä",(_leerzeichensetzen==anywheresoftware.b4a.keywords.Common.True?"\u045fae\u045f":"ae")).replace("Ä",(_leerzeichensetzen==anywheresoftware.b4a.keywords.Common.True?"\u045fae\u045f":"ae")).replace("Ü",(_leerzeichensetzen==anywheresoftware.b4a.keywords.Common.True?"\u045fUe\u045f":"Ue")).replace("ü",(_leerzeichensetzen==anywheresoftware.b4a.keywords.Common.True?"\u045fue\u045f":"ue")).replace("Ö",(_leerzeichensetzen==anywheresoftware.b4a.keywords.Common.True?"\u045fOe\u045f":"Oe")).replace("ö",(_leerzeichensetzen==anywheresoftware.b4a.keywords.Common.True?"\u045foe\u045f":"oe")).replace("&","\u2191");
+_ret = _s.replace("ä",(_leerzeichensetzen==anywheresoftware.b4a.keywords.Common.True?"\u045fae\u045f":"ae")).replace("Ä",(_leerzeichensetzen==anywheresoftware.b4a.keywords.Common.True?"\u045fAe\u045f":"Ae")).replace("Ü",(_leerzeichensetzen==anywheresoftware.b4a.keywords.Common.True?"\u045fUe\u045f":"Ue")).replace("ü",(_leerzeichensetzen==anywheresoftware.b4a.keywords.Common.True?"\u045fue\u045f":"ue")).replace("Ö",(_leerzeichensetzen==anywheresoftware.b4a.keywords.Common.True?"\u045fOe\u045f":"Oe")).replace("ö",(_leerzeichensetzen==anywheresoftware.b4a.keywords.Common.True?"\u045foe\u045f":"oe")).replace("&","\u2191");
 if (true) return _ret;
 return "";
 }
 public String  _convertumlauteback(String _s) throws Exception{
-if (true) return _s.replace("\u045f".concat("ae".concat("\u045f")),"ä").replace("\u045f".concat("ae".concat("\u045f")),"Ä").replace("\u045f".concat("Ue".concat("\u045f")),"Ü").replace("\u045f".concat("ue".concat("\u045f")),"ü").replace("\u045f".concat("Oe".concat("\u045f")),"Ö").replace("\u045f".concat("oe".concat("\u045f")),"ö").replace("\u2191","&");
+if (true) return _s.replace("\u045f".concat("ae".concat("\u045f")),"ä").replace("\u045f".concat("Ae".concat("\u045f")),"Ä").replace("\u045f".concat("Ue".concat("\u045f")),"Ü").replace("\u045f".concat("ue".concat("\u045f")),"ü").replace("\u045f".concat("Oe".concat("\u045f")),"Ö").replace("\u045f".concat("oe".concat("\u045f")),"ö").replace("\u2191","&");
 return "";
 }
 public String  _createnewkey() throws Exception{
@@ -682,8 +687,8 @@ _trimmed = _sdata.trim();
 // a purely numeric answer is a status code; negative codes are server failures
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_trimmed)) { 
 if (Double.parseDouble(_trimmed)<0) { 
-_raiseserverfailure((int)(Double.parseDouble(_trimmed)));};
-if (true) return (int) (-1);
+_raiseserverfailure((int)(Double.parseDouble(_trimmed)));
+if (true) return (int) (-1);};
  };
  };
 if ((_sdata).equals(BA.NumberToString(0))) { 
@@ -1435,6 +1440,7 @@ int _i1 = 0;
 String _entry = "";
 String _value = "";
 _sc = "controlmode="+BA.NumberToString(_startcodefunction)+"&UniqueID="+_mymonthdata.UID+"&SessionID="+_sess+"&Username="+_mymonthdata.Username+"&accessmode=2&";
+_pendingmonthanswers = _mymonthdata.ListOfItems.getSize();
 // one request per month
 {
 final anywheresoftware.b4a.BA.IterableList group4 = _mymonthdata.ListOfItems;
