@@ -290,7 +290,11 @@ if (true) return _c.GetString("Value");
 			ba.setLastException(e5);
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Die Einstellung mit dem Namen : "+_settingname+" wurde nicht in der Datenbank gefunden.\nBitte schreibe mir eine Support eMail im Hauptmenu, damit ich den Fehler korrigieren kann."),BA.ObjectToCharSequence(""),getActivityBA());
 if (true) return "False";
- };
+ }
+finally {
+if (_c != null && _c.IsInitialized()) { 
+_c.Close();};
+ }
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -393,6 +397,7 @@ return null;
 public String  _reset() throws Exception{
 // Stores an empty string, which ReadRegeln reads back as no rules.
 _savesetting("");
+_tmpregeln = new anywheresoftware.b4a.objects.collections.List();
 return "";
 }
 public String  _savesetting(String _settingstring) throws Exception{
