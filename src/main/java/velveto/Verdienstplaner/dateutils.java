@@ -258,7 +258,7 @@ _stunde = _arr[(int) (0)];
 _minute = _arr[(int) (1)];
 _stunde = BA.NumberToString(Double.parseDouble(_stunde)+12);
 if (_stunde.equals(BA.NumberToString(24))) { 
-_stunde = "00";};
+_stunde = "12";};
 _zeitstring = _stunde+":"+_minute.trim();
 _zeit = _zeitstring;
  };
@@ -480,7 +480,7 @@ return null;
  */
 public static anywheresoftware.b4a.objects.collections.List  _getfeiertageat(anywheresoftware.b4a.BA _ba,int _installationyear) throws Exception{
 String[] _arr0 = null;
-switch (BA.switchObjectToInt(_installationyear,(int) (2014),(int) (2015),(int) (2016),(int) (2017),(int) (2018),(int) (2019),(int) (2020))) {
+switch (BA.switchObjectToInt(_installationyear,(int) (2014),(int) (2015),(int) (2016),(int) (2017),(int) (2018),(int) (2019),(int) (2020),(int) (2013))) {
 case 0:
 _arr0 = anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_datat2014);
  break;
@@ -501,6 +501,9 @@ _arr0 = anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_datat2019);
  break;
 case 6:
 _arr0 = anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_datat2020);
+ break;
+case 7:
+_arr0 = anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_datat2013);
  break;
 default:
 _arr0 = anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_datat2017);
@@ -589,7 +592,7 @@ public static anywheresoftware.b4a.objects.collections.List  _getfeiertagejahr(a
 anywheresoftware.b4a.objects.collections.List _ergebnis = null;
 _ergebnis = new anywheresoftware.b4a.objects.collections.List();
 if (_landname.equals("Deutschland")) { 
-switch (BA.switchObjectToInt(_year,"2013","2014","2015","2016","2017","2018")) {
+switch (BA.switchObjectToInt(_year,"2013","2014","2015","2016","2017","2018","2019","2020")) {
 case 0:
 _ergebnis = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_datumfeiertage2013));
  break;
@@ -608,6 +611,12 @@ _ergebnis = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4
 case 5:
 _ergebnis = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_datumfeiertage2018));
  break;
+case 6:
+_ergebnis = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_datumfeiertage2019));
+ break;
+case 7:
+_ergebnis = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_datumfeiertage2020));
+ break;
 // Years without their own list use the 2016 list.
 default:
 _ergebnis = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_datumfeiertage2016));
@@ -616,7 +625,7 @@ _ergebnis = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4
 ;
  };
 if (_landname.equals("Österreich")) { 
-switch (BA.switchObjectToInt(_year,"2013","2014","2015","2016","2017","2018")) {
+switch (BA.switchObjectToInt(_year,"2013","2014","2015","2016","2017","2018","2019","2020")) {
 case 0:
 _ergebnis = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_datat2013));
  break;
@@ -635,6 +644,12 @@ _ergebnis = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4
 case 5:
 _ergebnis = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_datat2018));
  break;
+case 6:
+_ergebnis = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_datat2019));
+ break;
+case 7:
+_ergebnis = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_datat2020));
+ break;
 default:
 _ergebnis = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_datat2016));
  break;
@@ -642,7 +657,7 @@ _ergebnis = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4
 ;
  };
 if (_landname.equals("Schweiz")) { 
-switch (BA.switchObjectToInt(_year,"2015","2016","2017","2018")) {
+switch (BA.switchObjectToInt(_year,"2015","2016","2017","2018","2019","2020")) {
 case 0:
 _ergebnis = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_datch2015));
  break;
@@ -654,6 +669,12 @@ _ergebnis = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4
  break;
 case 3:
 _ergebnis = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_datch2018));
+ break;
+case 4:
+_ergebnis = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_datch2019));
+ break;
+case 5:
+_ergebnis = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_datch2020));
  break;
 default:
 _ergebnis = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_datch2016));
@@ -1668,8 +1689,8 @@ _feiertage = new anywheresoftware.b4a.objects.collections.List();
 _feiertage = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("\\|","Neujahr|Heilige Drei Könige|Karfreitag|Ostersonntag|Ostermontag|Tag der Arbeit|Christi Himmelfahrt|Pfingstsonntag|Pfingstmontag|Fronleichnam|Mariä Himmelfahrt|Tag der Deutschen Einheit|Reformationstag|Allerheiligen|Buß- und Bettag|1. Weihnachtsfeiertag|2. Weihnachtsfeiertag"));
 // Keys are "dd.MM" with two-digit parts, joined by "|". Lookups build the same form, so a
 // single-digit day or month must never be stored unpadded.
-_datumfeiertage2013 = "01.01|06.01|29.03|31.01|01.04|01.05|09.05|19.05|20.05|30.05|15.08|03.10|31.10|01.11|20.11|25.12|26.12";
-_datumfeiertage2014 = "01.01|06.01|18.04|20.04|21.04|01.05|29.05|08.05|09.06|19.06|15.08|03.10|31.10|01.11|19.11|25.12|26.12";
+_datumfeiertage2013 = "01.01|06.01|29.03|31.03|01.04|01.05|09.05|19.05|20.05|30.05|15.08|03.10|31.10|01.11|20.11|25.12|26.12";
+_datumfeiertage2014 = "01.01|06.01|18.04|20.04|21.04|01.05|29.05|08.06|09.06|19.06|15.08|03.10|31.10|01.11|19.11|25.12|26.12";
 _datumfeiertage2015 = "01.01|06.01|03.04|05.04|06.04|01.05|14.05|24.05|25.05|04.06|15.08|03.10|31.10|01.11|18.11|25.12|26.12";
 _datumfeiertage2016 = "01.01|06.01|25.03|27.03|28.03|01.05|05.05|15.05|16.05|26.05|15.08|03.10|31.10|01.11|16.11|25.12|26.12";
 _datumfeiertage2017 = "01.01|06.01|14.04|16.04|17.04|01.05|25.05|04.06|05.06|15.06|15.08|03.10|31.10|01.11|22.11|25.12|26.12";

@@ -627,7 +627,7 @@ public class global {
 		if (_timestring12.indexOf("PM")>-1) {
 			_timestring12 = _timestring12.replace(" PM","").replace("PM","");
 			final String[] _proof = anywheresoftware.b4a.keywords.Common.Regex.Split(":",_timestring12);
-			_timestring12 = _format(ba, (int)(Double.parseDouble(_proof[0])+12))+":"+_proof[1];
+			_timestring12 = _format(ba, (int)(Double.parseDouble(_proof[0])%12+12))+":"+_proof[1];
 		}
 		return _timestring12;
 	}

@@ -45,6 +45,8 @@ public class HolidayVacationTest {
 		assertFalse(dateutils._ishidedfeiertag(null, "Neujahr"));
 		dateutils._preparefeiertage(null);
 		assertTrue(dateutils._isfeiertag(null, "01", "01", "", "2017"));
+		assertTrue(dateutils._isfeiertag(null, "31", "03", "", "2013")); // Ostersonntag
+		assertTrue(dateutils._getfeiertagejahr(null, "2019").IndexOf("21.04") > -1);
 		SettingsScreensTest.tick(host, "Feste Feiertage aktiviert");
 		assertFalse(global._mysql._getfestefeiertageaktiv());
 		assertFalse(host.texts().contains("Neujahr"));
