@@ -31,6 +31,11 @@ public class SocketWrapper {
 			return ba != null;
 		}
 
+		/** Stops listening; as no socket is opened here, there is nothing more to free. */
+		public void Close() {
+			ba = null;
+		}
+
 		/** The IPv4 address of the Wi-Fi interface (wlan*), "127.0.0.1" when there is none. */
 		public String GetMyWifiIP() throws SocketException {
 			return address(true);

@@ -556,8 +556,8 @@ public class global {
 	public static String _convertimestring12to24(BA ba, String _time) throws Exception {
 		if (_time.toLowerCase().indexOf("pm")>-1 || _time.toLowerCase().indexOf("am")>-1) {
 			final String[] _timep = anywheresoftware.b4a.keywords.Common.Regex.Split("-",_time);
-			_timep[0] = _converttime12to24(ba, _timep[0]);
-			_timep[1] = _converttime12to24(ba, _timep[1]);
+			_timep[0] = _converttime12to24(ba, _timep[0].trim().toUpperCase());
+			_timep[1] = _converttime12to24(ba, _timep[1].trim().toUpperCase());
 			return _timep[0]+"-"+_timep[1];
 		}
 		return _time;
@@ -901,8 +901,8 @@ public class global {
 			_output = "";
 		}else {
 			_output = _path.replace(_path.substring(_path.lastIndexOf("/")+1),"");
-			if ((_output.substring(_output.length()-2)).equals("/")) {
-				_output = _output.substring(0,_output.length()-2);
+			if ((_output.substring(_output.length()-1)).equals("/")) {
+				_output = _output.substring(0,_output.length()-1);
 			}
 		}
 		return _output;
@@ -1224,7 +1224,9 @@ public class global {
 	public static boolean _iswificonnected(BA ba) throws Exception {
 		SocketWrapper.ServerSocketWrapper _sck = new SocketWrapper.ServerSocketWrapper();
 		_sck.Initialize(ba.processBA != null ? ba.processBA : ba,0,"rr");
-		return !(_sck.GetMyWifiIP()).equals("127.0.0.1");
+		final String _ip = _sck.GetMyWifiIP();
+		_sck.Close();
+		return !(_ip).equals("127.0.0.1");
 	}
 	public static String _loadstrings(BA ba) throws Exception {
 		_text_replacement_name = _gettranslate(ba, "Setting","SETT_REPLACEMENT_NAME");
@@ -1636,9 +1638,10 @@ public class global {
 		}
 		BA.IterableList _monatliste = _mysql._getmonth();
 		// Saves the current month/year, because _setnewdate inside the loop moves the global date.
-		// They are restored at the end only when the loop finishes without an exception.
+		// They are restored at the end, also after an exception.
 		int _temp = _date.MonthID;
 		int _temp2 = _date.Year;
+		boolean _fastread = false;
 		boolean _export_termine = _synchevents(ba);
 		anywheresoftware.b4a.keywords.Common.DoEvents();
 		try {
@@ -1651,6 +1654,7 @@ public class global {
 					String[] _proof = anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",BA.ObjectToString(_monthentry));
 					_setnewdate(ba, (int)(Double.parseDouble(_proof[0])),(int)(Double.parseDouble(_proof[1])));
 					_mysqlex._beginfastread(_proof[0],_proof[1]);
+					_fastread = true;
 					anywheresoftware.b4a.keywords.Common.DoEvents();
 					// Last zero-based day index. For a 31-day month the loop runs 0..30 and writes
 					// days 01..31.
@@ -1703,9 +1707,10 @@ public class global {
 							}
 						}
 					}
-					// Fast-read mode is closed per month. An exception inside the month leaves
-					// this call unreached.
+					// Fast-read mode is closed per month. After an exception inside the month it
+					// is closed in the catch block.
 					_mysqlex._stopfastread();
+					_fastread = false;
 				}
 			}
 			// Triggers a sync once after all months are written rather than once per event.
@@ -1714,6 +1719,10 @@ public class global {
 		} catch (Exception e27) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e27);
 			_raisegsyncfailure(ba);
+			if (_fastread) {
+				_mysqlex._stopfastread();
+			}
+			_setnewdate(ba, _temp,_temp2);
 		}
 		anywheresoftware.b4a.keywords.Common.DoEvents();
 		return "";
@@ -1854,13 +1863,16 @@ public class global {
 						anywheresoftware.b4a.keywords.Common.Log("Hier");
 					}
 					if (_exists) {
-						List _list = _mysqlex._tageseintrag_getuniqueids(BA.NumberToString(_month),BA.NumberToString(_year),_day);
+						final String[] _datep = anywheresoftware.b4a.keywords.Common.Regex.Split("\\.",_entry.StartDate);
+						final String _entrymonth = BA.NumberToString((int)(Double.parseDouble(_datep[1])));
+						final String _entryyear = BA.NumberToString((int)(Double.parseDouble(_datep[2])));
+						List _list = _mysqlex._tageseintrag_getuniqueids(_entrymonth,_entryyear,_day);
 						final int _idcount = _list.getSize();
 						boolean _changed = false;
 						boolean _found = false;
 						for (int _iii = 0; _iii < _idcount; _iii++) {
 							String _uniqueid = BA.ObjectToString(_list.Get(_iii));
-							clssqlex._strucdayentry _myentry = _mysqlex._tageseintrag_get(BA.NumberToString(_month),BA.NumberToString(_year),_uniqueid);
+							clssqlex._strucdayentry _myentry = _mysqlex._tageseintrag_get(_entrymonth,_entryyear,_uniqueid);
 							if ((_myentry.Schichtname).equals(_entry.EventName)) {
 								_found = true;
 								// Times are stored as "start-end". An entry is rewritten only when
@@ -1874,7 +1886,7 @@ public class global {
 									_changed = true;
 								}
 								if (_changed) {
-									_mysqlex._tageseintrag_addset(BA.NumberToString(_month),BA.NumberToString(_year),_myentry);
+									_mysqlex._tageseintrag_addset(_entrymonth,_entryyear,_myentry);
 								}
 							}
 						}
