@@ -360,7 +360,10 @@ String _age = "";
 _fields = new String[(int) (3)];
 Arrays.fill(_fields,"");
 _age = "";
-_age = _mysqlex._calcbirthday(_struc,DateTime.GetYear(DateTime.getNow()));
+int _shownyear = DateTime.GetYear(DateTime.getNow());
+if (_ret.ID.equals("")==Common.False) { 
+_shownyear = _getnextxday(ba,_actdate,(int)(Double.parseDouble(_ret.ID))).Year;};
+_age = _mysqlex._calcbirthday(_struc,_shownyear);
 _fields[(int) (0)] = _struc.Name;
 if (_age.equals("")==Common.False) { 
 // The leading spaces pad the age away from the name. An empty result from _calcbirthday leaves the
