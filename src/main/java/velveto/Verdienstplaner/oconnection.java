@@ -752,6 +752,14 @@ _newweb()._server_setsettingdata(_access,_w);
 return "";
 }
 public static String  _myweb_server_write_settings() throws Exception{
+if (mostCurrent != null && _settings.IsInitialized) { 
+for (int _i = 0;_i < _settings.ListOfCol.getSize();_i++) {
+android.widget.EditText _f = mostCurrent._settingfields.get(BA.ObjectToString(_settings.ListOfCol.Get(_i)));
+if (_f != null) { 
+_settings.ListOfValues.Set(_i,(Object)(_f.getText().toString()));};
+ }
+;
+ };
 _show(mcontrols._tr(processBA,"oConnection","TEXT_EINST_GESCHRIEBEN","Die Einstellungen wurden geschrieben."));
 return "";
 }
