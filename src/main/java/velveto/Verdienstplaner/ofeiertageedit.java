@@ -1145,7 +1145,7 @@ _mytop = _lblreminder.getHeight()+_lblreminder.getTop()+Common.PerYToCurrent(1.0
 // The tap target is stretched to end 1% below the reminder label, so the header and the label both
 // open the dialog.
 _panreminderstart.setHeight(_mytop-_panreminderstart.getTop());
-_headerreminder._setheight(_lblreminder.getTop()+_lblreminder.getHeight());
+_headerreminder._setheight(_lblreminder.getTop()+_lblreminder.getHeight()-_headerreminder._gettop());
 _cvs = (CanvasWrapper) (Common.Null);
 // The scroll panel height is set to the final _mytop, so the scroll range ends just below the last
 // control.
@@ -1289,15 +1289,16 @@ _mytop = (int) (_headersurcharge._gettop()+_headersurcharge._getheight()+_spacin
 mostCurrent._txtzuschlag._initialize(mostCurrent.activityBA,"oFeiertageEdit","");
 _add(mostCurrent._txtzuschlag._createvaluefield().getObject(),Common.PerXToCurrent(90.0F,mostCurrent.activityBA)-Common.PerXToCurrent(16.0F,mostCurrent.activityBA),_mytop,Common.PerXToCurrent(16.0F,mostCurrent.activityBA),_heighttext);
 mostCurrent._txtzuschlag._setmode(mostCurrent._txtzuschlag._mode_percent_and_euro);
-// The "€" prefix is removed from _tmpzuschlag itself, so later repaints see the plain number and
-// the unit falls back to "%".
+// The "€" prefix is removed only from the shown value; _tmpzuschlag keeps it, so later repaints
+// still set the "€" unit.
+String _shownzuschlag = _tmpzuschlag;
 if (_tmpzuschlag.startsWith("€")) { 
 mostCurrent._txtzuschlag._setunit("€");
-_tmpzuschlag = _tmpzuschlag.replace("€","");
+_shownzuschlag = _shownzuschlag.replace("€","");
  }else {
 mostCurrent._txtzuschlag._setunit("%");
  };
-mostCurrent._txtzuschlag._setvalue(_tmpzuschlag);
+mostCurrent._txtzuschlag._setvalue(_shownzuschlag);
 _mytop = mostCurrent._txtzuschlag._gettop()+mostCurrent._txtzuschlag._getheight()+_spacing;
 _add(_labelsurcharge._createlabelline().getObject(),Common.PerXToCurrent(2.0F,mostCurrent.activityBA),Common.PerYToCurrent(10.0F,mostCurrent.activityBA),Common.PerXToCurrent(90.0F,mostCurrent.activityBA),Common.PerYToCurrent(2.0F,mostCurrent.activityBA));
 _labelsurcharge._setlabelobject(mostCurrent._txtzuschlag);

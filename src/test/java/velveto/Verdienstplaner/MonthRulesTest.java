@@ -127,6 +127,13 @@ public class MonthRulesTest {
 			host.tap("OK");
 			host.leave();
 		}
+		// edited, with the every-year box ticked (a repaint), the € amount stays
+		host.tapShown("Feiertage");
+		host.tapShown("Jubiläum");
+		host.click(ofeiertage.mostCurrent._butedit.getObject());
+		host.tapNextTo(global._gettranslate(main.processBA, "oFeiertageEdit", "TEXT_JEDES_JAHR"));
+		host.tap("OK");
+		host.leave();
 		clscalculate._strucresult r = PlanningTest.month();
 		// 7,5 h at 20 with 25 %, then 7,5 h at 6 € an hour, instead of 100 % for both
 		assertTrue(String.valueOf(r.InfoList.Get(14)).contains("Zuschlag Feiertagszuschlag : 37,50 €"));
