@@ -1400,9 +1400,9 @@ mostCurrent._calc._initialize /*String*/ (processBA,(int) (1),(int)(Double.parse
 mostCurrent._result = mostCurrent._calc._calc /*velveto.Verdienstplaner.clscalculate._strucresult*/ ();
 mostCurrent._lstzuschlaege = mostCurrent._calc._getzuschlaege /*anywheresoftware.b4a.objects.collections.List*/ ();
 // The sum is computed only for German. In other languages the static field keeps its last value,
-// which is "" on first use. All six result fields must parse as numbers.
+// which is "" on first use. All seven result fields must parse as numbers.
 if (mostCurrent._global._islanguagegerman /*boolean*/ (mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.True) { 
-_sozialabzüge = BA.NumberToString(Double.parseDouble(mostCurrent._result.Steuern)+Double.parseDouble(mostCurrent._result.Soli)+Double.parseDouble(mostCurrent._result.Krankenversicherung)+Double.parseDouble(mostCurrent._result.Rentenversicherung)+Double.parseDouble(mostCurrent._result.Arbeitslosenversicherung)+Double.parseDouble(mostCurrent._result.Pflegeversicherung));
+_sozialabzüge = BA.NumberToString(Double.parseDouble(mostCurrent._result.Steuern)+Double.parseDouble(mostCurrent._result.Soli)+Double.parseDouble(mostCurrent._result.Kirchensteuer)+Double.parseDouble(mostCurrent._result.Krankenversicherung)+Double.parseDouble(mostCurrent._result.Rentenversicherung)+Double.parseDouble(mostCurrent._result.Arbeitslosenversicherung)+Double.parseDouble(mostCurrent._result.Pflegeversicherung));
  };
 return "";
 }
@@ -2674,7 +2674,7 @@ return "";
 public static String _paintdevelop() throws Exception{
 _addheaderinfo("Develop Information");
 _addinfo("Brutto von Stundenlohn",BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(Double.parseDouble(_getallentryssummary("Auf Brutto gerechnet")),2))+" €");
-_addinfo("Zeitkonto auf Brutto",BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(Double.parseDouble(_getallentryssummary("Auf Brutto gerechnet")),2))+" €");
+_addinfo("Zeitkonto auf Brutto",BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(Double.parseDouble(_getallentryssummary("Zeitkonto auf Brutto")),2))+" €");
 return "";
 }
 public static String _paintfailurefield(String _strwarning,String _key,anywheresoftware.b4a.objects.collections.List _list,int _dialog_result) throws Exception{
@@ -4230,7 +4230,7 @@ try {
 if (!_nettoreal.equals("0.0") && !_nettoreal.equals("") && !_nettoreal.equals("Infinity")) { 
 // deviation of the calculated netto from the real netto in percent; the result is not displayed
 String _percent = BA.NumberToString(Double.parseDouble(mostCurrent._result.Netto)/Double.parseDouble(_nettoreal)*100.0-100.0).replace(".",",");
-_percent.substring(0,_percent.indexOf(","));
+if (_percent.indexOf(",")>-1) { _percent.substring(0,_percent.indexOf(","));};
 _text = "Netto (Real) : "+_nettoreal.replace(".",",")+" "+_text_euro;
  }else {
 _text = "Netto (Real) : ..."+_text_euro;
