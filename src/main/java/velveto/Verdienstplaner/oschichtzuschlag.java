@@ -1688,10 +1688,12 @@ _val = mostCurrent._txtsonntag._gettext();
 if ((mostCurrent._txtsonntag._getunit()).equals(mostCurrent._text_währung)) { 
 _val = "€"+_val.replace(mostCurrent._text_währung,"");};
 _item.ValueSonntag = _val;
+if (mostCurrent._global._islanguagegerman(mostCurrent.activityBA)) { 
 _calc = mostCurrent._global._mysql._getcalcsettings();
 _calc.ValTiefeNacht = ((mostCurrent._txttiefenacht._getunit()).equals(mostCurrent._text_währung) ? "€" : "")+mostCurrent._txttiefenacht._gettext();
 _calc.TiefnachtKeinePause = mostCurrent._chkforcepause._getchecked();
 mostCurrent._global._mysql._setcalcsettings(_calc);
+ };
 _val = mostCurrent._spibezahlung._gettext();
 // Mapping back from the spinner text: manuell sets the deferred flag and monthly mode, indirekt
 // clears monthly mode, direkt sets monthly mode. A text that matches none of the three leaves
