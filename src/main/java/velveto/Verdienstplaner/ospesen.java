@@ -610,12 +610,12 @@ mostCurrent._activity.Finish();
 return "";
 }
 /**
- * Deletes the template at _actid in _lstnamen and then repaints the preset list.
+ * Deletes the template of the painted row at _actid and then repaints the preset list.
  */
 public static String  _butdelete_click() throws Exception{
 clssql._strucspesenvorlage _item = null;
 String _name = "";
-_name = BA.ObjectToString(mostCurrent._lstnamen.Get(_actid));
+_name = ((clsinterface) mostCurrent._lstchk.Get(_actid))._tag;
 _item = global._mysql._getspesenitem(_name);
 global._mysql._spesenitemremove(_item);
 _showpanelsnew();
@@ -624,7 +624,7 @@ return "";
 public static String  _butedit_click() throws Exception{
 String _name = "";
 mostCurrent._butedit.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(),modlayout._texture_edit_block_pushed).getObject());
-_name = BA.ObjectToString(mostCurrent._lstnamen.Get(_actid));
+_name = ((clsinterface) mostCurrent._lstchk.Get(_actid))._tag;
 ospesenvorlage._spesen_name = _name;
 Common.StartActivity(processBA,ospesenvorlage.getObject());
 return "";
@@ -1061,6 +1061,7 @@ _ratio = Double.parseDouble(modlayout._layout.TabletRatio);
 // height is known.
 _pansub.AddView(_chk._createcheckbox().getObject(),0,_mytop,(int) (Common.PerXToCurrent(6.0F,mostCurrent.activityBA)*_ratio),(int) (Common.PerYToCurrent(8.0F,mostCurrent.activityBA)*Double.parseDouble(modlayout._layout.TabletRatio)));
 _chk._tag = _name;
+mostCurrent._lstchk.Add(_chk);
 _chk._setchecked(_value);
 _textleft = Common.PerXToCurrent(2.0F,mostCurrent.activityBA)+(_chk._getwidth()+_chk._getleft());
 _pansub.AddView(_value1.getObject(),_textleft,Common.PerYToCurrent(0.5F,mostCurrent.activityBA),_width,Common.PerYToCurrent(5.0F,mostCurrent.activityBA));
