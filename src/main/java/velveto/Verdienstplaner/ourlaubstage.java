@@ -609,9 +609,9 @@ _add(mostCurrent._linedate._createlabelline().getObject(),(int) (_caluser.getLef
 mostCurrent._linedate._setlabelobject(mostCurrent._txturlaubjetzt);
 mostCurrent._linedate._settext(_s);
 _mytop = (int) (mostCurrent._linedate._gettop()+mostCurrent._linedate._getheight()+_abstandelements);
-// The section height runs from the header to the current _mytop, minus the one _cdelta that would
-// otherwise also count the gap below.
-_item._setheight((int) (_mytop-_item._gettop()-_cdelta));
+// The section height runs from the header to the bottom of the date line plus one _cdelta, like
+// the other sections.
+_item._setheight((int) (mostCurrent._linedate._gettop()+mostCurrent._linedate._getheight()-_item._gettop()+_cdelta));
 return "";
 }
 public static String  _createurlaubsgeld() throws Exception{
