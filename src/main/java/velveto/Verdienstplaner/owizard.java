@@ -697,9 +697,9 @@ if (_faktorstring.equals(BA.NumberToString(0))==anywheresoftware.b4a.keywords.Co
 _faktorstring = mostCurrent._modlayout._layout.Ratio;
  };
 if (_faktor>0.9) { 
-// Subtracting in floating point can land just below the target, and the cut below then drops that
-// digit too. Any change to the step or the cut has to keep this in mind.
-_faktorstring = BA.NumberToString((double)(Double.parseDouble(_faktorstring)-0.1));
+// Subtracting in floating point can land just below the target (1.2 - 0.1 = 1.0999...), so the
+// result is rounded to one decimal before the cut below.
+_faktorstring = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(Double.parseDouble(_faktorstring)-0.1,1));
  };
 if (_faktorstring.indexOf(".")>-1) { 
 _faktorstring = _faktorstring.substring((int) (0),(int) (_faktorstring.indexOf(".")+2));
