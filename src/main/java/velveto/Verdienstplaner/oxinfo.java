@@ -1515,7 +1515,7 @@ _mychk._setchecked(anywheresoftware.b4a.keywords.Common.False);
 _mybutopti.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  break;
 case 3:
-if (mostCurrent._global._mysql._xtraisitems(_actname)) { 
+if (mostCurrent._global._mysql._xtraisitems(BA.ObjectToString(mostCurrent._mylist.Get((int)(Double.parseDouble(_actschicht)))))) { 
 _mychk._setchecked(anywheresoftware.b4a.keywords.Common.True);
  }else {
 _mychk._setchecked(anywheresoftware.b4a.keywords.Common.False);
