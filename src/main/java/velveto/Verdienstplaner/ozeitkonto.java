@@ -555,6 +555,10 @@ _showinterface = Common.False;
 _paintnew();
 return "";
 }
+public static String  _chkauto_changed(velveto.Verdienstplaner.clsinterface _checkvalue) throws Exception{
+_autofullen = _checkvalue._getchecked();
+return "";
+}
 /**
  * Repaints to add or remove the amount field.
  */
