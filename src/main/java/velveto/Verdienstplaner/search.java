@@ -155,10 +155,9 @@ _result.Add(group14.Get(index14));
  }
 ;
  }else {
-// With an empty phrase every file matches, but only its bare name is added, without the folder
-// part.
+// With an empty phrase every file matches, and its full path is added.
 if ((_phrase).equals("")) { 
-_result.Add((Object)(_filename));
+_result.Add((Object)(_folder+"/"+_filename));
  }else if(_phrase.indexOf("*")>-1) { 
 // In wildcard mode, names containing "-journal" are never reported.
 if (_filename.indexOf("-journal")>-1) { 
@@ -186,10 +185,11 @@ _result.Add((Object)(_folder+"/"+_filename));
  };
 _results.setObject((java.util.List) Common.Null);
  }else {
-// "|" separates alternatives. A name that matches several alternatives is added once for each one.
+// "|" separates alternatives. A name that matches several alternatives is added only once.
 final String[] group28 = Regex.Split("\\|",_phrase);
 final int groupLen28 = group28.length;
-for (int index28 = 0;index28 < groupLen28;index28++){
+final int sizeBefore28 = _result.getSize();
+for (int index28 = 0;index28 < groupLen28 && _result.getSize()==sizeBefore28;index28++){
 String _phrasepart = group28[index28];
 // Exact mode compares the whole name, and the other mode looks for a substring.
 if (_isexact) { 
