@@ -236,7 +236,7 @@ return Common.False;
 Common.Log(_lasterrormessage);
 Common.Log(_laststacktrace);
 // This test uses the raw exception message, not the formatted text used above.
-if (_error.getMessage().indexOf("pdfresult.pdf")>-1 || _error.getMessage().indexOf("/pdf")>-1) { 
+if (_error.getMessage()!=null && (_error.getMessage().indexOf("pdfresult.pdf")>-1 || _error.getMessage().indexOf("/pdf")>-1)) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence(global._islanguagegerman(processBA)==Common.True ? "Kein PDF Viewer installiert.\nErgebnis kann nicht angezeigt werden." : "No pdf viewer found. Please install an app from playstore."),Common.True);
  }else if(_lasterrormessage.startsWith("(Exception) java.lang.Exception: Sub txtarbeitsnotiz_textchanged")) { 
  }else if(_laststacktrace.indexOf(".clssql._terminegetamtag(")>-1) { 
