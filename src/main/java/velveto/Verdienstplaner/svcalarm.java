@@ -309,7 +309,7 @@ _nowminvaluetocheck = DateTime.Time(DateTime.getNow());
 // where nothing else has used it yet.
 if (global._mysql.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 global._mysql._initialize(processBA);};
-mostCurrent._service.StartForeground((int) (0),(android.app.Notification)(_n.getObject()));
+mostCurrent._service.StartForeground((int) (3),(android.app.Notification)(_n.getObject()));
  // Woken up later than scheduled: check whether an alarm was missed
 if (anywheresoftware.b4a.keywords.Common.Not(_time_to_next_time.equals(""))==anywheresoftware.b4a.keywords.Common.True && anywheresoftware.b4a.keywords.Common.Not(_time_to_next_time.equals(_nowminvaluetocheck))==anywheresoftware.b4a.keywords.Common.True) { 
 global._saveintext(processBA,"To long sleeped. Proof for alarm.");
