@@ -349,9 +349,11 @@ return "";
  };
 // Reached only when no flag is set. A tick replaces the timer with an uninitialized one, so the
 // check only applies while a timer from this process is still live. Example: timer started at
-// 10000 ms, a start at 10800 logs an abort.
+// 10000 ms, a start at 10800 logs an abort. A live timer is enabled again, so its tick still stops
+// the service.
 try {
 if (_tim.IsInitialized()==Common.True) { 
+_tim.setEnabled(Common.True);
 if (DateTime.getNow()<=_lnttimestarttim+1000) { 
 mostCurrent._global._writelogwebsync(processBA,"WebSyncService : Abort. Is Running.");
 return "";
