@@ -416,14 +416,15 @@ _n.setVibrate(anywheresoftware.b4a.keywords.Common.False);
 _n.setOnGoingEvent(anywheresoftware.b4a.keywords.Common.True);
 _n.SetInfo(processBA,"Info","Prevent from being killed",(Object)(mostCurrent._main.getObject()));
 // run in the foreground so the service is not killed
-mostCurrent._service.StartForeground((int)(0),(android.app.Notification)(_n.getObject()));
-// Any exception from the alarm check is recorded and logged instead of ending the start. If it is
-// thrown before a _setexactandallowwhileidle call, this run schedules no next start.
+mostCurrent._service.StartForeground((int)(2),(android.app.Notification)(_n.getObject()));
+// Any exception from the alarm check is recorded and logged instead of ending the start. A next
+// start is then scheduled in one minute so the check keeps running.
 try {
 _checkforalarm();
 } catch (Exception e) {
 processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.Log("Weckerfehler");
+mostCurrent._global._setexactandallowwhileidle(processBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow()+60*1000,"svcWecker");
 }
 return "";
 }
