@@ -117,4 +117,10 @@ public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
 	public void SetVolume(float left, float right) {
 		getObject().setVolume(left, right);
 	}
+
+	/** Frees the player; it can't be used again. */
+	public void Release() {
+		if (IsInitialized())
+			getObject().release();
+	}
 }

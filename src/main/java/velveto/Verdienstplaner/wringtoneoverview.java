@@ -288,6 +288,8 @@ public class wringtoneoverview extends Activity implements B4AActivity{
 	public void onDestroy() {
         super.onDestroy();
 		previousOne = null;
+        if (_mp != null)
+            _mp.Release();
         processBA.runHook("ondestroy", this, null);
 	}
     @Override 
@@ -453,6 +455,9 @@ _paint();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+if (_userclosed) { 
+_stopplay();
+ };
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -864,6 +869,7 @@ _contentdir = _re.GetContentDir();
 _onlyonce = anywheresoftware.b4a.keywords.Common.True;
 _play(_contentdir,_pfad,_sekstart,_maxsekhier);
  }else {
+_onlyonce = anywheresoftware.b4a.keywords.Common.False;
 _verzeichnis = "";
 // The path must contain at least one "/". With none, lastIndexOf returns -1 and substring(0, -1)
 // throws.
