@@ -957,7 +957,8 @@ _iscontent = anywheresoftware.b4a.keywords.Common.False;
 try {
 if (!mostCurrent._sounditem.Pfad.equals("-1") || _iscontent) { 
 // The music volume is saved so that _closeme can restore it.
-_oldvolume = BA.NumberToString(mostCurrent._ph.GetVolume(mostCurrent._ph.STREAM_MUSIC));
+if ((_oldvolume).equals("")) { 
+_oldvolume = BA.NumberToString(mostCurrent._ph.GetVolume(mostCurrent._ph.STREAM_MUSIC));};
 if (mostCurrent._sounditem.Fading==anywheresoftware.b4a.keywords.Common.True) { 
 // With fading on, the volume starts at 0 and timFading raises it each second.
 mostCurrent._ph.SetVolume(mostCurrent._ph.STREAM_MUSIC,(int) (0),anywheresoftware.b4a.keywords.Common.False);
