@@ -946,6 +946,7 @@ _dbname = "Backup Database";
 String _mypath = _patch.replace("/"+_dbname,"");
 if (File.Exists(_mypath,_dbname)) {
 _backupsql.Initialize(_mypath,_dbname,false);
+try {
 _cu.setObject(_backupsql.ExecQuery("SELECT Value FROM User WHERE Setting='BackupNotiz'"));
 _cu.setPosition(0);
 String _backupnotiz = _cu.GetString("Value");
@@ -963,8 +964,16 @@ _mydb.BackupZeit = BA.ObjectToString(_commi.Get(2));
 			processBA.setLastException(e);
 Common.LogColor(Common.LastException(mostCurrent.activityBA).getMessage(),Colors.Red);
 }
-_cu.Close();
+}
+       catch (Exception e) {
+			processBA.setLastException(e);
+Common.LogColor(Common.LastException(mostCurrent.activityBA).getMessage(),Colors.Red);
+}
+finally {
+if (_cu.IsInitialized()) {
+_cu.Close();}
 _backupsql.Close();
+}
 }
 }
 }
@@ -977,8 +986,8 @@ return _mydb;
  */
 public static String  _getsetting(String _setting,SQL _keile) throws Exception{
 String _myvalue;
-try {
 SQL.CursorWrapper _cu = new SQL.CursorWrapper();
+try {
 _cu.setObject(_keile.ExecQuery2("SELECT Value FROM tabSettings WHERE Option=?",new String[]{_setting}));
 _cu.setPosition(0);
 _myvalue = _cu.GetString("Value");
@@ -986,6 +995,8 @@ _cu.Close();
 }
        catch (Exception e) {
 			processBA.setLastException(e);
+if (_cu.IsInitialized()) {
+_cu.Close();}
 _myvalue = "";
 }
 return _myvalue;
