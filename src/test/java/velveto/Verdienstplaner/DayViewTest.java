@@ -19,7 +19,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The calendar's day view (issue 22, part 1), opened by holding a day of the month grid. */
+/** The calendar's day view, opened by holding a day of the month grid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de")
 public class DayViewTest {
@@ -170,7 +170,7 @@ public class DayViewTest {
 		assertEquals(java.util.Arrays.asList("Sp\u00e4tschicht", "14:00-22:00"), Host.texts(ServicesTest.widget(widget)).subList(2, 4));
 	}
 
-	/** Issue 26.1: a finger tap on the sixth picture of the "Symbol" and the "Schraffur" picker picks it. */
+	/** A finger tap on the sixth picture of the "Symbol" and the "Schraffur" picker picks it. */
 	@Test
 	public void sixthIconAndHatchPickedByTap() throws Exception {
 		host = MainScreenTest.calendar();

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Entries to screens that nothing opened before, and the calendar menu after round trips (issue 22). */
+/** Entries to screens that nothing opened before, and the calendar menu after round trips. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de")
 public class EntriesTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 19: layout and data faults, each driven from the app's start. */
+/** Layout and data faults, each driven from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de")
 public class LayoutAndDataFaultsTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Stored rules that the month result uses (issue 18): C1, C4, D1, G1, G4, J3, each entered through its screen. */
+/** Stored rules that the month result uses: C1, C4, D1, G1, G4, J3, each entered through its screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "de")

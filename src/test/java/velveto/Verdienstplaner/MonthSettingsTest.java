@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Settings that the month result reads (issue 18): cumulative surcharges, unpaid pauses and the
+ * Settings that the month result reads: cumulative surcharges, unpaid pauses and the
  * day-rule modes, each entered through its screen. Hourly wage 15, shifts in June 2025.
  */
 @RunWith(RobolectricTestRunner.class)

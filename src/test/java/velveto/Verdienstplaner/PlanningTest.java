@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Settings and planning screens, each job driven from the start (issue 15). */
+/** Settings and planning screens, each job driven from the start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de")
 public class PlanningTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 25: month and shift rules made in the rule editor that the rule overview opens, and what the month result makes of them. */
+/** Month and shift rules made in the rule editor that the rule overview opens, and what the month result makes of them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de")
 public class RulesTest {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Calendar;
 
-/** Issue 19: faults seen in use (B1, B6, K4, M8, N11, M2), each driven from the app's start. */
+/** Faults seen in use (B1, B6, K4, M8, N11, M2), each driven from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de")
 public class SeenFaultsTest {

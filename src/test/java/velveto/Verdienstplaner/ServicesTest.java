@@ -40,7 +40,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Issue 12: shift alarms, reminders, widgets and the audio browser under the host. The app reads
+ * Shift alarms, reminders, widgets and the audio browser under the host. The app reads
  * the host's clock (the runtime's DateTime is instrumented), so alarms fire at their time; each
  * test starts on Tue 10.03.2026 with a fresh database. NATIVE graphics: the alarm screen sizes its
  * texts by measuring them.

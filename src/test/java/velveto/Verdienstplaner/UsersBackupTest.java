@@ -27,7 +27,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 
-/** Issue 14: users, backup and restore (jobs M1–M16), each driven from the app's start. */
+/** Users, backup and restore (jobs M1–M16), each driven from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class UsersBackupTest {
 	Host host;

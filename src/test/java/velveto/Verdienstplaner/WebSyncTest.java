@@ -423,7 +423,7 @@ public class WebSyncTest {
 		}
 	}
 
-	/** Issue 26.2: "Sync all users" on a newly connected install keeps the account's data on the server. */
+	/** "Sync all users" on a newly connected install keeps the account's data on the server. */
 	@Test
 	public void n8_fullSyncCarriesLocalUserToOtherInstall() throws Exception {
 		startApp();
