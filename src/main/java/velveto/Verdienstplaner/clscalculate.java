@@ -1287,9 +1287,9 @@ return new double[]{_g,_s};
  * only the minutes from _ab on are booked (for the rest of a month-end shift, from midnight).
  */
 public String  _zuschlaegetag(anywheresoftware.b4a.objects.collections.List _tag,anywheresoftware.b4a.objects.collections.List _iv,anywheresoftware.b4a.objects.collections.List _ganz,String _name,double _satz,boolean _islohn,clssql._struschichtzuschlag _zs,clssql._strucalcsettings _cs,anywheresoftware.b4a.objects.collections.List _eigene,int _wt,int _wt2,boolean _feiertag,boolean _feiertag2,String _eigen,String _eigen2,anywheresoftware.b4a.objects.collections.Map _zBetrag,anywheresoftware.b4a.objects.collections.Map _zMinuten,anywheresoftware.b4a.objects.collections.Map _zSteuer,anywheresoftware.b4a.objects.collections.List _regeln,int _ab) throws Exception{
-clssqlex._strucschichtschichtzuschlue4ge _eig = null;
+clssqlex._strucschichtschichtzuschläge _eig = null;
 for (int _i = 0; _i <= _eigene.getSize()-1; _i++) {
-clssqlex._strucschichtschichtzuschlue4ge _x = (clssqlex._strucschichtschichtzuschlue4ge)(_eigene.Get(_i));
+clssqlex._strucschichtschichtzuschläge _x = (clssqlex._strucschichtschichtzuschläge)(_eigene.Get(_i));
 if ((_x.Schichtname).equals(_name)) { 
 _eig = _x;};
  }

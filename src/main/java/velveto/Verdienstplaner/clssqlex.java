@@ -1153,7 +1153,7 @@ for (String _entry : _temp) {
 // An older "placeholder&placeholder" pair is split into two fields.
 String _it = _entry.replace("placeholder&placeholder","placeholder$placeholder");
 List _itemsd = __c.ArrayToList(Regex.Split("\\$",_it));
-_strucschichtschichtzuschlue4ge _tmp = new _strucschichtschichtzuschlue4ge();
+_strucschichtschichtzuschläge _tmp = new _strucschichtschichtzuschläge();
 _tmp.Initialize();
 _tmp.Schichtname = BA.ObjectToString(_itemsd.Get(0));
 _tmp.Nacht_Von = BA.ObjectToString(_itemsd.Get(1));
@@ -1423,7 +1423,7 @@ return "";
 public String  _saveshiftallowance(anywheresoftware.b4a.objects.collections.List _lst) throws Exception{
 String _tmp = "";
 for (int _i = 0; _i < _lst.getSize(); _i++) {
-_strucschichtschichtzuschlue4ge _item = (_strucschichtschichtzuschlue4ge)(_lst.Get(_i));
+_strucschichtschichtzuschläge _item = (_strucschichtschichtzuschläge)(_lst.Get(_i));
 if ((_tmp).equals("") == false) { 
 _tmp = _tmp+"|";}
 // The trailing "$placeholder" keeps field 8 present when the calculation wage is empty, because
@@ -1444,11 +1444,11 @@ return "";
  * This matches on the raw shift name, whereas get, isexists, delete and namen compare names after
  * global._convertshiftname.
  */
-public String  _schichtschichtzuschlag_addset(velveto.Verdienstplaner.clssqlex._strucschichtschichtzuschlue4ge _item) throws Exception{
+public String  _schichtschichtzuschlag_addset(velveto.Verdienstplaner.clssqlex._strucschichtschichtzuschläge _item) throws Exception{
 _tmpmyschichtschichtzuschlag = _loadshiftallowance();
 int _cnt = -1;
 for (int _i = 0; _i <= _tmpmyschichtschichtzuschlag.getSize()-1; _i++) {
-if (((_strucschichtschichtzuschlue4ge)(_tmpmyschichtschichtzuschlag.Get(_i))).Schichtname.equals(_item.Schichtname)) { 
+if (((_strucschichtschichtzuschläge)(_tmpmyschichtschichtzuschlag.Get(_i))).Schichtname.equals(_item.Schichtname)) { 
 _cnt = _i;
 break;
  }
@@ -1470,11 +1470,11 @@ return "";
 public String  _schichtschichtzuschlag_copy(String _von,String _nach) throws Exception{
 _tmpmyschichtschichtzuschlag = _loadshiftallowance();
 for (int _i = 0; _i <= _tmpmyschichtschichtzuschlag.getSize()-1; _i++) {
-_strucschichtschichtzuschlue4ge _source = (_strucschichtschichtzuschlue4ge)(_tmpmyschichtschichtzuschlag.Get(_i));
+_strucschichtschichtzuschläge _source = (_strucschichtschichtzuschläge)(_tmpmyschichtschichtzuschlag.Get(_i));
 if ((_source.Schichtname).equals(_von)==__c.False) { 
 continue;
  }
-_strucschichtschichtzuschlue4ge _copy = new _strucschichtschichtzuschlue4ge();
+_strucschichtschichtzuschläge _copy = new _strucschichtschichtzuschläge();
 _copy.Initialize();
 _copy.Feiertag_Wert = _source.Feiertag_Wert;
 // The inactive list object is shared with the source entry, not duplicated.
@@ -1496,7 +1496,7 @@ return "";
  * _loadshiftallowance fills in the current month's calculation salary when reading it back.
  */
 public String  _schichtschichtzuschlag_createnew(String _schichtname) throws Exception{
-_strucschichtschichtzuschlue4ge _item = new _strucschichtschichtzuschlue4ge();
+_strucschichtschichtzuschläge _item = new _strucschichtschichtzuschläge();
 _item.Initialize();
 clssql._struschichtzuschlag _defaults = _mysql._getschichtzuschlaege();
 _tmpmyschichtschichtzuschlag = _loadshiftallowance();
@@ -1522,7 +1522,7 @@ _tmpmyschichtschichtzuschlag = _loadshiftallowance();
 List _all = _tmpmyschichtschichtzuschlag;
 boolean _found = false;
 for (int _i = 0; _i < _all.getSize(); _i++) {
-_strucschichtschichtzuschlue4ge _item = (_strucschichtschichtzuschlue4ge)(_all.Get(_i));
+_strucschichtschichtzuschläge _item = (_strucschichtschichtzuschläge)(_all.Get(_i));
 if (global._convertshiftname(getActivityBA(),_item.Schichtname).equals(_schichtname)==__c.False) { 
 _lst.Add((Object)(_item));
  }else {
@@ -1537,14 +1537,14 @@ return "";
 /**
  * An initialized but empty entry is returned when no shift matches.
  */
-public velveto.Verdienstplaner.clssqlex._strucschichtschichtzuschlue4ge  _schichtschichtzuschlag_get(String _schichtname) throws Exception{
-_strucschichtschichtzuschlue4ge _empty = new _strucschichtschichtzuschlue4ge();
+public velveto.Verdienstplaner.clssqlex._strucschichtschichtzuschläge  _schichtschichtzuschlag_get(String _schichtname) throws Exception{
+_strucschichtschichtzuschläge _empty = new _strucschichtschichtzuschläge();
 _empty.Initialize();
 _tmpmyschichtschichtzuschlag = _loadshiftallowance();
 String _name = global._convertshiftname(getActivityBA(),_schichtname);
 List _all = _tmpmyschichtschichtzuschlag;
 for (int _i = 0; _i < _all.getSize(); _i++) {
-_strucschichtschichtzuschlue4ge _item = (_strucschichtschichtzuschlue4ge)(_all.Get(_i));
+_strucschichtschichtzuschläge _item = (_strucschichtschichtzuschläge)(_all.Get(_i));
 if (global._convertshiftname(getActivityBA(),_item.Schichtname).equals(_name)) { 
 return _item;
  }
@@ -1556,7 +1556,7 @@ _tmpmyschichtschichtzuschlag = _loadshiftallowance();
 String _name = global._convertshiftname(getActivityBA(),_schichtname);
 List _all = _tmpmyschichtschichtzuschlag;
 for (int _i = 0; _i < _all.getSize(); _i++) {
-_strucschichtschichtzuschlue4ge _item = (_strucschichtschichtzuschlue4ge)(_all.Get(_i));
+_strucschichtschichtzuschläge _item = (_strucschichtschichtzuschläge)(_all.Get(_i));
 if (global._convertshiftname(getActivityBA(),_item.Schichtname).equals(_name)) { 
 return __c.True;
  }
@@ -1569,7 +1569,7 @@ _lst.Initialize();
 _tmpmyschichtschichtzuschlag = _loadshiftallowance();
 List _all = _tmpmyschichtschichtzuschlag;
 for (int _i = 0; _i < _all.getSize(); _i++) {
-_strucschichtschichtzuschlue4ge _item = (_strucschichtschichtzuschlue4ge)(_all.Get(_i));
+_strucschichtschichtzuschläge _item = (_strucschichtschichtzuschläge)(_all.Get(_i));
 _lst.Add((Object)(global._convertshiftname(getActivityBA(),_item.Schichtname)));
  }
 return _lst;
@@ -2192,7 +2192,7 @@ return BA.SubDelegator.SubNotFound;
         }
     }
 
-    public static class _strucschichtschichtzuschlue4ge {
+    public static class _strucschichtschichtzuschläge {
         public boolean Aktiv;
         public String Berechnungslohn;
         public String Feiertag_Wert;

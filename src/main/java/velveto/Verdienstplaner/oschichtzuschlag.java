@@ -947,7 +947,7 @@ anywheresoftware.b4a.BA.IterableList _inaktiv = null;
 int _inaktivlen = 0;
 boolean _ischecked = false;
 int _j = 0;
-velveto.Verdienstplaner.clssqlex._strucschichtschichtzuschlue4ge _myd = null;
+velveto.Verdienstplaner.clssqlex._strucschichtschichtzuschläge _myd = null;
 _pantemp = new anywheresoftware.b4a.objects.PanelWrapper();
 _pantemp.Initialize(mostCurrent.activityBA,"");
 _add((Object)(_pantemp.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
@@ -1747,7 +1747,7 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _saveshift() throws Exception{
-velveto.Verdienstplaner.clssqlex._strucschichtschichtzuschlue4ge _savec = null;
+velveto.Verdienstplaner.clssqlex._strucschichtschichtzuschläge _savec = null;
 String _val = "";
 anywheresoftware.b4a.objects.collections.List _leigeneinaktiv = null;
 anywheresoftware.b4a.BA.IterableList group10;
@@ -1760,7 +1760,7 @@ if (mostCurrent._chkglobal._getchecked()==anywheresoftware.b4a.keywords.Common.T
 mostCurrent._mysql._schichtschichtzuschlag_delete(_shiftname);
 mostCurrent._activity.Finish();
  }else {
-_savec = new velveto.Verdienstplaner.clssqlex._strucschichtschichtzuschlue4ge();
+_savec = new velveto.Verdienstplaner.clssqlex._strucschichtschichtzuschläge();
 _savec.Initialize();
 _savec.Schichtname = _shiftname;
 _val = mostCurrent._txtfeiertag._gettext();
