@@ -31,7 +31,8 @@ public velveto.Verdienstplaner.clswebserver._webdatasetting _mywebdata = null;
 public velveto.Verdienstplaner.clswebserver._webdatamonth _mymonthdata = null;
 public velveto.Verdienstplaner.clswebserver._authstatus _myauth = null;
 public boolean _isrunning = false;
-private int _pendingmonthanswers = 0;
+// answers still due for the months of one month-data request; only the last one advances the queue
+public int _pendingmonthanswers = 0;
 // queue of request codes; the head entry is the request currently being processed
 public anywheresoftware.b4a.objects.collections.List _lstrunning = null;
 public boolean _showlog = false;
