@@ -744,7 +744,7 @@ return _r;
 public anywheresoftware.b4a.objects.collections.Map  _getintervall() throws Exception{
 Map _m = new Map();
 String _x = global._mysql._getsetting("PresetsInterval");
-_x = _x.startsWith(_startstring)==__c.False ? "" : _x.replace(_startstring,"");
+_x = _x.startsWith(_startstring)==__c.False ? "" : _x.substring(_startstring.length());
 List _y = __c.ArrayToList(Regex.Split("\\\u00bc",_x));
 // The map stays uninitialized when there are no pairs.
 if (_isentryinlist(_y)==__c.True) { 
@@ -913,7 +913,7 @@ if (_tmp.startsWith(_startstring)==__c.False) {
 _convertschichtbezogene();
 _tmp = _mysql._getsetting("tmpfreetwo");
  }
-_tmp = _tmp.replace(_startstring,"");
+_tmp = _tmp.substring(_startstring.length());
 if ((_tmp).equals("") == false) { 
 List _tmp2 = __c.ArrayToList(Regex.Split("\\\u00bc",_tmp));
 for (int _i = 0; _i < _tmp2.getSize(); _i++) {
@@ -1351,11 +1351,11 @@ return _stunden;
 }
 public String  _rd_birtday() throws Exception{
 String _tmp = _mysql._getsetting("tmpfreeone");
-return _tmp.startsWith(_startstring)==__c.False ? "" : _tmp.replace(_startstring,"");
+return _tmp.startsWith(_startstring)==__c.False ? "" : _tmp.substring(_startstring.length());
 }
 public String  _rd_rule() throws Exception{
 String _tmp = _mysql._getsetting("tmpfreethree");
-return _tmp.startsWith(_startstring) ? _tmp.replace(_startstring,"") : _tmp;
+return _tmp.startsWith(_startstring) ? _tmp.substring(_startstring.length()) : _tmp;
 }
 public String  _removemonth(int _monat,int _jahr) throws Exception{
 _wd(BA.NumberToString(_monat),BA.NumberToString(_jahr),"");
@@ -1758,9 +1758,9 @@ return "";
  }
 return "";
  }
-_item.UniqueID = _getuniqueid();
 if (_item.IsInitialized==__c.False) { 
 _item.Initialize();}
+_item.UniqueID = _getuniqueid();
 if (_item.Regeln.IsInitialized()==__c.False) { 
 _item.Regeln.Initialize();}
 if (_item.Pausen.IsInitialized()==__c.False) { 

@@ -77,15 +77,15 @@ public class HolidayVacationTest {
 		// without a name nothing is saved and the editor stays
 		host.tap("OK");
 		assertTrue(host.current() instanceof ofeiertageedit);
-		host.enter(host.current().getWindow().getDecorView(), "Anna");
+		host.enter(host.current().getWindow().getDecorView(), "Xaver");
 		host.type(MainScreenTest.y(), "1990");
 		host.type("1", "15");
 		host.click("Januar");
 		host.pick("M\u00e4rz");
 		host.tap("OK");
-		assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("Anna", "15.M\u00e4rz 1990", (global._date.Year - 1990) + " Jahre")));
+		assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("Xaver", "15.M\u00e4rz 1990", (global._date.Year - 1990) + " Jahre")));
 		clssqlex._strucbirthday b = (clssqlex._strucbirthday) global._mysqlex._loadbirthdaylist().Get(0);
-		assertEquals("Anna|15|3|1990", b.Name + "|" + b.Tag + "|" + b.Monat + "|" + b.Jahr);
+		assertEquals("Xaver|15|3|1990", b.Name + "|" + b.Tag + "|" + b.Monat + "|" + b.Jahr);
 		assertEquals(1, global._mysqlex._proofbirthday(15, 3).getSize());
 	}
 }
