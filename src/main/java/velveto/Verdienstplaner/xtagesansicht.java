@@ -1151,7 +1151,8 @@ return "";
 /**
  * The tag "spesenvorlage|name" decides the outcome. The standard row returns "!", the ja row opens
  * ospesen, nein just closes, km repaints, and any other name returns "$$" plus that name. A
- * template whose name equals one of those texts takes the matching fixed branch instead.
+ * template whose name equals one of those texts takes the matching fixed branch instead. An
+ * appointment-template row ("vorlage_termin|name") returns the name and closes.
  */
 public static String  _paninterface_click() throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pan = null;
@@ -1163,7 +1164,7 @@ _parts = anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",BA.ObjectToStrin
 _lst = new anywheresoftware.b4a.objects.collections.List();
 _lst.Initialize();
 _pan.setColor(_color_clicked);
-switch (BA.switchObjectToInt(_parts[(int) (0)],mostCurrent._text_spesenvorlage)) {
+switch (BA.switchObjectToInt(_parts[(int) (0)],mostCurrent._text_spesenvorlage,mostCurrent._text_vorlage_termin)) {
 case 0:
 _show_spesenvorlagen = anywheresoftware.b4a.keywords.Common.False;
 switch (BA.switchObjectToInt(_parts[(int) (1)],mostCurrent._text_standard,mostCurrent._text_ja,mostCurrent._text_nein,mostCurrent._text_km)) {
@@ -1196,6 +1197,11 @@ mostCurrent._activity.Finish();
  break;
 }
 ;
+ break;
+case 1:
+// an appointment template: its name is the result
+_result = _parts[(int) (1)];
+mostCurrent._activity.Finish();
  break;
 }
 ;
