@@ -337,7 +337,7 @@ public class Common {
 
 	/** False also when the module isn't running (no processBA, or a paused activity). */
 	public static boolean SubExists(BA ba, Object module, String sub) {
-		BA target = moduleBA(module);
+		BA target = "".equals(module) ? null : moduleBA(module); // an empty name names no module
 		return target != null && !pausedActivity(module, target) && target.subExists(sub);
 	}
 

@@ -323,11 +323,8 @@ public class clssynchserver extends B4AClass.ImplB4AClass implements BA.SubDeleg
 				_monthitem.lstOfEntrys.Add(_itemname);
 				_monthitem.lstOfValues.Add(_value);
 			}
-			// The changed marker is cleared as soon as the month is collected, before the upload
-			// in _sendmonthdataintern is made.
-			_sql = "UPDATE tabData SET changed='' WHERE Monat='" + _monthyear[0] + "' AND Jahr='" + _monthyear[1] + "'";
-			_mysql._mysql.ExecNonQuery(_sql);
-			Common.Log(_sql);
+			// The changed marker stays until the server has taken the upload: _myweb_requestok
+			// clears it then.
 			_res.ListOfItems.Add(_monthitem);
 			_mycursor.Close();
 		}
