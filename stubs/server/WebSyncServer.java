@@ -1,9 +1,12 @@
-// Stand-in for the project's web-sync server (http://www.planner.example/vp/auth.php and
+// Stand-in for the project's web-sync server (https://www.planner.example/vp/auth.php and
 // control.php) and its usage counter (http://www.counter.example/myphp/acc.php): written for this
 // project from the app's client code (clswebserver, clssynchserver, main._setinternetcounter_start),
 // not from any published server. Plain Java (com.sun.net.httpserver), no Android classes. The app
 // reaches it as an HTTP proxy (http.proxyHost / http.proxyPort), so requests come with absolute
-// URIs and are dispatched on the URI's path. It keeps what it is sent (accounts, session keys,
+// URIs and are dispatched on the URI's path; https requests come through a CONNECT tunnel
+// (https.proxyHost / https.proxyPort = tunnelPort()) to an https listener whose certificate, made
+// by keytool for www.planner.example, is in keyStore() (password "websync"): the client trusts it
+// through trust() or -Djavax.net.ssl.trustStore. It keeps what it is sent (accounts, session keys,
 // settings and months per account and local user name, share requests and grants between accounts,
 // counter posts, mails it "sends") in memory, optionally mirrored to a folder, and answers from that.
 // Run: java stubs/server/WebSyncServer.java [port (default 8089)] [folder]; in tests: start(0), stop().
@@ -11,20 +14,29 @@ package server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public final class WebSyncServer {
 	public static final class Account {
@@ -63,7 +75,7 @@ public final class WebSyncServer {
 		public final List<CounterPost> counterPosts = new ArrayList<>();
 		public final List<Mail> mails = new ArrayList<>();
 		public final List<Share> shares = new ArrayList<>();
-		/** Every request as "path body" (not mirrored). */
+		/** Every request as "scheme path body" (not mirrored). */
 		public final List<String> requests = new ArrayList<>();
 	}
 
@@ -76,12 +88,16 @@ public final class WebSyncServer {
 	private static final Object LOCK = new Object();
 	private static final SecureRandom RANDOM = new SecureRandom();
 	private static HttpServer server;
+	private static HttpsServer https;
+	private static ServerSocket tunnel;
+	private static File keyStore;
 	private static Store store = new Store();
 	private static File mirror;
 
 	public static void main(String[] args) throws IOException {
 		int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089, args.length > 1 ? new File(args[1]) : null);
-		System.out.println("WebSyncServer listening on 127.0.0.1:" + port + (mirror != null ? ", mirrored to " + mirror : ""));
+		System.out.println("WebSyncServer listening on 127.0.0.1:" + port + ", https tunnel on " + tunnelPort() + ", certificate in "
+				+ keyStore + (mirror != null ? ", mirrored to " + mirror : ""));
 	}
 
 	/** Starts on 127.0.0.1:port (0 = any free port) with an empty store; returns the port. */
@@ -103,19 +119,128 @@ public final class WebSyncServer {
 			server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 			server.createContext("/", WebSyncServer::handle);
 			server.start();
+			https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+			https.setHttpsConfigurator(new HttpsConfigurator(context(true)));
+			https.createContext("/", WebSyncServer::handle);
+			https.start();
+			ServerSocket t = tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+			int target = https.getAddress().getPort();
+			Thread accept = new Thread(() -> {
+				while (!t.isClosed())
+					try {
+						Socket c = t.accept();
+						new Thread(() -> connect(c, target)).start();
+					} catch (IOException e) {
+						// closed by stop()
+					}
+			});
+			accept.setDaemon(true);
+			accept.start();
 			return server.getAddress().getPort();
 		}
 	}
 
 	/** Stops outside LOCK: a request being handled needs LOCK to finish, and stop waits for it. */
 	public static void stop() {
-		HttpServer s;
+		HttpServer s, h;
 		synchronized (LOCK) {
 			s = server;
-			server = null;
+			h = https;
+			server = https = null;
+			try {
+				if (tunnel != null)
+					tunnel.close();
+			} catch (IOException e) {
+				// already closed
+			}
 		}
 		if (s != null)
 			s.stop(0);
+		if (h != null)
+			h.stop(0);
+	}
+
+	/** The https proxy port: it answers CONNECT and joins the client to the https listener. */
+	public static int tunnelPort() {
+		return tunnel == null ? -1 : tunnel.getLocalPort();
+	}
+
+	/** An SSLContext that trusts the server's certificate, for the client's HttpsURLConnection. */
+	public static SSLContext trust() throws IOException {
+		return context(false);
+	}
+
+	/** The server's key store (PKCS12, password "websync"), made once with the JDK's keytool. */
+	public static synchronized File keyStore() throws IOException {
+		if (keyStore == null) {
+			File f = new File(Files.createTempDirectory("websync").toFile(), "server.p12");
+			String keytool = new File(System.getProperty("java.home"), "bin/keytool").getPath();
+			try {
+				if (new ProcessBuilder(keytool, "-genkeypair", "-alias", "server", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+						"-dname", "CN=www.planner.example", "-ext", "SAN=dns:www.planner.example", "-storetype", "PKCS12",
+						"-keystore", f.getPath(), "-storepass", "websync").inheritIO().start().waitFor() != 0)
+					throw new IOException("keytool failed");
+			} catch (InterruptedException e) {
+				throw new IOException(e);
+			}
+			keyStore = f;
+		}
+		return keyStore;
+	}
+
+	/** The JDK's own TLS (SunJSSE), whatever other providers the host has put first. */
+	private static SSLContext context(boolean server) throws IOException {
+		try {
+			KeyStore ks = KeyStore.getInstance("PKCS12");
+			try (java.io.InputStream in = new java.io.FileInputStream(keyStore())) {
+				ks.load(in, "websync".toCharArray());
+			}
+			SSLContext c = SSLContext.getInstance("TLS", "SunJSSE");
+			if (server) {
+				KeyManagerFactory k = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+				k.init(ks, "websync".toCharArray());
+				c.init(k.getKeyManagers(), null, null);
+			} else {
+				TrustManagerFactory t = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
+				t.init(ks);
+				c.init(null, t.getTrustManagers(), null);
+			}
+			return c;
+		} catch (java.security.GeneralSecurityException e) {
+			throw new IOException(e);
+		}
+	}
+
+	/** One tunnel connection: reads the CONNECT request, answers 200 and copies bytes both ways. */
+	private static void connect(Socket c, int target) {
+		try (Socket client = c; Socket s = new Socket(InetAddress.getLoopbackAddress(), target)) {
+			java.io.InputStream in = client.getInputStream();
+			StringBuilder head = new StringBuilder();
+			while (!head.toString().endsWith("\r\n\r\n")) {
+				int b = in.read();
+				if (b < 0)
+					return;
+				head.append((char) b);
+			}
+			if (!head.toString().startsWith("CONNECT ")) {
+				client.getOutputStream().write("HTTP/1.1 405 CONNECT only\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+				return;
+			}
+			client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+			Thread up = new Thread(() -> {
+				try {
+					in.transferTo(s.getOutputStream());
+					s.shutdownOutput();
+				} catch (IOException e) {
+					// the other side closed
+				}
+			});
+			up.start();
+			s.getInputStream().transferTo(client.getOutputStream());
+			up.join();
+		} catch (IOException | InterruptedException e) {
+			// a connection that broke off ends here
+		}
 	}
 
 	public static int port() {
@@ -139,7 +264,7 @@ public final class WebSyncServer {
 			String reply;
 			synchronized (LOCK) {
 				synchronized (store) {
-					store.requests.add(path + " " + body);
+					store.requests.add((ex instanceof com.sun.net.httpserver.HttpsExchange ? "https " : "http ") + path + " " + body);
 					if (path.equals("/vp/auth.php"))
 						reply = auth(fields(pairs));
 					else if (path.equals("/vp/control.php"))

@@ -20,6 +20,7 @@ import server.WebSyncServer;
 
 /** Web sync (N1–N10), device-calendar sync (N11) and usage counter (N12) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF) // the JDK's TLS, as the server's
 public class WebSyncTest {
 	Host host;
 
@@ -29,6 +30,10 @@ public class WebSyncTest {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(port));
 		System.setProperty("http.nonProxyHosts", "");
+		// the sync server is reached over https: through the server's tunnel, trusting its certificate
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(WebSyncServer.tunnelPort()));
+		javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(WebSyncServer.trust().getSocketFactory());
 		host = new Host();
 	}
 
@@ -38,6 +43,8 @@ public class WebSyncTest {
 		WebSyncServer.stop();
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
+		System.clearProperty("https.proxyHost");
+		System.clearProperty("https.proxyPort");
 	}
 
 	static WebSyncServer.Store store() {
@@ -185,6 +192,8 @@ public class WebSyncTest {
 		// the new account gets this device's settings and its planned month at once
 		await(() -> store().data.containsKey(a.uid) && !store().data.get(a.uid).get("Default").months.isEmpty());
 		assertTrue(store().data.get(a.uid).get("Default").months.firstEntry().getValue().columns.get("Stunden").startsWith("5\u2555"));
+		// passwords and session keys travel encrypted only
+		assertTrue(requests().stream().filter(r -> r.contains("/vp/")).allMatch(r -> r.startsWith("https ")));
 	}
 
 	@Test
@@ -217,6 +226,38 @@ public class WebSyncTest {
 		await(() -> shows("5\nEarly shift") && shows("7\nNight shift"));
 		assertEquals("Dienstplan", global._mysql._getsynchsettings().StandardKalender);
 		assertEquals("Neue Brille", ((clssql._structerminvorlage) global._mysql._terminegetamtagex(5, global._date.MonthID, global._date.Year).Get(0)).Name);
+	}
+
+	@Test
+	public void n1_monthNotTakenByServerIsSentLater() throws Exception {
+		startApp();
+		menu("WebSync");
+		type("E-mail", "anna@example.org");
+		type("Password", "geheim1");
+		syncThrottlePassed();
+		host.click("Create a new account");
+		await(() -> shows("Sign out"));
+		String uid = sync().UID;
+		quiet();
+		backToCalendar();
+		quiet();
+		String tunnel = System.getProperty("https.proxyPort");
+		System.setProperty("https.proxyPort", "1"); // the server can't be reached
+		plan(9, "Late shift");
+		for (int i = 0; i < 2; i++) { // the first return after a sync's refresh starts none
+			menu("WebSync");
+			syncThrottlePassed();
+			backToCalendar();
+			await(() -> false, 3000);
+		}
+		assertEquals(0, serverMonths(uid, "Default"));
+		System.setProperty("https.proxyPort", tunnel);
+		// the next sync sends the month that the failed one could not
+		menu("WebSync");
+		syncThrottlePassed();
+		backToCalendar();
+		await(() -> serverMonths(uid, "Default") > 0);
+		assertTrue(store().data.get(uid).get("Default").months.firstEntry().getValue().columns.get("Stunden").startsWith("9\u2555"));
 	}
 
 	@Test
