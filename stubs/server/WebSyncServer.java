@@ -211,7 +211,7 @@ public final class WebSyncServer {
 		}
 	}
 
-	/** One tunnel connection: reads the CONNECT request, answers 200 and copies bytes both ways. */
+	/** One tunnel connection: reads the CONNECT request (any target), answers 200 and copies bytes both ways. */
 	private static void connect(Socket c, int target) {
 		try (Socket client = c; Socket s = new Socket(InetAddress.getLoopbackAddress(), target)) {
 			java.io.InputStream in = client.getInputStream();
@@ -221,10 +221,6 @@ public final class WebSyncServer {
 				if (b < 0)
 					return;
 				head.append((char) b);
-			}
-			if (!head.toString().startsWith("CONNECT ")) {
-				client.getOutputStream().write("HTTP/1.1 405 CONNECT only\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-				return;
 			}
 			client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
 			Thread up = new Thread(() -> {

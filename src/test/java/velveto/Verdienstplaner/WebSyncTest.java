@@ -231,13 +231,7 @@ public class WebSyncTest {
 	@Test
 	public void n1_monthNotTakenByServerIsSentLater() throws Exception {
 		startApp();
-		menu("WebSync");
-		type("E-mail", "anna@example.org");
-		type("Password", "geheim1");
-		syncThrottlePassed();
-		host.click("Create a new account");
-		await(() -> shows("Sign out"));
-		String uid = sync().UID;
+		String uid = createAccount("anna@example.org", "geheim1");
 		quiet();
 		backToCalendar();
 		quiet();
